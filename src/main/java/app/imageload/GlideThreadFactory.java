@@ -1,0 +1,40 @@
+package app.imageload;
+
+import androidx.appcompat.widget.j_2;
+import androidx.work.p_2;
+
+import engine.BaseThreadFactory;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Names threads "glide-<threadName>-thread-<n>", with n counting from 0 per factory. For example,
+ * "source" gives glide-source-thread-0, then glide-source-thread-1.
+ */
+public final class GlideThreadFactory implements ThreadFactory {
+    public final boolean daemon;
+    public final ThreadFactory delegate;
+    public final ExceptionHandler logger;
+    public final String threadName;
+    public final AtomicInteger threadCount = new AtomicInteger();
+
+    public GlideThreadFactory(BaseThreadFactory delegate, String threadName, boolean daemon) {
+        // Every instance shares ExceptionHandler.logger as its handler.
+        p_2 strategy = ExceptionHandler.logger;
+        this.delegate = delegate;
+        this.threadName = threadName;
+        this.logger = strategy;
+        this.daemon = daemon;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        j_2 wrapped = new j_2(12, this, runnable);
+
+        // The delegate receives the wrapped runnable, never the original.
+        Thread newThread = this.delegate.newThread(wrapped);
+        newThread.setName("glide-" + this.threadName + "-thread-" + this.threadCount.getAndIncrement());
+        return newThread;
+    }
+}

@@ -1,0 +1,23 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+
+import app.binding.parts.DismissClickListener;
+import app.common.Checks;
+import app.navbar.SettingsObserver;
+
+public abstract class BaseActivity extends DismissClickListener implements RecentAppsCallback {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // From API 26, system bars are updated only when SettingsObserver allows it. Below 26,
+        // they are always updated.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !SettingsObserver.shouldApply(this)) return;
+        Checks.updateSystemBars(this);
+    }
+
+    public abstract void onRecentAppsMode(Activity activity);
+}

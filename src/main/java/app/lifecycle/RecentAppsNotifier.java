@@ -1,0 +1,35 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
+import app.common.Checks;
+
+public final class RecentAppsNotifier {
+    public final RecentAppsTracker enterRecentAppsMode;
+    public final Activity activity;
+
+    public RecentAppsNotifier(RecentAppsTracker enterRecentAppsMode, Activity activity) {
+        this.enterRecentAppsMode = enterRecentAppsMode;
+        this.activity = activity;
+    }
+
+    /**
+     * Sets recent-apps mode before calling back. A RecentAppsCallback that is not a BaseActivity
+     * must be a BaseLockActivity, or the cast throws.
+     */
+    public final void enterRecentAppsMode() {
+        // Throws NullPointerException if no tracker was given.
+        enterRecentAppsMode.getClass();
+        var context = activity;
+        RecentAppsTracker.setRecentAppsMode(true, context);
+        Log.e("okk22", "inRecentAppsMode=> true");
+        if (context instanceof BaseActivity) {
+            Checks.checkParameter(context, "<this>");
+            ((BaseActivity) context).onRecentAppsMode(context);
+        } else if (context instanceof RecentAppsCallback) {
+            ((BaseLockActivity) (RecentAppsCallback) context).setLockScreen(context);
+        }
+    }
+}

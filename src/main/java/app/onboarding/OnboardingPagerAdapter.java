@@ -1,0 +1,46 @@
+package app.onboarding;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.v0_2;
+import androidx.fragment.app.z0_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * fragments and titles are parallel lists. addFragment keeps them the same length, so index i
+ * yields both the page and its title.
+ */
+public final class OnboardingPagerAdapter extends z0_2 {
+    public final ArrayList fragments = new ArrayList();
+    public final ArrayList titles = new ArrayList();
+
+    public OnboardingPagerAdapter(v0_2 fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public final int c() {
+        // The page count follows fragments. Positions outside 0 to count-1 throw from ArrayList.
+        return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment i(int position) {
+        Object obj = this.fragments.get(position);
+        // A null stored fragment fails here instead of reaching the pager.
+        Intrinsics.checkNotNullExpressionValue(obj, "mFragmentList.get(position)");
+        return (Fragment) obj;
+    }
+
+    @Override
+    public final CharSequence d(int position) {
+        return (CharSequence) this.titles.get(position);
+    }
+
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+}

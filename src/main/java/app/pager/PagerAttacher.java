@@ -1,0 +1,73 @@
+package app.pager;
+
+import androidx.appcompat.widget.DataSetChangeObserver;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.runtime.Intrinsics;
+import app.support.LoadVideosTask;
+import app.viewpager.PagerContentAdapter;
+
+/**
+ * Bridges both pager kinds for the base class. Type 0 handles ViewPager2 with a RecyclerView
+ * adapter; any other value handles ViewPager with PagerContentAdapter.
+ */
+public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
+
+    public final int type;
+
+    public PagerAttacher(int type) {
+        this.type = type;
+    }
+
+    @Override // com.bumptech.glide.PagerAttacherBase
+    public final void attach(Object obj, Object obj2, LoadVideosTask loadVideosTask) {
+        switch (this.type) {
+            case 0:
+                ViewPager2 viewPager2 = (ViewPager2) obj;
+                RecyclerView.Adapter recyclerAdapter = (RecyclerView.Adapter) obj2;
+                Intrinsics.checkNotNullParameter(viewPager2, "attachable");
+                // Each call registers a new observer, so attaching twice runs the task twice for
+                // every change.
+                recyclerAdapter.registerAdapterDataObserver(new AdapterChangeForwarder(loadVideosTask));
+                break;
+            default:
+                ViewPager viewPager = (ViewPager) obj;
+                PagerContentAdapter pagerAdapter = (PagerContentAdapter) obj2;
+                Intrinsics.checkNotNullParameter(viewPager, "attachable");
+                pagerAdapter.observable.registerObserver(new DataSetChangeObserver(loadVideosTask, 3));
+                break;
+        }
+    }
+
+    @Override // com.bumptech.glide.PagerAttacherBase
+    public final PagerItemCounter createAdapter(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                ViewPager2 viewPager2 = (ViewPager2) obj;
+                RecyclerView.Adapter recyclerAdapter = (RecyclerView.Adapter) obj2;
+                Intrinsics.checkNotNullParameter(viewPager2, "attachable");
+                return new PagerItemCounter(viewPager2, 0);
+            default:
+                ViewPager viewPager = (ViewPager) obj;
+                PagerContentAdapter pagerAdapter = (PagerContentAdapter) obj2;
+                Intrinsics.checkNotNullParameter(viewPager, "attachable");
+                return new PagerItemCounter(viewPager, 1);
+        }
+    }
+
+    @Override // com.bumptech.glide.PagerAttacherBase
+    public final Object getAdapter(Object obj) {
+        switch (this.type) {
+            case 0:
+                ViewPager2 viewPager2 = (ViewPager2) obj;
+                Intrinsics.checkNotNullParameter(viewPager2, "attachable");
+                return viewPager2.getAdapter();
+            default:
+                ViewPager viewPager = (ViewPager) obj;
+                Intrinsics.checkNotNullParameter(viewPager, "attachable");
+                return viewPager.getAdapter();
+        }
+    }
+}

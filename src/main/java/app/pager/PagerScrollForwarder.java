@@ -1,0 +1,31 @@
+package app.pager;
+
+import app.indicator.PageScrollCallback;
+
+import app.viewpager.PageChangeListener;
+
+/**
+ * Forwards only scroll progress to the callback; scroll state changes and page selections are
+ * ignored.
+ */
+public final class PagerScrollForwarder implements PageChangeListener {
+    public final PageScrollCallback callback;
+
+    public PagerScrollForwarder(PageScrollCallback pageScrollCallback) {
+        this.callback = pageScrollCallback;
+    }
+
+    @Override // app.viewpager.PageChangeListener
+    public final void onPageScrollStateChanged(int state) {
+    }
+
+    @Override // app.viewpager.PageChangeListener
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // The argument order flips here: offset first, then position.
+        this.callback.onScrolled(positionOffset, position);
+    }
+
+    @Override // app.viewpager.PageChangeListener
+    public final void onPageSelected(int position) {
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.calculator.hidevideo.hidephoto.R;
+import com.mukeshsolanki.OtpView;
+
+import l1.ViewFinder;
+
+/**
+ * Binds an OTP entry screen. It keeps the OTP input, the notice text and the reset card, plus the
+ * root view.
+ */
+public final class OtpLockBinding {
+	public final int mode;
+	public final RelativeLayout rootView;
+	public final OtpView otpView;
+	public final TextView textNotice;
+	public final CardView resetButton;
+
+	/**
+	 * Binds the views of the OTP lock layout rooted at the given view.
+	 *
+	 * @throws java.lang.NullPointerException
+	 *             if a required view is missing from the layout.
+	 */
+	public static OtpLockBinding bind(final View view) {
+		// input_text and output_text must exist in the layout, but they are only null-checked and
+		// not stored.
+		int id1;
+		id1 = R.id.input_text;
+		final TextView inputText = (TextView) ViewFinder.find(id1, view);
+		if (inputText != null) {
+			id1 = R.id.otp_view;
+			final OtpView otpView = (OtpView) ViewFinder.find(id1, view);
+			if (otpView != null) {
+				id1 = R.id.output_text;
+				final TextView outputText = (TextView) ViewFinder.find(id1, view);
+				if (outputText != null) {
+					id1 = R.id.text_notice;
+					final TextView textNotice = (TextView) ViewFinder.find(id1, view);
+					if (textNotice != null) {
+						id1 = R.id.tvReset;
+						// The view with ID tvReset is a CardView, despite its name. It is stored
+						// as resetButton.
+						final CardView tvReset = (CardView) ViewFinder.find(id1, view);
+						if (tvReset != null) {
+							// The given view must be a RelativeLayout, or the cast throws
+							// ClassCastException. bind always passes 1 as mode.
+							return new OtpLockBinding((RelativeLayout) view, otpView, textNotice, tvReset, 1);
+						}
+					}
+				}
+			}
+		}
+		// Only the first missing view in lookup order is named.
+		final String missingId = view.getResources().getResourceName(id1);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	public OtpLockBinding(final RelativeLayout rootView, final OtpView otpView, final TextView textNotice, final CardView resetButton, final int mode) {
+		this.mode = mode;
+		this.rootView = rootView;
+		this.otpView = otpView;
+		this.textNotice = textNotice;
+		this.resetButton = resetButton;
+	}
+}

@@ -1,0 +1,36 @@
+package app.viewer;
+
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import gestures.TapListener;
+
+/**
+ * Tap handler: pauses playback and shows the menu if the video is playing, otherwise starts
+ * playback and hides the menu.
+ */
+public final class PlaybackToggleListener implements TapListener {
+    public final VideoItemHolder holder;
+    public final MediaController controller;
+
+    public PlaybackToggleListener(VideoItemHolder holder, MediaController controller) {
+        this.holder = holder;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onTap() {
+        VideoItemHolder vh = holder;
+        VideoView vv = vh.videoView;
+        if (vv.isPlaying()) {
+            vv.pause();
+            controller.hide();
+            // Uses the static videoActivity, so it must be set.
+            MediaPagerAdapter.videoActivity.setMenuActionVisible(true);
+        } else {
+            vv.start();
+            controller.show();
+            MediaPagerAdapter.videoActivity.setMenuActionVisible(false);
+        }
+    }
+}

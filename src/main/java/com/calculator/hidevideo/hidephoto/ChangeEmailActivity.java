@@ -1,0 +1,81 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.ui.binding.EmailFormBinding;
+import app.views.ViewLookup;
+
+public final class ChangeEmailActivity extends BaseLockActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public EmailFormBinding binding;
+    /**
+     * Registered as a field initializer, so registration happens during construction, before the
+     * activity is started, which the activity result API requires.
+     */
+    public final androidx.activity.result.d_2 resultLauncher = (androidx.activity.result.d_2) k(new l.c_2(), new ActivityResultDispatcher(this, 0));
+
+    /**
+     * Shows the lock overlay; unlockNow hides it with GONE (8).
+     */
+    @Override
+    public final void lockNow() {
+        this.binding.lockScreen.e().setVisibility(0);
+    }
+
+    @Override
+    public final void unlockNow() {
+        this.binding.lockScreen.e().setVisibility(8);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_change_email, null, false);
+        // missingId follows each lookup so the exception reports the first view not found in the
+        // layout.
+        int missingId = R.id.edtEmail;
+        EditText editText = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, inflate);
+        if (editText != null) {
+            missingId = R.id.lockScreen;
+            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, inflate);
+            if (lockScreenView != null) {
+                androidx.appcompat.widget.z_2 lockScreenBinding = androidx.appcompat.widget.z_2.b(lockScreenView);
+                missingId = R.id.tvChooseAccount;
+                TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, inflate);
+                if (textView != null) {
+                    missingId = R.id.tvNext;
+                    CardView cardView = (CardView) ViewLookup.findChildViewById(R.id.tvNext, inflate);
+                    if (cardView != null) {
+                        missingId = R.id.tvSkip;
+                        CardView cardView2 = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, inflate);
+                        if (cardView2 != null) {
+                            RelativeLayout root = (RelativeLayout) inflate;
+                            // Built only when all five required views are present.
+                            this.binding = new EmailFormBinding(root, editText, lockScreenBinding, textView, cardView, cardView2, 0);
+                            setContentView(root);
+                            // The same listener class serves three views; the number chooses which
+                            // action runs.
+                            this.binding.cardSecond.setOnClickListener(new ChangeEmailClickListener(this, 0));
+                            this.binding.titleText.setOnClickListener(new ChangeEmailClickListener(this, 1));
+                            this.binding.cardFirst.setOnClickListener(new ChangeEmailClickListener(this, 2));
+                            this.binding.editText.setOnFocusChangeListener(new MultiFocusListener(this, 0));
+                            this.binding.editText.requestFocus();
+                            // Lock screen setup runs after the content view and listeners are in
+                            // place.
+                            initLockScreen(androidx.appcompat.widget.z_2.b(this.binding.lockScreen.e()));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,198 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.mukeshsolanki.OtpView;
+
+import calc.ButtonClickListener;
+import calc.ValuesBinding;
+import layouts.CalculatorButtonsBinding;
+import layouts.SetPasswordBinding;
+import screens.ActivityChangePasswordBinding;
+import viewfind.ViewLookup;
+
+/**
+ * Calculator-style screen for entering the decoy password. Keypad taps go through
+ * KeypadClickListener into appendInput, and PasswordTextWatcher reacts to every change of the
+ * input field.
+ */
+public class CreateFakePasswordActivity extends BaseLockActivity {
+    /**
+     * Static, so the value outlives a single instance of the activity. onCreate resets it each
+     * time, so an earlier entry never carries into a new screen.
+     */
+    public static String passwordInput = "";
+
+    public ActivityChangePasswordBinding binding;
+
+    public String currentInput = "";
+
+    public boolean lastWasOperand = false;
+
+    public String mainKey = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_create_fakepassword, null, false);
+        // missingId is always set to the id about to be looked up, before the null check.
+        // Whichever lookup fails, the exception names that view.
+        int missingId = R.id.buttons;
+        View buttonsView = ViewLookup.findChildViewById(R.id.buttons, view);
+        // Labelled so a missing values view can break out to the outer throw. values is looked up
+        // under the root, not under setPasswordView.
+        findViews:
+        {
+            if (buttonsView != null) {
+                CalculatorButtonsBinding homeButtons = CalculatorButtonsBinding.bind(buttonsView);
+                missingId = R.id.setPassword;
+                View setPasswordView = ViewLookup.findChildViewById(R.id.setPassword, view);
+                if (setPasswordView != null) {
+                    // These ids are looked up inside setPasswordView, so a failure here is
+                    // reported through the inner throw, with the child's resource name.
+                    int missingChildId = R.id.input_text;
+                    // input_text and output_text only have to exist. They are not passed to
+                    // SetPasswordBinding.
+                    if ((TextView) ViewLookup.findChildViewById(R.id.input_text, setPasswordView) != null) {
+                        missingChildId = R.id.otp_view;
+                        OtpView otpView = (OtpView) ViewLookup.findChildViewById(R.id.otp_view, setPasswordView);
+                        if (otpView != null) {
+                            missingChildId = R.id.output_text;
+                            if ((TextView) ViewLookup.findChildViewById(R.id.output_text, setPasswordView) != null) {
+                                missingChildId = R.id.text_notice;
+                                TextView noticeText = (TextView) ViewLookup.findChildViewById(R.id.text_notice,
+                                        setPasswordView);
+                                if (noticeText != null) {
+                                    missingChildId = R.id.tvReset;
+                                    CardView resetButton = (CardView) ViewLookup.findChildViewById(R.id.tvReset,
+                                            setPasswordView);
+                                    if (resetButton != null) {
+                                        SetPasswordBinding setPassword = new SetPasswordBinding(
+                                                (RelativeLayout) setPasswordView, otpView, noticeText, resetButton, 0);
+                                        View valuesView = ViewLookup.findChildViewById(R.id.values, view);
+                                        if (valuesView != null) {
+                                            ValuesBinding values = ValuesBinding.bind(valuesView);
+                                            RelativeLayout root = (RelativeLayout) view;
+                                            binding = new ActivityChangePasswordBinding(root, homeButtons, setPassword,
+                                                    values, 11);
+                                            // Cleared before any key can be pressed, so
+                                            // PasswordTextWatcher never sees input from an earlier
+                                            // screen.
+                                            passwordInput = "";
+
+                                            setContentView(root);
+
+                                            SetPasswordBinding setPasswordBinding = (SetPasswordBinding) binding.setPassword;
+                                            final int mode = setPasswordBinding.mode;
+                                            // The panel is shown from the start, so appendInput's
+                                            // four-character cap applies to the very first key.
+                                            setPasswordBinding.root.setVisibility(View.VISIBLE);
+                                            ((RelativeLayout) ((ValuesBinding) binding.values).root).setVisibility(View.GONE);
+                                            ((SetPasswordBinding) binding.setPassword).resetButton
+                                                    .setOnClickListener(new ButtonClickListener(CreateFakePasswordActivity.this, 2));
+
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonAc.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 0));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlusMinus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 11));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPerc.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 12));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDiv.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 13));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button7.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 14));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button8.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 15));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button9.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 16));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonMul.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 17));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonEqual.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 18));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonMinus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 19));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 1));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDot.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 2));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button0.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 3));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button1.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 4));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button2.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 5));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button6.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 6));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDel.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 7));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button3.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 8));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlus2.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 9));
+                                            ((CalculatorButtonsBinding) binding.homeButtons).button4.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 10));
+
+                                            ((TextView) ((ValuesBinding) binding.values).inputText)
+                                                    .addTextChangedListener(new PasswordTextWatcher(CreateFakePasswordActivity.this));
+
+                                            // This is null when the starting intent has no
+                                            // KEY_MAIN extra.
+                                            mainKey = getIntent().getStringExtra("KEY_MAIN");
+                                            // Only the fully bound path returns. Reaching the end
+                                            // of the method always means a required view was
+                                            // missing.
+                                            return;
+                                        }
+                                        missingId = R.id.values;
+                                        break findViews;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Thrown when a child of setPasswordView is missing. Missing views under the
+                    // root fall through to the throw below.
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(setPasswordView.getResources().getResourceName(missingChildId)));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Appends one key's text to the input field. While the set-password panel is visible, a field
+     * holding 4 or more characters rejects the key with a toast, and the text and lastWasOperand
+     * stay unchanged. Example: "123" + "4" gives "1234", and the next key is refused.
+     */
+    public final void appendInput(String inputChar) {
+        SetPasswordBinding setPassword = (SetPasswordBinding) binding.setPassword;
+        int mode = setPassword.mode;
+        if (setPassword.root.getVisibility() == View.VISIBLE) {
+            if (((TextView) ((ValuesBinding) binding.values).inputText).length() >= 4) {
+                Log.d("CreateFakePasswordActivity", "Please set password first!");
+                Toast.makeText(this, getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+        // Read from the field on every call, so deletions and other edits made elsewhere are kept.
+        currentInput = ((TextView) ((ValuesBinding) binding.values).inputText).getText().toString();
+        ((TextView) ((ValuesBinding) binding.values).inputText).setText(currentInput + inputChar);
+        // operator keys clear the flag, anything else sets it
+        switch (inputChar) {
+            case "%":
+            case "÷":
+            case "x":
+            case ".":
+            case "-":
+            case "+":
+                lastWasOperand = false;
+                break;
+            // Digits and any other string not listed above set the flag.
+            default:
+                lastWasOperand = true;
+                break;
+        }
+    }
+
+    /**
+     * No lock overlay is bound on this screen, so locking and unlocking do nothing here.
+     */
+    @Override
+    public final void lockNow() {
+
+    }
+
+    @Override
+    public final void unlockNow() {
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.z_2;
+import androidx.cardview.widget.CardView;
+
+import contracts.StartForResultContract;
+import layouts.ActivityEmailSetupBinding;
+import nullcheck.NullChecks;
+import viewfind.ViewLookup;
+
+/**
+ * Email entry screen with choose-account, next and skip actions. A lock overlay covers the screen
+ * while it is locked.
+ */
+public final class EmailSetupActivity extends BaseActivity {
+
+    /**
+     * Always 0, assigned in the static block.
+     */
+    public static final int DEFAULT_CODE;
+
+    public ActivityEmailSetupBinding binding;
+
+    /**
+     * Created during construction, before onCreate runs. Its results go to ResultHandler with code
+     * 1.
+     */
+    public final d_2 accountPicker = (d_2) k(new StartForResultContract(), new ResultHandler(this, 1));
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_email_setup, null, false);
+        // Set to the id about to be looked up before each check, so the exception below names the
+        // first missing view.
+        int missingId = R.id.edtEmail;
+        EditText edtEmail = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, view);
+        if (edtEmail != null) {
+            missingId = R.id.lockScreen;
+            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, view);
+            if (lockScreenView != null) {
+                z_2 lockScreen = z_2.b(lockScreenView);
+                missingId = R.id.tvChooseAccount;
+                TextView tvChooseAccount = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, view);
+                if (tvChooseAccount != null) {
+                    missingId = R.id.tvNext;
+                    CardView tvNext = (CardView) ViewLookup.findChildViewById(R.id.tvNext, view);
+                    if (tvNext != null) {
+                        missingId = R.id.tvSkip;
+                        CardView tvSkip = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, view);
+                        if (tvSkip != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            binding = new ActivityEmailSetupBinding(root, edtEmail, lockScreen, tvChooseAccount,
+                                    tvNext, tvSkip, 1);
+
+                            NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
+                            setContentView(root);
+
+                            // The field is read and null-checked again before each use. Each check
+                            // throws if binding is null.
+                            ActivityEmailSetupBinding binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            binding.tvSkip.setOnClickListener(new EmailSetupClickListener(this, 0));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            binding.tvChooseAccount.setOnClickListener(new EmailSetupClickListener(this, 1));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            binding.tvNext.setOnClickListener(new EmailSetupClickListener(this, 2));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            binding.edtEmail.setOnFocusChangeListener(new EmailFocusListener(this, 1));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            // Focus is requested after the focus listener is attached, so that
+                            // listener also sees this first focus gain.
+                            binding.edtEmail.requestFocus();
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            setupToolbar(z_2.b(binding.lockScreen.e()));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * lockNow and unlockNow both need onCreate to have finished, or checkNotNull throws.
+     */
+    @Override
+    public final void lockNow() {
+        ActivityEmailSetupBinding binding = this.binding;
+        NullChecks.checkNotNull(binding);
+        binding.lockScreen.e().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void unlockNow() {
+        ActivityEmailSetupBinding binding = this.binding;
+        NullChecks.checkNotNull(binding);
+        binding.lockScreen.e().setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,109 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.d_2;
+import androidx.appcompat.widget.z_2;
+import androidx.cardview.widget.CardView;
+
+import contracts.StartForResultContract;
+import nullcheck.NullChecks;
+import viewfind.ViewLookup;
+
+/**
+ * Forgotten-password screen with email entry, choose-account, next and skip actions, and a lock
+ * overlay.
+ */
+public final class ForgetPasswordActivity extends BaseLockActivity {
+
+    public static final int DEFAULT_CODE;
+
+    public z_2 binding;
+
+    /**
+     * Created during construction, before onCreate. Its results go to ResultHandler with code 3.
+     */
+    public final d_2 accountPicker = (d_2) k(new StartForResultContract(), new ResultHandler(this, 3));
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_forget_password, null, false);
+        // Set before each lookup, so the exception names the first missing view.
+        int missingId = R.id.edtEmail;
+        EditText edtEmail = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, view);
+        if (edtEmail != null) {
+            missingId = R.id.lockScreen;
+            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, view);
+            if (lockScreenView != null) {
+                z_2 lockScreen = z_2.b(lockScreenView);
+                missingId = R.id.tvChooseAccount;
+                TextView tvChooseAccount = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, view);
+                if (tvChooseAccount != null) {
+                    missingId = R.id.tvNext;
+                    CardView tvNext = (CardView) ViewLookup.findChildViewById(R.id.tvNext, view);
+                    if (tvNext != null) {
+                        missingId = R.id.tvSkip;
+                        CardView tvSkip = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, view);
+                        if (tvSkip != null) {
+                            // The layout root must be a FrameLayout, or this cast throws.
+                            FrameLayout root = (FrameLayout) view;
+                            binding = new z_2(root, edtEmail, lockScreen, tvChooseAccount, tvNext, tvSkip, 2);
+
+                            NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
+                            setContentView(root);
+
+                            // The field is read and null-checked again before each listener is
+                            // attached.
+                            z_2 binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            ((CardView) binding.g).setOnClickListener(new ForgetPasswordClickListener(this, 0));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            ((TextView) binding.e).setOnClickListener(new ForgetPasswordClickListener(this, 1));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            ((CardView) binding.f).setOnClickListener(new ForgetPasswordClickListener(this, 2));
+
+                            binding = this.binding;
+                            NullChecks.checkNotNull(binding);
+                            setupToolbar(z_2.b(((z_2) binding.d).e()));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * lockNow and unlockNow require a finished onCreate. Before that, binding is null and
+     * checkNotNull throws.
+     */
+    @Override
+    public final void lockNow() {
+        z_2 binding = this.binding;
+        NullChecks.checkNotNull(binding);
+        ((z_2) binding.d).e().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void unlockNow() {
+        z_2 binding = this.binding;
+        NullChecks.checkNotNull(binding);
+        ((z_2) binding.d).e().setVisibility(View.GONE);
+    }
+}

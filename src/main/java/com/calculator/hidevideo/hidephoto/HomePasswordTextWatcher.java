@@ -1,0 +1,48 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+
+import databinding.HomeButtonsBinding;
+import databinding.SetPasswordBinding;
+import display.ValuesBinding;
+
+public final class HomePasswordTextWatcher implements TextWatcher {
+    public final HomeActivity activity;
+
+    public HomePasswordTextWatcher(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        HomeActivity homeActivity = this.activity;
+        androidx.appcompat.widget.z_2 binding = homeActivity.binding;
+        ((SetPasswordBinding) binding.f).otpView.setText(((TextView) ((ValuesBinding) binding.g).inputText).getText().toString());
+        SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
+        int mode = passwordBinding.mode;
+        if (passwordBinding.rootView.getVisibility() == 0) {
+            // A full four-digit entry makes the equals button pulse
+            if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText().toString().length() == 4) {
+                homeActivity.yoYoAnimation = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) homeActivity.binding.d).buttonEqual);
+                return;
+            }
+            YoYo.YoYoString yoYoString = homeActivity.yoYoAnimation;
+            if (yoYoString != null) {
+                yoYoString.stop();
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,183 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.z_2;
+
+import databinding.IntruderSelfieBinding;
+import listener.OnClickCallback;
+import prefs.PrefsManager;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import java.io.File;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Settings screen for intruder photos. It shows the latest captured picture with its time and
+ * toggles CAL_TAKEPHOTO.
+ */
+public final class IntruderSelfieActivity extends BaseLockActivity implements View.OnClickListener {
+
+    public static final int defaultIndex;
+    public IntruderSelfieBinding binding;
+    public final String[] cameraPermissions;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    public IntruderSelfieActivity() {
+        this.cameraPermissions = new String[]{"android.permission.CAMERA"};
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(R.layout.activity_intruder_selfie, null, false);
+        // Look up the child views one by one; the first missing one is reported below
+        int missingId = R.id.frBack;
+        FrameLayout frBack = (FrameLayout) l1.b_2.s(R.id.frBack, view);
+        if (frBack != null) {
+            missingId = R.id.frEdit;
+            FrameLayout frEdit = (FrameLayout) l1.b_2.s(R.id.frEdit, view);
+            if (frEdit != null) {
+                missingId = R.id.img;
+                ImageView img = (ImageView) l1.b_2.s(R.id.img, view);
+                if (img != null) {
+                    missingId = R.id.lockScreen;
+                    View lockScreenView = l1.b_2.s(R.id.lockScreen, view);
+                    if (lockScreenView != null) {
+                        z_2 lockScreen = z_2.b(lockScreenView);
+                        missingId = R.id.rlHeader;
+                        // rlHeader and tvTitle are only checked for presence. They are not stored
+                        // in the binding.
+                        if ((RelativeLayout) l1.b_2.s(R.id.rlHeader, view) != null) {
+                            missingId = R.id.rlTakePhoto;
+                            RelativeLayout rlTakePhoto = (RelativeLayout) l1.b_2.s(R.id.rlTakePhoto, view);
+                            if (rlTakePhoto != null) {
+                                missingId = R.id.swTakePhoto;
+                                SwitchMaterial swTakePhoto = (SwitchMaterial) l1.b_2.s(R.id.swTakePhoto, view);
+                                if (swTakePhoto != null) {
+                                    missingId = R.id.tvChangePassword;
+                                    TextView tvChangePassword = (TextView) l1.b_2.s(R.id.tvChangePassword, view);
+                                    if (tvChangePassword != null) {
+                                        missingId = R.id.tvTimeWrong;
+                                        TextView tvTimeWrong = (TextView) l1.b_2.s(R.id.tvTimeWrong, view);
+                                        if (tvTimeWrong != null) {
+                                            missingId = R.id.tvTitle;
+                                            if ((TextView) l1.b_2.s(R.id.tvTitle, view) != null) {
+                                                FrameLayout rootView = (FrameLayout) view;
+                                                binding = new IntruderSelfieBinding(rootView, frBack, frEdit, img, lockScreen,
+                                                        rlTakePhoto, swTakePhoto, tvChangePassword, tvTimeWrong);
+
+                                                setContentView(rootView);
+
+                                                ((RelativeLayout) binding.bottomContainer).setOnClickListener(new OnClickCallback(this, 1));
+                                                ((FrameLayout) binding.topContainer).setOnClickListener(this);
+                                                // The lock overlay is built from the included
+                                                // layout's root view.
+                                                setLockScreen(z_2.b(((z_2) binding.selectionInclude).e()));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Photo capture is switched on only when every result for request 100 is granted (0). A
+        // single denial leaves the switch and the preference unchanged. An empty result array
+        // counts as all granted.
+        if (requestCode == 100) {
+            int length = grantResults.length;
+            int index = 0;
+            while (true) {
+                if (index < length) {
+                    if (grantResults[index] != 0) {
+                        break;
+                    }
+                    index++;
+                } else {
+                    ((SwitchMaterial) binding.switchView).setChecked(true);
+                    PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
+                    break;
+                }
+            }
+        }
+        // Every request code, including 100, is still passed to the superclass.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // This must match the HiddenCam/pic.jpg location used when the photo is written. Only one
+        // picture is ever shown.
+        File imagePath = new File(this.getExternalFilesDir(null), "HiddenCam");
+        File imageFile = new File(imagePath, "pic.jpg");
+
+        if(imageFile.exists()){
+            binding.counterText.setVisibility(View.VISIBLE);
+
+            // The file's modification time is shown as the capture time. The format uses the
+            // English locale, for example "14:05:09 PM, Mar 03 2024".
+            long lastModified = imageFile.lastModified();
+            Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
+            calendar.setTimeInMillis(lastModified);
+            String text = DateFormat.format("HH:mm:ss aaa, MMM dd yyyy", calendar).toString();
+            binding.counterText.setText(text);
+            com.bumptech.glide.m_2 startLoadPhoto =
+                    (com.bumptech.glide.m_2)
+                            ((com.bumptech.glide.m_2)
+                                    com.bumptech.glide.b_2.b(this)
+                                            .c(this)
+                                            .i(Drawable.class)
+                                            .E(imageFile)
+                                            .x(new s4.e_2())
+                                            .d(g4.p_2.a))
+                                    .q();
+            startLoadPhoto.B((ImageView) binding.checkIcon);
+        }
+
+        // Any stored value other than "0" turns the switch on. A missing value defaults to "0",
+        // which means off.
+        boolean takePhotoEnabled = !((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("0");
+        ((SwitchMaterial) binding.switchView).setChecked(takePhotoEnabled);
+    }
+
+    @Override
+    public final void lockNow() {
+        ((z_2) binding.selectionInclude).e().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void unlockNow() {
+        ((z_2) binding.selectionInclude).e().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.frBack) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Toast;
+
+import model.LanguageItem;
+import prefs.PrefsManager;
+
+public final class LanguageClickListener implements View.OnClickListener {
+    public final int buttonId;
+    public final LanguageActivity activity;
+
+    public LanguageClickListener(LanguageActivity languageActivity, int buttonId) {
+        this.buttonId = buttonId;
+        this.activity = languageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent;
+        int buttonId = this.buttonId;
+        LanguageActivity languageActivity = this.activity;
+        switch (buttonId) {
+            case 0: {
+                int defaultIndex = LanguageActivity.defaultIndex;
+                n1.b_2.n(languageActivity, "this$0");
+                if (languageActivity.selectedLanguage != null) {
+                    PrefsManager.getInstance().put(languageActivity.selectedLanguage, "CAL_LANG");
+                    LanguageItem language = languageActivity.selectedLanguage;
+                    n1.b_2.l(language);
+                    Resources resources = languageActivity.getResources();
+                    n1.b_2.m(resources, "resources");
+                    androidx.work.b_2.x(language.code, resources);
+                    languageActivity.sendBroadcast(new Intent("CLOSE_ALL"));
+                    if (n1.b_2.f("Y", languageActivity.getIntent().getStringExtra("MAIN"))) {
+                        intent = new Intent(languageActivity, (Class<?>) HomeActivity.class);
+                    } else {
+                        intent = new Intent(languageActivity, (Class<?>) HomeActivity.class);
+                    }
+                    languageActivity.startActivity(intent);
+                    languageActivity.finish();
+                } else {
+                    Toast toast = Toast.makeText(languageActivity, languageActivity.getResources().getString(R.string.please_select_language), 0);
+                    toast.setGravity(49, 0, 0);
+                    toast.show();
+                }
+                break;
+            }
+            default: {
+                int defaultIndex = LanguageActivity.defaultIndex;
+                n1.b_2.n(languageActivity, "this$0");
+                languageActivity.finish();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.binding.PreviewLayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles clicks for MainActivity; the index given at construction picks the handler, so one class
+ * serves several views.
+ */
+public final class MainActivityClickListener implements View.OnClickListener {
+    // selects which of the click handlers below this listener runs
+    public final int index;
+    public final MainActivity activity;
+
+    public MainActivityClickListener(MainActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Index 0 hides the bottom container; the binding must already be set or
+                // checkNotNull throws.
+                int i2 = MainActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                PreviewLayoutBinding previewLayoutBinding = mainActivity.binding;
+                Intrinsics.checkNotNull(previewLayoutBinding);
+                ((LinearLayout) previewLayoutBinding.bottomContainer).setVisibility(8);
+                return;
+            default:
+                // Any index other than 0 closes the activity.
+                int i3 = MainActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.finish();
+                throw null;
+        }
+    }
+}

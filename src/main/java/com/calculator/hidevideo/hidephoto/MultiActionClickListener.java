@@ -1,0 +1,92 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import com.calculator.hidevideo.hidephoto.adapter.LanguageAdapter;
+import com.calculator.hidevideo.hidephoto.adapter.LanguageViewHolder;
+import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
+import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2;
+import com.google.android.material.snackbar.Snackbar;
+import languages.LanguageItem;
+import notes.NoteItem;
+import prefs.PrefsManager;
+
+import java.util.List;
+
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object payload;
+
+    public MultiActionClickListener(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0: {
+                Dialog dialog = (Dialog) target;
+                EmailSetupActivity activity = (EmailSetupActivity) payload;
+                int STATE_NONE = EmailSetupActivity.STATE_NONE;
+                PrefsManager.getInstance().putValue("1", "SKIP_EMAIL");
+                dialog.dismiss();
+                activity.startActivity(new Intent(activity, OnBoardingActivitiy2.class));
+                activity.finish();
+                AdManager.showAd(activity, null);
+                break;
+            }
+            case 1: {
+                LanguageViewHolder holder = (LanguageViewHolder) target;
+                LanguageItem item = (LanguageItem) payload;
+                int STATE_NONE = LanguageAdapter.STATE_NONE;
+                LanguageActivity activity = (LanguageActivity) holder.listener;
+                // Only the clicked language stays selected
+                for (LanguageItem language : (List<LanguageItem>) activity.languages) {
+                    language.isSelected = language.code.equals(item.code);
+                }
+                RecyclerView rvList = activity.rvList;
+                RecyclerView.Adapter<?> adapter = rvList.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                activity.selectedLanguage = item;
+                break;
+            }
+            case 2: {
+                EditNoteActivity activity = (EditNoteActivity) target;
+                NoteItem note = (NoteItem) payload;
+                int STATE_NONE = EditNoteActivity.STATE_NONE;
+                if (activity.validateTitle()) {
+                    activity.noteAdapter.updateNote(note, 2);
+                    String title = String.valueOf(activity.titleInput.getText());
+                    String editedValue = String.valueOf(activity.valueInput.getText());
+                    Integer noteId = activity.noteId;
+                    activity.saveNote(noteId, title, editedValue);
+                    AdManager.showAd(activity, null);
+                }
+                break;
+            }
+            case 3: {
+                Dialog dialog = (Dialog) target;
+                Activity activity = (Activity) payload;
+                dialog.dismiss();
+                activity.startActivity(new Intent(activity, IntruderSelfieActivity.class));
+                PrefsManager.getInstance().putValue("0", "CAL_INTRUDER");
+                break;
+            }
+            default:
+                // Snackbar action: runs the listener and dismisses the bar
+                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, v);
+                break;
+        }
+    }
+}

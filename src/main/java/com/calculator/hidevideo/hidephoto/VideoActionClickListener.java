@@ -1,0 +1,226 @@
+package com.calculator.hidevideo.hidephoto;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.ads.AdManager;
+import app.ui.binding.MediaListBinding;
+
+public final class VideoActionClickListener implements View.OnClickListener {
+    public final int buttonId;
+    public final VideoActivity activity;
+
+    public VideoActionClickListener(VideoActivity videoActivity, int buttonId) {
+        this.buttonId = buttonId;
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int buttonId = this.buttonId;
+        boolean menuOpen = false;
+        VideoActivity videoActivity = this.activity;
+        switch (buttonId) {
+            case 0: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                MediaScannerConnection.scanFile(videoActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanCallback(5));
+                if (videoActivity.folderLevel == 0) {
+                    Boolean isOpen = videoActivity.fabMenuOpen;
+                    n1.b_2.l(isOpen);
+                    if (isOpen.booleanValue()) {
+                        FloatingActionButton addFileFab = videoActivity.addFileFab;
+                        if (addFileFab == null) {
+                            n1.b_2.Y("mAddFileFab");
+                            throw null;
+                        }
+                        addFileFab.hide();
+                        FloatingActionButton addFolderFab = videoActivity.addFolderFab;
+                        if (addFolderFab == null) {
+                            n1.b_2.Y("mAddFolderFab");
+                            throw null;
+                        }
+                        addFolderFab.hide();
+                        View fileText = videoActivity.addFileActionText;
+                        if (fileText == null) {
+                            n1.b_2.Y("addFileActionText");
+                            throw null;
+                        }
+                        fileText.setVisibility(8);
+                        View folderText = videoActivity.addFolderActionText;
+                        if (folderText == null) {
+                            n1.b_2.Y("addFolderActionText");
+                            throw null;
+                        }
+                        folderText.setVisibility(8);
+                    } else {
+                        FloatingActionButton addFileFab = videoActivity.addFileFab;
+                        if (addFileFab == null) {
+                            n1.b_2.Y("mAddFileFab");
+                            throw null;
+                        }
+                        addFileFab.show();
+                        FloatingActionButton addFolderFab = videoActivity.addFolderFab;
+                        if (addFolderFab == null) {
+                            n1.b_2.Y("mAddFolderFab");
+                            throw null;
+                        }
+                        addFolderFab.show();
+                        View fileText = videoActivity.addFileActionText;
+                        if (fileText == null) {
+                            n1.b_2.Y("addFileActionText");
+                            throw null;
+                        }
+                        fileText.setVisibility(0);
+                        View folderText = videoActivity.addFolderActionText;
+                        if (folderText == null) {
+                            n1.b_2.Y("addFolderActionText");
+                            throw null;
+                        }
+                        folderText.setVisibility(0);
+                        menuOpen = true;
+                    }
+                    videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);
+                } else {
+                    Boolean isOpen = videoActivity.fabMenuOpen;
+                    n1.b_2.l(isOpen);
+                    if (isOpen.booleanValue()) {
+                        FloatingActionButton addFileFab = videoActivity.addFileFab;
+                        if (addFileFab == null) {
+                            n1.b_2.Y("mAddFileFab");
+                            throw null;
+                        }
+                        addFileFab.hide();
+                        FloatingActionButton addFolderFab = videoActivity.addFolderFab;
+                        if (addFolderFab == null) {
+                            n1.b_2.Y("mAddFolderFab");
+                            throw null;
+                        }
+                        addFolderFab.hide();
+                        View fileText = videoActivity.addFileActionText;
+                        if (fileText == null) {
+                            n1.b_2.Y("addFileActionText");
+                            throw null;
+                        }
+                        fileText.setVisibility(8);
+                        View folderText = videoActivity.addFolderActionText;
+                        if (folderText == null) {
+                            n1.b_2.Y("addFolderActionText");
+                            throw null;
+                        }
+                        folderText.setVisibility(8);
+                    } else {
+                        FloatingActionButton addFileFab = videoActivity.addFileFab;
+                        if (addFileFab == null) {
+                            n1.b_2.Y("mAddFileFab");
+                            throw null;
+                        }
+                        addFileFab.hide();
+                        FloatingActionButton addFolderFab = videoActivity.addFolderFab;
+                        if (addFolderFab == null) {
+                            n1.b_2.Y("mAddFolderFab");
+                            throw null;
+                        }
+                        addFolderFab.hide();
+                        View fileText = videoActivity.addFileActionText;
+                        if (fileText == null) {
+                            n1.b_2.Y("addFileActionText");
+                            throw null;
+                        }
+                        fileText.setVisibility(0);
+                        View folderText = videoActivity.addFolderActionText;
+                        if (folderText == null) {
+                            n1.b_2.Y("addFolderActionText");
+                            throw null;
+                        }
+                        folderText.setVisibility(8);
+                        menuOpen = true;
+                    }
+                    videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);
+                    View addFileFab = videoActivity.addFileFab;
+                    if (addFileFab == null) {
+                        n1.b_2.Y("mAddFileFab");
+                        throw null;
+                    }
+                    addFileFab.performClick();
+                }
+                return;
+            }
+            case 1: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                FirebaseAnalytics.getInstance(videoActivity).logEvent("fab_video_folder", null);
+                Dialog dialog = new Dialog(videoActivity);
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(true);
+                dialog.setContentView(R.layout.popup_create_folder);
+                Window window = dialog.getWindow();
+                n1.b_2.l(window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                View cardView = (CardView) dialog.findViewById(R.id.tvAdd);
+                EditText editText = (EditText) dialog.findViewById(R.id.edtNameFolder);
+                editText.setOnFocusChangeListener(new EditTextFocusListener(1, editText, videoActivity));
+                FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.ad_container);
+                videoActivity.adManager.getClass();
+                AdManager.loadAd(videoActivity, 7, frameLayout);
+                editText.requestFocus();
+                cardView.setOnClickListener(new FolderDialogListener(editText, dialog, videoActivity, 2));
+                dialog.show();
+                videoActivity.onFolderDialogShown();
+                return;
+            }
+            case 2: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                videoActivity.handleAddClick();
+                return;
+            }
+            case 3: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                videoActivity.handleAddClick();
+                return;
+            }
+            case 4: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                videoActivity.onBackPressed();
+                return;
+            }
+            default: {
+                int typeNone = VideoActivity.TYPE_NONE;
+                n1.b_2.n(videoActivity, "this$0");
+                if (videoActivity.selectionMode == 0) {
+                    MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
+                    n1.b_2.l(adapter);
+                    adapter.setAllSelected(true);
+                    MediaListBinding binding = videoActivity.binding;
+                    n1.b_2.l(binding);
+                    binding.ivCheckAll.setImageResource(R.drawable.ic_check);
+                    videoActivity.selectionMode = 1;
+                    return;
+                }
+                MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
+                n1.b_2.l(adapter);
+                adapter.setAllSelected(false);
+                MediaListBinding binding = videoActivity.binding;
+                n1.b_2.l(binding);
+                binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
+                videoActivity.selectionMode = 0;
+                return;
+            }
+        }
+    }
+}

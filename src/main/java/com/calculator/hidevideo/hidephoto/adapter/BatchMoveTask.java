@@ -1,0 +1,144 @@
+package com.calculator.hidevideo.hidephoto.adapter;
+
+import android.os.Environment;
+import android.os.Message;
+import android.util.Log;
+
+import com.calculator.hidevideo.hidephoto.PhotoActivity;
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+import entries.FileItem;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Works through every selected item of a MediaGridAdapter on a background thread; action 0 moves
+ * items to the recycle folder and any other action restores them to public DCIM.
+ */
+public final class BatchMoveTask implements Runnable {
+
+    public final int action;
+    public final MediaGridAdapter task;
+
+    public BatchMoveTask(MediaGridAdapter task, int action) {
+        this.action = action;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        MediaGridAdapter mediaGridAdapter = this.task;
+
+        switch (action) {
+
+            case 0: {
+                // Going from the end to the start keeps the lower indices valid while the handler
+                // removes each finished row.
+                for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
+                    if (((FileItem) mediaGridAdapter.items.get(i)).selected) {
+                        FileItem item = (FileItem) mediaGridAdapter.items.get(i);
+                        if (item.type == 1) {
+                            File folder = FileUtils.getRecycleDataDir();
+                            File f = new File(item.path);
+                            File[] fileArray = f.listFiles();
+
+                            // A folder's contents are moved one file at a time; an IOException
+                            // here aborts the whole batch, while a failed single file is only
+                            // logged.
+                            if (fileArray != null && fileArray.length > 0) {
+                                for (File file : fileArray) {
+                                    try {
+                                        FileUtils.moveFile(file, folder);
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            }
+
+                            // The folder is removed only if it is empty by now; nested subfolders
+                            // that were moved are not handled.
+                            new File(item.path).delete();
+                        } else {
+                            try {
+                                File folder = FileUtils.getRecycleDataDir();
+                                FileUtils.moveFile(new File(((FileItem) mediaGridAdapter.items.get(i)).path), folder);
+                            } catch (IOException e) {
+                                Log.e(mediaGridAdapter.logTag, e.getMessage());
+                            }
+                        }
+
+                        Message message = Message.obtain();
+                        // arg1 is the index just handled, so the handler can remove that row.
+                        message.arg1 = i;
+                        mediaGridAdapter.refreshHandler.sendMessage(message);
+                    }
+                }
+
+                Message finalMessage = Message.obtain();
+                // -1 marks the end of the batch; it is sent even when nothing was selected.
+                finalMessage.arg1 = -1;
+                mediaGridAdapter.refreshHandler.sendMessage(finalMessage);
+                break;
+            }
+
+            default: {
+                for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
+                    if (((FileItem) mediaGridAdapter.items.get(i)).selected) {
+                        FileItem item = (FileItem) mediaGridAdapter.items.get(i);
+                        if (item.type == 1) { // directory
+                            // A restored folder is recreated by name under DCIM, and its files go
+                            // into it.
+                            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                            File newDir = new File(dir, item.name);
+                            if (!newDir.exists()) {
+                                newDir.mkdirs();
+                            }
+
+                            File f = new File(item.path);
+                            File[] fileArray = f.listFiles();
+                            if (fileArray != null && fileArray.length > 0) {
+                                for (File file : fileArray) {
+                                    try {
+                                        // keeps the IOException catch legal for the compiler
+                                        if (false) {
+                                            throw (IOException) null;
+                                        }
+                                        // The adapter's activity must be a PhotoActivity, or this
+                                        // cast throws.
+                                        FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, file, newDir);
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            }
+
+                            // Deletes the now-empty vault folder, as in the move branch.
+                            new File(item.path).delete();
+                        } else {
+                            try {
+                                // keeps the IOException catch legal for the compiler
+                                if (false) {
+                                    throw (IOException) null;
+                                }
+                                File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                                FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, new File(((FileItem) mediaGridAdapter.items.get(i)).path), dir);
+                            } catch (IOException e) {
+                                Log.e(mediaGridAdapter.logTag, e.getMessage());
+                            }
+                        }
+
+                        Message message = Message.obtain();
+                        message.arg1 = i;
+                        mediaGridAdapter.refreshHandler.sendMessage(message);
+                    }
+                }
+
+                Message finalMessage = Message.obtain();
+                finalMessage.arg1 = -1;
+                mediaGridAdapter.refreshHandler.sendMessage(finalMessage);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.calculator.hidevideo.hidephoto.adapter;
+
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.activity.ActionRunnable;
+
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+import entries.FileItem;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Runs one file action for the item at position on a background thread; mode 0 deletes it and any
+ * other mode restores it to Documents. The UI update is posted back with runOnUiThread.
+ */
+public final class FileOperationTask implements Runnable {
+
+    public final int mode;
+    public final FileListAdapter adapter;
+    public final int position;
+
+    public FileOperationTask(FileListAdapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        int position = this.position;
+        FileListAdapter fileListAdapter = this.adapter;
+
+        switch (mode) {
+
+            case 0:
+                // The position is read when the task runs, so the list must not shift between
+                // queueing the task and running it, or a different file is affected.
+                File fileToDelete = new File(((FileItem) fileListAdapter.items.get(position)).path);
+                // The boolean result is ignored, so a failed delete still goes on to the UI
+                // update.
+                fileToDelete.delete();
+                ActionRunnable uiTask = new ActionRunnable(this, 15);
+
+                fileListAdapter.activity.runOnUiThread(uiTask);
+                break;
+
+            default:
+                try {
+                    // keeps the IOException catch legal for the compiler
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    // Restored files go to the shared public Documents folder, not to the folder
+                    // they first came from.
+                    File targetFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+                    FileUtils.restoreFileWithScan(fileListAdapter.activity, new File(((FileItem) fileListAdapter.items.get(position)).path), targetFolder);
+                } catch (IOException e) {
+                    // Log.e is given e.getMessage(), which may be null for some exceptions.
+                    Log.e("l", e.getMessage());
+                }
+
+                // The UI refresh is posted even when the restore threw, so the screen updates
+                // either way.
+                ActionRunnable ui = new ActionRunnable(this, 16);
+                fileListAdapter.activity.runOnUiThread(ui);
+                break;
+        }
+    }
+}

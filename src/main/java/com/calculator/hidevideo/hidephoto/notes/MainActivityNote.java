@@ -1,0 +1,174 @@
+package com.calculator.hidevideo.hidephoto.notes;
+
+import app.ads.AdManager;
+import app.ui.binding.GalleryDetailBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.z_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
+import com.calculator.hidevideo.hidephoto.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import noteactions.NoteClickListener;
+
+import notestore.NoteEditor;
+import notestore.NoteManager;
+
+import callbacks.LockActions;
+
+import java.util.ArrayList;
+
+public final class MainActivityNote extends BaseLockActivity implements LockActions {
+
+    public static final int DEFAULT_VALUE = 0;
+    public GalleryDetailBinding binding;
+    public FrameLayout backFrame;
+    public LinearLayout emptyText;
+    public RecyclerView notesList;
+    public FloatingActionButton addNoteButton;
+    public final NoteManager noteManager;
+
+    /**
+     * Needs NoteManager.instance to exist before construction and fails at once with a
+     * NullPointerException if it does not; NoteEditor is created lazily instead.
+     */
+    public MainActivityNote() {
+        super();
+        NoteManager instance = NoteManager.instance;
+        if (instance == null) {
+            throw new NullPointerException("Should pass actual context!");
+        }
+        n1.b_2.l(instance);
+        this.noteManager = instance;
+        // Creates the shared NoteEditor on first use so later screens find it already set.
+        if (NoteEditor.instance == null) {
+            NoteEditor.instance = new NoteEditor();
+        }
+        n1.b_2.l(NoteEditor.instance);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflate the layout and bind its child views; a missing child ends in an exception below.
+        View root = getLayoutInflater().inflate(R.layout.activity_main_note, null, false);
+        // missingId always names the view looked up last, so the exception below reports the first
+        // child that was absent.
+        int missingId = R.id.ad_container;
+        FrameLayout adContainer = (FrameLayout) l1.b_2.s(R.id.ad_container, root);
+        if (adContainer != null) {
+            missingId = R.id.addNote;
+            FloatingActionButton addNote = (FloatingActionButton) l1.b_2.s(R.id.addNote, root);
+            if (addNote != null) {
+                missingId = R.id.appTitle;
+                TextView appTitle = (TextView) l1.b_2.s(R.id.appTitle, root);
+                if (appTitle != null) {
+                    missingId = R.id.deleteSelected;
+                    FloatingActionButton deleteSelected = (FloatingActionButton) l1.b_2.s(R.id.deleteSelected,
+                            root);
+                    if (deleteSelected != null) {
+                        missingId = R.id.frBack;
+                        FrameLayout frBack = (FrameLayout) l1.b_2.s(R.id.frBack, root);
+                        if (frBack != null) {
+                            missingId = R.id.frEdit;
+                            FrameLayout frEdit = (FrameLayout) l1.b_2.s(R.id.frEdit, root);
+                            if (frEdit != null) {
+                                missingId = R.id.la_add;
+                                LottieAnimationView addAnimation = (LottieAnimationView) l1.b_2.s(R.id.la_add, root);
+                                if (addAnimation != null) {
+                                    missingId = R.id.lockScreen;
+                                    View lockScreenView = l1.b_2.s(R.id.lockScreen, root);
+                                    if (lockScreenView != null) {
+                                        // The lock screen child is wrapped as an included layout
+                                        // binding rather than kept as a bare view.
+                                        z_2 lockScreen = z_2.b(lockScreenView);
+                                        missingId = R.id.main_layout;
+                                        ConstraintLayout mainLayout = (ConstraintLayout) l1.b_2.s(R.id.main_layout,
+                                                root);
+                                        if (mainLayout != null) {
+                                            missingId = R.id.notesView;
+                                            RecyclerView notesView = (RecyclerView) l1.b_2.s(R.id.notesView, root);
+                                            if (notesView != null) {
+                                                missingId = R.id.nothingTextView;
+                                                LinearLayout nothingTextView = (LinearLayout) l1.b_2.s(R.id.nothingTextView,
+                                                        root);
+                                                if (nothingTextView != null) {
+                                                    missingId = R.id.rlHeader;
+                                                    RelativeLayout header = (RelativeLayout) l1.b_2.s(R.id.rlHeader,
+                                                            root);
+                                                    if (header != null) {
+                                                        // The root of activity_main_note must be a
+                                                        // FrameLayout, or this cast throws.
+                                                        FrameLayout rootLayout = (FrameLayout) root;
+                                                        binding = new GalleryDetailBinding(rootLayout, adContainer,
+                                                                addNote, appTitle, deleteSelected, frBack, frEdit,
+                                                                addAnimation, lockScreen, mainLayout, notesView,
+                                                                nothingTextView, header);
+                                                        setContentView(rootLayout);
+
+                                                        emptyText = findViewById(R.id.nothingTextView);
+                                                        notesList = findViewById(R.id.notesView);
+                                                        addNoteButton = findViewById(R.id.addNote);
+
+                                                        // Registers this screen only once, so a repeated
+                                                        // onCreate cannot add a duplicate listener; the
+                                                        // notify call runs only on that first registration.
+                                                        ArrayList listeners = noteManager.listeners;
+                                                        if (!listeners.contains(this)) {
+                                                            listeners.add(this);
+                                                            noteManager.notifyListeners();
+                                                        }
+                                                        // The integer picks which action the shared listener
+                                                        // performs: 0 for the add button, 1 for the empty
+                                                        // text, 2 for back.
+                                                        addNoteButton.setOnClickListener(new NoteClickListener(this, 0));
+
+                                                        emptyText.setOnClickListener(new NoteClickListener(this, 1));
+
+                                                        backFrame = findViewById(R.id.frBack);
+                                                        backFrame.setOnClickListener(new NoteClickListener(this, 2));
+                                                        // Lock screen setup needs the binding, so it must
+                                                        // run after binding is assigned.
+                                                        initLockScreen(z_2.b(binding.toolbarInclude.e()));
+                                                        AdManager.showAd(this, 3);
+                                                        return;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name of missingId is put in the
+        // message.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void lockNow() {
+        // Shows the lock overlay by making the included toolbar view visible.
+        binding.toolbarInclude.e().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void unlockNow() {
+        // Hides the lock overlay with GONE so it takes no layout space while unlocked.
+        binding.toolbarInclude.e().setVisibility(View.GONE);
+    }
+}

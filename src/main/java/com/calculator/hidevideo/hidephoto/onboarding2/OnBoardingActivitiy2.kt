@@ -1,0 +1,86 @@
+package com.calculator.hidevideo.hidephoto.onboarding2
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+import app.binding.parts.DismissClickListener
+import app.binding.parts.DispatchRunnable
+import c5.LanguageItem
+import com.calculator.hidevideo.hidephoto.R
+import com.calculator.hidevideo.hidephoto.SplashActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import j5.OnboardingFragment
+import j5.OnboardingPagerAdapter
+import j5.PageChangeListener
+import kotlin.jvm.internal.Ref
+import x3.PrefsManager
+
+class OnBoardingActivitiy2 : DismissClickListener() {
+
+    lateinit var viewpager: ViewPager
+    lateinit var adapter: OnboardingPagerAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A saved language is applied before setContentView, so the layout inflates with that
+        // locale's resources.
+        val languageItem = PrefsManager.getInstance().get(LanguageItem::class.java, "CAL_LANG") as LanguageItem?
+        if (languageItem != null) {
+            androidx.work.b_2.x(languageItem.code, resources)
+        }
+        setContentView(R.layout.onboarding_activity)
+        viewpager = findViewById(R.id.slider)
+        adapter = OnboardingPagerAdapter(supportFragmentManager)
+
+        // Pages are added in order and alternate: index 0, OnboardingFragment with param1 0, index
+        // 1, OnboardingFragment with param1 1, index 2. That gives five pages, positions 0 to 4.
+        adapter.addFragment(androidx.work.b_2.r(0), "Home")
+        adapter.addFragment(OnboardingFragment().apply {
+            arguments = Bundle().apply {
+                putInt("param1", 0)
+            }
+        }, "Profile")
+
+        adapter.addFragment(androidx.work.b_2.r(1), "Home")
+        adapter.addFragment(OnboardingFragment().apply {
+            arguments = Bundle().apply {
+                putInt("param1", 1)
+            }
+        }, "Profile")
+
+        adapter.addFragment(androidx.work.b_2.r(2), "Home")
+
+        viewpager.adapter = adapter
+        val pageChangeListener = PageChangeListener(this)
+        var pageListener = pageChangeListener
+        viewpager.addOnPageChangeListener(pageChangeListener)
+        // The listener is posted, not called directly, so it runs after the ViewPager has been
+        // laid out with its adapter.
+        viewpager.post(DispatchRunnable(5, Ref.ObjectRef<PageChangeListener>().apply { element = pageListener }, this))
+
+        FirebaseAnalytics.getInstance(this).logEvent("intro_page_e13_onCreate", null)
+    }
+
+    fun goToNextPage() {
+        // The event name ends with the page index the user is leaving, for example
+        // "intro_page_e13_nextAction_2".
+        FirebaseAnalytics.getInstance(this).logEvent("intro_page_e13_nextAction_" + viewpager.getCurrentItem(), null)
+        // On the last page, setCurrentItem with one past the end is clamped by ViewPager, so the
+        // page does not change.
+        if (viewpager.getCurrentItem() < adapter.fragments.size) {
+            viewpager.setCurrentItem(viewpager.getCurrentItem() + 1)
+        }
+    }
+
+    fun finishOnboarding() {
+        val intent = Intent(this, SplashActivity::class.java)
+        // The "pass" extra tells SplashActivity that this launch comes from finished onboarding.
+        intent.putExtra("pass", true)
+       startActivity(intent)
+        // The activity finishes so that Back does not return to onboarding.
+        finish()
+
+        FirebaseAnalytics.getInstance(this).logEvent("intro_page_e13_startAction", null)
+    }
+}

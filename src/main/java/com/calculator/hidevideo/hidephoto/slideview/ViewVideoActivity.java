@@ -1,0 +1,235 @@
+package com.calculator.hidevideo.hidephoto.slideview;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.z_2;
+import androidx.cardview.widget.CardView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
+import com.calculator.hidevideo.hidephoto.MyApplication;
+import com.calculator.hidevideo.hidephoto.R;
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+
+import app.viewer.CancelDialogListener;
+import app.viewer.MediaItem2;
+import app.viewer.MediaPagerAdapter;
+import app.viewer.ViewerActionListener;
+import bindings.ViewVideoBinding;
+import util.ViewFinder;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Full-screen pager over the file paths held in MyApplication.openedActivities, with delete,
+ * unlock and detail actions for the page being shown. The view stays covered by the lock screen
+ * from the base class.
+ */
+public class ViewVideoActivity extends BaseLockActivity implements View.OnClickListener {
+    public LinearLayout unlockLayout, menuActionLayout, deleteLayout, detailLayout;
+    public ArrayList<MediaItem2> videos;
+    public TextView permissionText;
+    public Button actionButton;
+    public MediaPagerAdapter adapter;
+    public ViewPager2 viewPager;
+
+    public ViewVideoBinding binding;
+    public final String TAG = ViewVideoActivity.class.getSimpleName();
+    public FrameLayout rootLayout;
+    public int startIndex = 0;
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.llDelete) {
+            Log.d(TAG, "delete");
+            showConfirmDialog(ViewVideoActivity.this, 0);
+        } else if (view.getId() == R.id.llUnlock) {
+            Log.d(TAG, "unlock");
+            showConfirmDialog(ViewVideoActivity.this, 1);
+        } else if (view.getId() == R.id.llDetail) {
+            Log.d(TAG, "detail");
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(1);
+            dialog.setCancelable(true);
+            dialog.setContentView(R.layout.popup_detail);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            CardView tvOK = dialog.findViewById(R.id.tvOK);
+            FrameLayout adContainer = dialog.findViewById(R.id.ad_container);;
+            lockHelper.showAdInContainer(this, 7, adContainer);
+            int currentItem = viewPager.getCurrentItem();
+            ((TextView) dialog.findViewById(R.id.tvFileName)).setText(videos.get(currentItem).title.replace("444.3.y.z", ""));
+            ImageView thumbView = dialog.findViewById(R.id.imageView);
+            com.bumptech.glide.b_2.b(this).c(this).l(videos.get(currentItem).uri.getPath()).x(ViewFinder.glideOptions()).B(thumbView);
+            TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            // The pager items are built with Uri.parse on a plain file path, so getPath() gives
+            // that path back for the retriever and for File.
+            retriever.setDataSource(videos.get(currentItem).uri.getPath());
+            // getFrameAtTime() can return null when no frame decodes, and the next line would then
+            // throw. The resolution shown is the size of that decoded frame.
+            Bitmap originalBitmap = retriever.getFrameAtTime();
+            tvResolution.setText(originalBitmap.getWidth() + "x" + originalBitmap.getHeight());
+            // The duration metadata is in milliseconds, and parseLong throws if the key is
+            // missing.
+            long seconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            File file = new File(videos.get(currentItem).uri.getPath());
+            String length = Formatter.formatShortFileSize(this, file.length());
+            tvDurationSize.setText(FileUtils.formatDuration(seconds) + "  " + getString(R.string.size) + ": " + length);
+            tvLastModify.setText(DateFormat.getDateTimeInstance().format(new Date(file.lastModified())));
+            try {
+                // Release runs only after every field is filled, so an exception above leaves the
+                // retriever unreleased.
+                retriever.release();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            tvOK.setOnClickListener(new CancelDialogListener(dialog, 0));
+            dialog.show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_view_video, null, false);
+        int id;
+        // Each required child is looked up in order, and id holds the last one tried. A null
+        // result jumps out of the block to the throw at the end, which names that resource.
+        missingId:
+        {
+            id = R.id.id_button;
+            Button button = (Button) ViewFinder.findChildViewById(id, view);
+            if (button == null) break missingId;
+            id = R.id.id_vp;
+            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(id, view);
+            if (pager == null) break missingId;
+            id = R.id.llDelete;
+            LinearLayout deleteView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            if (deleteView == null) break missingId;
+            id = R.id.llDetail;
+            LinearLayout detailView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            if (detailView == null) break missingId;
+            id = R.id.llMenuAction;
+            LinearLayout menuActionView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            if (menuActionView == null) break missingId;
+            id = R.id.llUnlock;
+            LinearLayout unlockView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            if (unlockView == null) break missingId;
+            id = R.id.lockScreen;
+            View lockScreenView = ViewFinder.findChildViewById(id, view);
+            if (lockScreenView == null) break missingId;
+            z_2 lockScreenBinding = z_2.b(lockScreenView);
+            id = R.id.root_view;
+            FrameLayout rootView = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            if (rootView == null) break missingId;
+            id = R.id.tv_permission;
+            TextView permissionView = (TextView) ViewFinder.findChildViewById(id, view);
+            if (permissionView == null) break missingId;
+            FrameLayout root = (FrameLayout) view;
+            binding = new ViewVideoBinding(root, button, pager, deleteView, detailView, menuActionView, unlockView,
+                    lockScreenBinding, rootView, permissionView, 2);
+            setContentView(root);
+            rootLayout = findViewById(R.id.root_view);
+            viewPager = findViewById(R.id.id_vp);
+            menuActionLayout = findViewById(R.id.llMenuAction);
+            deleteLayout = findViewById(R.id.llDelete);
+            unlockLayout = findViewById(R.id.llUnlock);
+            detailLayout = findViewById(R.id.llDetail);
+            deleteLayout.setOnClickListener(this);
+            unlockLayout.setOnClickListener(this);
+            detailLayout.setOnClickListener(this);
+            permissionText = findViewById(R.id.tv_permission);
+            actionButton = findViewById(R.id.id_button);
+            videos = new ArrayList<>();
+            // The start page comes from the "START" extra and defaults to 0. It should be a valid
+            // index into the list built below.
+            startIndex = getIntent().getIntExtra("START", 0);
+
+            ArrayList<MediaItem2> list = new ArrayList<>();
+            // The list is built again from the shared application list each time the activity is
+            // created. Its order is the page order, so startIndex indexes into it.
+            for (String filePath : (ArrayList<String>) MyApplication.openedActivities) {
+                File file = new File(filePath);
+                String fileName = file.getName();
+                Uri filePathUri = Uri.parse(filePath);
+                MediaItem2 mediaItem = new MediaItem2(filePathUri, fileName);
+                list.add(mediaItem);
+            }
+            videos = list;
+            adapter = new MediaPagerAdapter(this, videos);
+            viewPager.setAdapter(adapter);
+            // The second argument false jumps straight to the start page without a scroll
+            // animation.
+            viewPager.b(startIndex, false);
+            permissionText.setVisibility(View.GONE);
+            actionButton.setVisibility(View.GONE);
+            initLockScreen(z_2.b(((z_2) binding.lockScreen).e()));
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void lockNow() {
+        ((z_2) binding.lockScreen).e().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void unlockNow() {
+        ((z_2) binding.lockScreen).e().setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows or hides the bottom row holding delete, unlock and detail.
+     */
+    public final void setMenuActionVisible(boolean isVisible) {
+        menuActionLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * rule 0 sets up a delete confirmation with a red confirm card, and rule 1 sets up an unlock
+     * confirmation. Any other value leaves the layout's default text. The same rule is passed to
+     * ViewerActionListener, which carries out the chosen action.
+     */
+    public final void showConfirmDialog(ViewVideoActivity callerClass, int rule) {
+        Dialog dialog = new Dialog(callerClass);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.popup_confirm_delete);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        CardView tvCancel = dialog.findViewById(R.id.tvCancel);
+        CardView main = dialog.findViewById(R.id.tvOK);
+        FrameLayout adContainer = dialog.findViewById(R.id.ad_container);
+        lockHelper.showAdInContainer(this, 7, adContainer);
+        TextView tvPopupTitle = (TextView) dialog.findViewById(R.id.tvTitlePopup);
+        TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
+        if (rule == 0) {
+            tvPopupTitle.setText(getResources().getString(R.string.delete));
+            tvMsg.setText(this.getResources().getString(R.string.msg_delete));
+            main.setCardBackgroundColor(getResources().getColor(R.color.button_red));
+        } else if (rule == 1) {
+            tvPopupTitle.setText(getResources().getString(R.string.unlock));
+            tvMsg.setText(getResources().getString(R.string.msg_unlock));
+        }
+        tvCancel.setOnClickListener(new CancelDialogListener(dialog, 1));
+        main.setOnClickListener(new ViewerActionListener(rule, 1, dialog, this));
+        dialog.show();
+    }
+}

@@ -1,0 +1,56 @@
+package com.calculator.hidevideo.hidephoto.vault.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.work.b_2;
+
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import prefs.PrefsManager;
+
+/**
+ * Dismisses the dialog and stores the email. It then calls b_2.A with "Y" for mode 0 and "N" for
+ * any other mode.
+ */
+public final class EmailConfirmClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+    public final String email;
+    public final b_2 owner;
+    public final Activity activity;
+    public EmailConfirmClickListener(Dialog dialog, String email, b_2 owner, BaseLockActivity activity, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.email = email;
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.email, "$email");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.dismiss();
+                // The two arguments are passed in this order in both branches.
+                PrefsManager.getInstance().putString(email, "CAL_EMAIL");
+                b_2.A(activity, "Y");
+                break;
+
+            default:
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.email, "$email");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                this.dialog.dismiss();
+                PrefsManager.getInstance().putString(email, "CAL_EMAIL");
+                b_2.A(activity, "N");
+                break;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package gallery;
+
+import android.os.Handler;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.datastore.preferences.protobuf.p1_2;
+
+import app.config.BaseAccountActivity;
+import app.gallery.MediaLoader;
+import app.gallery.MediaScanFragment;
+import app.media.Album;
+import app.ui.binding.PreviewLayoutBinding;
+
+import m0.c_2;
+
+import com.calculator.hidevideo.hidephoto.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import m7.y_2;
+
+import z6.i_2;
+
+/**
+ * Runs after the media scan. It prepends a combined album, cancels the pending load or refresh
+ * callback, hides the bottom container and notifies the fragment.
+ */
+public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
+   public final Object arg;
+   public final n1.b_2 owner;
+
+   public AlbumSetupContinuation(n1.b_2 owner, Object arg, x6.e_2 continuation) {
+      super(2, continuation);
+      this.owner = owner;
+      this.arg = arg;
+   }
+
+   public final x6.e_2 create(Object value, x6.e_2 continuation) {
+      return new AlbumSetupContinuation(this.owner, this.arg, continuation);
+   }
+
+   public final Object invoke(Object value, Object continuationParam) {
+      AlbumSetupContinuation continuation = (AlbumSetupContinuation)this.create((y_2)value, (x6.e_2)continuationParam);
+      v6.i_2 unit = v6.i_2.a;
+      continuation.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      l1.b_2.c0(result);
+      MediaLoader owner = (MediaLoader)this.owner;
+      Void arg = (Void)this.arg;
+      MediaScanFragment scanFragment = owner.host;
+
+      try {
+         Iterator iterator = scanFragment.albums.iterator();
+
+         int total;
+         // Sums the counts before the combined album is inserted, so its total does not include
+         // itself.
+         for(total = 0; iterator.hasNext(); total += ((Album)iterator.next()).count) {
+         }
+
+         // Prepend an "all" album covering every loaded album.
+         if (scanFragment.mediaFolders.size() > 0) {
+            ArrayList albums = scanFragment.albums;
+            String title;
+            // The title follows the configured media type. Any case other than 0, 1 or 2 throws.
+            switch (c_2.c(BaseAccountActivity.config.mediaType)) {
+               case 0:
+                  title = scanFragment.getString(R.string.all_photos);
+                  break;
+               case 1:
+                  title = scanFragment.getString(R.string.all_video);
+                  break;
+               case 2:
+                  title = scanFragment.getString(R.string.all_media);
+                  break;
+               default:
+                  throw new p1_2(0);
+            }
+
+            n1.b_2.m(title, "when (GalleryConfig.getC\u2026                        }");
+            // Requires albums to be non-empty. An empty list throws here, and the catch below then
+            // skips every later step.
+            String path = ((Album)albums.get(albums.size() - 1)).path;
+            ArrayList mediaList = scanFragment.mediaList;
+            Album allAlbum = new Album(0L, title, (String)null, path, total, (ArrayList)mediaList, 36);
+            // Index 0 makes the combined album list first.
+            albums.add(0, allAlbum);
+         }
+
+         int loadState = scanFragment.loadState;
+         Handler handler = scanFragment.handler;
+         // Cancels only the callback that matches the current state. Other states cancel nothing.
+         if (loadState == 0) {
+            handler.removeCallbacks(scanFragment.loadTask);
+         } else if (loadState == 1) {
+            handler.removeCallbacks(scanFragment.refreshTask);
+         }
+
+         // binding must be set here. The container is then hidden with 8, View.GONE.
+         PreviewLayoutBinding binding = scanFragment.binding;
+         if (binding == null) {
+            n1.b_2.Y("binding");
+            throw null;
+         }
+
+         ((LinearLayoutCompat)binding.bottomContainer).setVisibility(8);
+         MediaScanFragment.onAlbumsLoaded(scanFragment);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      return v6.i_2.a;
+   }
+}

@@ -1,0 +1,42 @@
+package streams;
+
+/**
+ * Caches hashCode. Every mutator shown zeroes the cache before delegating, so a stale hash is
+ * never returned after a change.
+ */
+public final class CachingHashMap extends x.b_2 {
+   public int cachedHash;
+
+   public final void clear() {
+      this.cachedHash = 0;
+      super.clear();
+   }
+
+   public final int hashCode() {
+      // 0 also means "not computed", so a map whose real hash is 0 recomputes on every call.
+      if (this.cachedHash == 0) {
+         this.cachedHash = super.hashCode();
+      }
+      return this.cachedHash;
+   }
+
+   public final void i(x.l_2 array) {
+      this.cachedHash = 0;
+      super.i(array);
+   }
+
+   public final Object j(int index) {
+      this.cachedHash = 0;
+      return super.j(index);
+   }
+
+   public final Object k(int n, Object value) {
+      this.cachedHash = 0;
+      return super.k(n, value);
+   }
+
+   public final Object put(Object key, Object value) {
+      this.cachedHash = 0;
+      return super.put(key, value);
+   }
+}
