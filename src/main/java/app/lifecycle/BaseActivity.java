@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.binding.parts.DismissClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.Checks;
 import app.navbar.SettingsObserver;
 
-public abstract class BaseActivity extends DismissClickListener implements RecentAppsCallback {
+public abstract class BaseActivity extends AppCompatActivity implements RecentAppsCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.calculator.hidevideo.hidephoto.onboarding2
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import app.binding.parts.DismissClickListener
+import androidx.appcompat.app.AppCompatActivity
 import app.binding.parts.DispatchRunnable
 import c5.LanguageItem
 import com.calculator.hidevideo.hidephoto.R
@@ -15,7 +15,7 @@ import j5.PageChangeListener
 import kotlin.jvm.internal.Ref
 import x3.PrefsManager
 
-class OnBoardingActivitiy2 : DismissClickListener() {
+class OnBoardingActivitiy2 : AppCompatActivity() {
 
     lateinit var viewpager: ViewPager
     lateinit var adapter: OnboardingPagerAdapter
