@@ -16,7 +16,7 @@ import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import com.google.android.material.datepicker.MaterialDatePicker
 import d.FileItem
 import j5.OnboardingFragment
-import x3.PrefsManager
+import prefs.PrefsManager
 import app.ads.AdManager
 
 /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.callbacks.NoteListener;
 import app.model.Note;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.ActionCodes;
 
 /**

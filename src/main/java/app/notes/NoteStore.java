@@ -18,7 +18,7 @@ import app.adapters.NotesAdapter;
 import app.model.Note;
 import app.callbacks.NoteListener;
 import app.callbacks.NoteView;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

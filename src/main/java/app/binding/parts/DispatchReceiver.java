@@ -25,7 +25,7 @@ import constraints.ConnectivityConstraintTracker;
 import constraints.ConstraintTracker;
 import imaging.ImagingUtils;
 import imaging.NetworkStateMonitor;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated callbacks chosen by type, so target must be the class that case

@@ -3,7 +3,7 @@ package com.calculator.hidevideo.hidephoto;
 import android.view.View;
 import android.widget.EditText;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For either type, schedules PhotoShowKeyboardTask on the field 200 ms later and passes the type

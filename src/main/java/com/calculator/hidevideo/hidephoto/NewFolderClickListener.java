@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.ui.binding.MediaListBinding;
 import model.FileItem;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler for renaming a folder on four screens. Type 0 is PhotoActivity, 1 is

@@ -17,7 +17,7 @@ import dialog.RateDialog;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionCheck;
 import requests.PermissionRequester;
-import views.ViewFinder;
+import l1.ViewFinder;
 
 import java.util.ArrayList;
 

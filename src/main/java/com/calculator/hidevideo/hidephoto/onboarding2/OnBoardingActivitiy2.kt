@@ -13,7 +13,7 @@ import j5.OnboardingFragment
 import j5.OnboardingPagerAdapter
 import j5.PageChangeListener
 import kotlin.jvm.internal.Ref
-import x3.PrefsManager
+import prefs.PrefsManager
 
 class OnBoardingActivitiy2 : AppCompatActivity() {
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewFinder;
+import l1.ViewFinder;
 
 import media.RecycleMediaItem;
 
