@@ -89,7 +89,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
     public final void selectAll(boolean selected) {
         Iterator it = this.files.iterator();
-        while (it.hasNext()) ((FileItem) it.next()).selected = selected;
+        while (it.hasNext()) ((FileItem) it.next()).checked = selected;
 
         notifyDataSetChanged();
     }
@@ -113,7 +113,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         FileItem fileItem = (FileItem) this.files.get(position);
         if (selectionMode) {
             fileViewHolder.checkView.setVisibility(0);
-            boolean isSelected = fileItem.selected;
+            boolean isSelected = fileItem.checked;
             fileViewHolder.checkView.setChecked(isSelected);
         } else {
             fileViewHolder.checkView.setVisibility(8);

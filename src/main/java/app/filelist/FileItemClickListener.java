@@ -59,10 +59,10 @@ public final class FileItemClickListener implements View.OnClickListener {
                     // In selection mode a tap only flips the item's selected flag and redraws that
                     // one cell; nothing is opened.
                     if (activity.selectionMode) {
-                        if (item.selected) {
-                            item.selected = false;
+                        if (item.checked) {
+                            item.checked = false;
                         } else {
-                            item.selected = true;
+                            item.checked = true;
                         }
                         mediaAdapter.notifyItemChanged(((VideoViewHolder) holder).getLayoutPosition());
                     } else {
@@ -133,10 +133,10 @@ public final class FileItemClickListener implements View.OnClickListener {
                     // Selection mode here is the static flag on FileAdapter, not a field of the
                     // activity.
                     if (FileAdapter.selectionMode) {
-                        if (item.selected) {
-                            item.selected = false;
+                        if (item.checked) {
+                            item.checked = false;
                         } else {
-                            item.selected = true;
+                            item.checked = true;
                         }
                         ((FileAdapter) adapter).notifyItemChanged(((FileViewHolder) holder).getLayoutPosition());
                     } else {
@@ -167,10 +167,10 @@ public final class FileItemClickListener implements View.OnClickListener {
                     MediaGridAdapter mediaAdapter = (MediaGridAdapter) adapter;
                     PhotoFakeActivity activity = (PhotoFakeActivity) mediaAdapter.activity;
                     if (activity.selectionMode) {
-                        if (item.selected) {
-                            item.selected = false;
+                        if (item.checked) {
+                            item.checked = false;
                         } else {
-                            item.selected = true;
+                            item.checked = true;
                         }
                         mediaAdapter.notifyItemChanged(((PhotoViewHolder) holder).getLayoutPosition());
                     } else {

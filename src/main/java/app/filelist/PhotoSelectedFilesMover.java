@@ -36,7 +36,7 @@ public final class PhotoSelectedFilesMover implements Runnable {
                 // Going backwards keeps the earlier indices sent in messages valid while the
                 // handler removes rows.
                 for (int size = adapter.items.size() - 1; size >= 0; size--) {
-                    if (((FileItem) adapter.items.get(size)).selected) {
+                    if (((FileItem) adapter.items.get(size)).checked) {
                         FileItem fileItem = (FileItem) adapter.items.get(size);
                         // A folder is emptied into the recycle dir first, because delete() only
                         // removes an empty directory.
@@ -77,7 +77,7 @@ public final class PhotoSelectedFilesMover implements Runnable {
                 return;
             default:
                 for (int size2 = adapter.items.size() - 1; size2 >= 0; size2--) {
-                    if (((FileItem) adapter.items.get(size2)).selected) {
+                    if (((FileItem) adapter.items.get(size2)).checked) {
                         FileItem fileItem2 = (FileItem) adapter.items.get(size2);
                         if (fileItem2.type == 1) {
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);

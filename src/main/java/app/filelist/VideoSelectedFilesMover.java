@@ -36,7 +36,7 @@ public final class VideoSelectedFilesMover implements Runnable {
                 // The list is walked from the end, so the indices sent to the handler are still
                 // valid if it removes earlier ones from the list.
                 for (int size = mediaGridAdapter.items.size() - 1; size >= 0; size--) {
-                    if (((FileItem) mediaGridAdapter.items.get(size)).selected) {
+                    if (((FileItem) mediaGridAdapter.items.get(size)).checked) {
                         FileItem fileItem = (FileItem) mediaGridAdapter.items.get(size);
                         // A folder is emptied into the recycle dir one file at a time and then
                         // deleted; delete() succeeds only if every move left it empty.
@@ -79,7 +79,7 @@ public final class VideoSelectedFilesMover implements Runnable {
                 return;
             default:
                 for (int size2 = mediaGridAdapter.items.size() - 1; size2 >= 0; size2--) {
-                    if (((FileItem) mediaGridAdapter.items.get(size2)).selected) {
+                    if (((FileItem) mediaGridAdapter.items.get(size2)).checked) {
                         FileItem fileItem2 = (FileItem) mediaGridAdapter.items.get(size2);
                         if (fileItem2.type == 1) {
                             // A restored folder is recreated by name under DCIM, and its files are

@@ -14,7 +14,7 @@ import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import com.google.android.material.datepicker.MaterialDatePicker
-import d.FileItem
+import model.FileItem
 import j5.OnboardingFragment
 import prefs.PrefsManager
 import app.ads.AdManager

@@ -34,7 +34,7 @@ import fonts.FontRetrievalCallback
 import handlers.AsyncHandlers
 import kotlin.jvm.internal.Ref
 import pagers.OnPageChangeListener
-import vaultitems.FileItem
+import model.FileItem
 import java.io.File
 import java.util.Random
 

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ads.AdManager
 import app.binding.parts.DispatchRunnable
-import app.data.FileItem
+import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import java.io.File
 import java.util.ArrayList

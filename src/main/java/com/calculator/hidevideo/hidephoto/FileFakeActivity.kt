@@ -32,7 +32,7 @@ import java.io.File
 import java.util.Arrays
 import java.util.Collections
 import contract.RequestMultiplePermissionsContract
-import items.FileItem
+import model.FileItem
 
 class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
 

@@ -24,7 +24,7 @@ import source.PickerSource
 import app.ui.binding.MediaListBinding
 import contract.RequestMultiplePermissionsContract
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter
-import data.FileItem
+import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics

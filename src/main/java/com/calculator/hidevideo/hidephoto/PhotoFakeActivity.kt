@@ -24,7 +24,7 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
 import java.util.ArrayList
-import flow.FileItem
+import model.FileItem
 
 class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(), View.OnClickListener {
     private lateinit var recyclerView: RecyclerView

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 import launcher.MediaPicker
 import app.ui.binding.MediaListBinding
 import mimetype.MediaType
-import model.Item
+import model.FileItem as Item
 import selection.SelectionBuilder
 import tasks.BackgroundTask
 import java.io.File

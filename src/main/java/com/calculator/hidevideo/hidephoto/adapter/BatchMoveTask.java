@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
-import entries.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public final class BatchMoveTask implements Runnable {
                 // Going from the end to the start keeps the lower indices valid while the handler
                 // removes each finished row.
                 for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
-                    if (((FileItem) mediaGridAdapter.items.get(i)).selected) {
+                    if (((FileItem) mediaGridAdapter.items.get(i)).checked) {
                         FileItem item = (FileItem) mediaGridAdapter.items.get(i);
                         if (item.type == 1) {
                             File folder = FileUtils.getRecycleDataDir();
@@ -84,7 +84,7 @@ public final class BatchMoveTask implements Runnable {
 
             default: {
                 for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
-                    if (((FileItem) mediaGridAdapter.items.get(i)).selected) {
+                    if (((FileItem) mediaGridAdapter.items.get(i)).checked) {
                         FileItem item = (FileItem) mediaGridAdapter.items.get(i);
                         if (item.type == 1) { // directory
                             // A restored folder is recreated by name under DCIM, and its files go

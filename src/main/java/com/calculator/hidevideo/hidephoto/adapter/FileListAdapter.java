@@ -21,7 +21,7 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 import imaging.ViewFinder;
 import sorting.FileDateComparator;
-import entries.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public final void setAllChecked(boolean isChecked) {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
-            ((FileItem) iterator.next()).selected = isChecked;
+            ((FileItem) iterator.next()).checked = isChecked;
         }
         this.notifyDataSetChanged();
     }
@@ -129,7 +129,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (selectionMode) {
             // 0 is VISIBLE and 8 is GONE, so in normal mode the check box takes up no space.
             fileViewHolder.checkView.setVisibility(0);
-            boolean checked = item.selected;
+            boolean checked = item.checked;
             fileViewHolder.checkView.setChecked(checked);
         } else {
             fileViewHolder.checkView.setVisibility(8);

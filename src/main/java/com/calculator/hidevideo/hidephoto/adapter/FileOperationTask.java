@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.activity.ActionRunnable;
 
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
-import entries.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.io.IOException;

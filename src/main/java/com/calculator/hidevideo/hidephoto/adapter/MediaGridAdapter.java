@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.calculator.hidevideo.hidephoto.MediaHost;
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity;
 import app.filelist.FileItemClickListener;
-import fakemedia.PhotoFakeViewHolder;
 import app.filelist.PhotoSelectedFilesMover;
 import app.filelist.VideoSelectedFilesMover;
 import app.filelist.VideoViewHolder;
@@ -52,7 +51,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
      * Always one of the four activity types matching kind; the code casts it back without
      * checking.
      */
-    public final MediaHost activity;
+    public final BaseLockActivity activity;
 
     // 0: video, 1: photo, 2: fake video, 3: fake photo
     public final int kind;
@@ -192,22 +191,22 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int i) {
         switch (this.kind) {
             case 0:
-                if (((GridLayoutManager) layoutManager).b != 1) {
+                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             case 1:
-                if (((GridLayoutManager) layoutManager).b != 1) {
+                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             case 2:
-                if (((GridLayoutManager) layoutManager).b != 1) {
+                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             default:
-                if (((GridLayoutManager) layoutManager).b != 1) {
+                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
@@ -243,7 +242,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     ((RequestBuilder) Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .x(ViewFinder.requestOptions())
+                            .apply(ViewFinder.requestOptions())
                             .override(200, 200))
                             .into(holder.thumbnail);
 
@@ -266,7 +265,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .x(ViewFinder.requestOptions())
+                                .apply(ViewFinder.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);
@@ -304,7 +303,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .x(ViewFinder.requestOptions())
+                            .apply(ViewFinder.requestOptions())
                             .into(holder.imageView);
 
                     // Photo holders have no type icon, so only the card and title are reset.
@@ -319,7 +318,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .x(ViewFinder.requestOptions())
+                                .apply(ViewFinder.requestOptions())
                                 .into(holder.imageView);
                     } else {
                         holder.imageView.setImageResource(R.drawable.ic_folder_empty);
@@ -358,7 +357,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .x(ViewFinder.requestOptions())
+                            .apply(ViewFinder.requestOptions())
                             .into(holder.thumbnail);
                     // The title is not hidden for files here, so file rows also show the cleaned
                     // name.
@@ -372,7 +371,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .x(ViewFinder.requestOptions())
+                                .apply(ViewFinder.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);
@@ -389,7 +388,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
             }
             default: {
                 // Kind 3, and any other value, lands here because this is the default branch.
-                PhotoFakeViewHolder holder = (PhotoFakeViewHolder) viewHolder;
+                VideoViewHolder holder = (VideoViewHolder) viewHolder;
                 FileItem item = (FileItem) items.get(position);
 
 
@@ -408,7 +407,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .x(ViewFinder.requestOptions())
+                            .apply(ViewFinder.requestOptions())
                             .into(holder.thumbnail);
                     holder.cardView.setVisibility(View.GONE);
                 } else {
@@ -420,7 +419,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .x(ViewFinder.requestOptions())
+                                .apply(ViewFinder.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);
@@ -530,7 +529,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     itemView = (View) ViewInflater.inflate(parent, R.layout.item_small, parent, false);
                 }
 
-                PhotoFakeViewHolder photoFakeViewHolder = new PhotoFakeViewHolder(itemView);
+                VideoViewHolder photoFakeViewHolder = new VideoViewHolder(itemView);
 
                 if (viewType == 2) {
                     photoFakeViewHolder.thumbnail = itemView.findViewById(R.id.image_small);

@@ -19,7 +19,7 @@ import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 import imaging.ViewFinder;
 import sorting.FileDateComparator;
-import entries.FileItem;
+import model.FileItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
     public final void setAllChecked(boolean isChecked) {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
-            ((FileItem) iterator.next()).selected = isChecked;
+            ((FileItem) iterator.next()).checked = isChecked;
         }
         this.notifyDataSetChanged();
     }
@@ -73,7 +73,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
         // the state is per activity, not static.
         if (this.activity.selectionMode == 1) {
             recycleBinViewHolder.checkView.setVisibility(0);
-            boolean isSelected = item.selected;
+            boolean isSelected = item.checked;
             recycleBinViewHolder.checkView.setChecked(isSelected);
         } else {
             recycleBinViewHolder.checkView.setVisibility(8);

@@ -306,6 +306,47 @@ public abstract class FileUtils {
         }
     }
 
+    // Names the callers use for the folders and helpers above.
+    public static void createFolder(String folder, String appName) {
+        createExternalDirectory(folder, appName);
+    }
+
+    public static File getPhotoDir() {
+        return getPrivateDataDir();
+    }
+
+    public static File getPhotosFolder() {
+        return getPrivateDataDir();
+    }
+
+    public static File getVideoDir() {
+        return getVideoDataDir();
+    }
+
+    public static File getPhotoFakeDir() {
+        return getUserPrivateDataDir();
+    }
+
+    public static File getFakePhotoDir() {
+        return getUserPrivateDataDir();
+    }
+
+    public static File getVideoFakeDir() {
+        return getUserVideoDataDir();
+    }
+
+    public static File getFakeVideoDir() {
+        return getUserVideoDataDir();
+    }
+
+    public static File getFilesFolder() {
+        return getFakeDataDir();
+    }
+
+    public static void renameFolder(String oldName, String newName, File dir) {
+        renameFile(oldName, newName, dir);
+    }
+
     // rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

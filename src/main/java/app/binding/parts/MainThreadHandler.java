@@ -1,0 +1,61 @@
+package app.binding.parts;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calculator.hidevideo.hidephoto.PhotoActivity;
+import com.calculator.hidevideo.hidephoto.R;
+import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
+import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
+
+import java.util.List;
+
+/**
+ * Receives the progress of a background move on the main thread. arg1 >= 0 is a row that was
+ * handled and leaves the list; -1 ends the batch and takes the screen out of selection mode. mode
+ * names the screen: 1 video, 2 photo, 3 recycle bin, 4 decoy video, 5 decoy photo.
+ */
+public final class MainThreadHandler extends Handler {
+    public final RecyclerView.Adapter adapter;
+    public final int mode;
+
+    public MainThreadHandler(RecyclerView.Adapter adapter, Looper looper, int mode) {
+        super(looper);
+        this.adapter = adapter;
+        this.mode = mode;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.arg1 >= 0) {
+            items().remove(msg.arg1);
+            adapter.notifyItemRemoved(msg.arg1);
+            return;
+        }
+        switch (mode) {
+            case 2:
+                endPhotoBatch();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private List items() {
+        if (adapter instanceof RecycleBinAdapter) {
+            return ((RecycleBinAdapter) adapter).items;
+        }
+        return ((MediaGridAdapter) adapter).items;
+    }
+
+    private void endPhotoBatch() {
+        PhotoActivity activity = (PhotoActivity) ((MediaGridAdapter) adapter).activity;
+        activity.setSelectionMode(false);
+        activity.mSelectedCount = 0;
+        activity.mBinding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
+        activity.updateEmptyState();
+    }
+}
