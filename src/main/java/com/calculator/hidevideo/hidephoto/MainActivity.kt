@@ -1,6 +1,6 @@
 package com.calculator.hidevideo.hidephoto
 
-import ads.AdHelper
+import app.ads.AdManager as AdHelper
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
