@@ -31,17 +31,11 @@ import prefs.PrefsManager
 import java.security.MessageDigest
 import java.util.Locale
 
-open class b_2 : e6.t_2, AdCloseCallback, e4.j_2, h4.d_2, androidx.customview.widget.c_2,
-    androidx.customview.widget.d_2, p0.d_2, r1.b_2 {
+open class b_2 : AdCloseCallback {
 
     constructor(i1: Int)
 
     constructor(i1: Int, i2: Int)
-
-    constructor(b_: b_2, a_: p0.a_2) {
-        val typefaceRequestCache = p0.f_2.a
-        p0.h_2(p0.f_2.b)
-    }
 
     constructor()
 
@@ -104,60 +98,41 @@ open class b_2 : e6.t_2, AdCloseCallback, e4.j_2, h4.d_2, androidx.customview.wi
     open fun y() {
     }
 
-    override fun c(l: ByteArray, `object`: Any?, messageDigest: MessageDigest) {
+    open fun c(l: ByteArray, `object`: Any?, messageDigest: MessageDigest) {
     }
 
-    override fun d(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
+    open fun d(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(i, i2, config)
     }
 
-    override fun a(bitmap: Bitmap) {
+    open fun a(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun b(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
+    open fun b(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(i, i2, config)
     }
 
-    override fun e() {
+    open fun e() {
 
     }
 
-    override fun f(trimMemoryLevel: Int) {
+    open fun f(trimMemoryLevel: Int) {
 
     }
 
-    override fun g() {
+    open fun g() {
+
+    }
+
+    // The app-open ad's close callback (MyApplication): nothing to do once it has gone away.
+    override fun onAdClosed() {
 
     }
 
     companion object {
         @JvmField
         var c: b_2? = null
-
-        // Runs the block through a0_, then calls every collected cleanup; the first failure is
-        // rethrown with later ones suppressed into it.
-        @JvmStatic
-        suspend fun h(
-            b_: b_2,
-            list: List<Any?>,
-            a0_: r1.a0_2,
-        ) {
-            val cleanups = java.util.ArrayList<suspend () -> Any?>()
-            a0_.a(r1.g_2(list, cleanups, null))
-            var e: Throwable? = null
-            for (cleanup in cleanups) {
-                try {
-                    cleanup()
-                } catch (th: Throwable) {
-                    if (e == null) e = th
-                    else e.addSuppressed(th)
-                }
-            }
-            if (e != null) {
-                throw e
-            }
-        }
 
         @JvmStatic
         fun i(i: Int): Int {
@@ -168,7 +143,7 @@ open class b_2 : e6.t_2, AdCloseCallback, e4.j_2, h4.d_2, androidx.customview.wi
         }
 
         @JvmStatic
-        fun B(activity: BaseLockActivity) {
+        fun B(activity: Activity) {
             val dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -194,7 +169,6 @@ open class b_2 : e6.t_2, AdCloseCallback, e4.j_2, h4.d_2, androidx.customview.wi
             i2: Int,
             z: Boolean,
         ): Boolean {
-            val iBeforeLength = androidx.emoji2.text.l_2.j
             if (editable == null || inputConnection == null || i < 0 || i2 < 0) {
                 return false
             }
@@ -281,7 +255,7 @@ open class b_2 : e6.t_2, AdCloseCallback, e4.j_2, h4.d_2, androidx.customview.wi
                 end = Math.min(selectionEnd + i2, editable.length)
             }
             val spans =
-                editable.getSpans(start, end, androidx.emoji2.text.c0_2::class.java)
+                editable.getSpans(start, end, android.text.style.ReplacementSpan::class.java)
             if (spans != null && spans.size > 0) {
                 for (span in spans) {
                     val spanStart: Int = editable.getSpanStart(span)
