@@ -21,49 +21,34 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionClickListener;
-import androidx.appcompat.widget.LockLayoutBinding;
-import androidx.datastore.preferences.protobuf.EventBusException;
+import androidx.appcompat.widget.z_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdHelper;
 import base.BaseActivity;
-import bindings.HomeButtonsBinding;
-import bindings.SetPasswordBinding;
-import eventbus.EventBus;
-import eventbus.FindState;
-import eventbus.Subscribe;
-import eventbus.SubscriberMethod;
-import eventbus.SubscriberMethodFinder;
-import eventbus.Subscription;
-import media.MediaType;
+import app.ui.binding.HomeButtonsBinding;
+import app.ui.binding.SetPasswordBinding;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import model.LanguageChangedEvent;
 import model.LanguageItem;
-import permissions.PermissionHelper;
-import platform.Platform;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsManager;
-import ui.CalculatorDisplayBinding;
-import ui.DeferredAction;
-import util.ActivityUtils;
+import display.ValuesBinding;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 /**
  * Lớp cơ sở cho màn hình khoá của bộ máy tính.
  */
 public abstract class BaseLockActivity extends BaseActivity implements LockContract {
 
-    public LockLayoutBinding lockBinding;
+    public z_2 lockBinding;
     public final String cameraPermission = "android.permission.CAMERA";
     public String inputText = "";
     public static String displayText = "";
@@ -76,10 +61,6 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
     public boolean clearOnDigit = false;
 
     public final AdHelper lockHelper = new AdHelper();
-
-    public BaseLockActivity() {
-        new DeferredAction(this, 5);
-    }
 
     /**
      * Khoá màn hình.
@@ -118,126 +99,13 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // should already reflect the selected language.
         super.onCreate(savedInstanceState);
 
-        lockBinding = LockLayoutBinding.bind(getLayoutInflater().inflate(R.layout.lock_layout, null, false));
+        lockBinding = z_2.bind(getLayoutInflater().inflate(R.layout.lock_layout, null, false));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LOCK");
 
         // Register this activity's @Subscribe methods with the event bus
-        EventBus eventBus = EventBus.getDefault();
-        // On Android the event bus needs its Android components class. Referencing it here makes a
-        // missing library fail early with a clear message rather than later inside registration.
-        if (Platform.isAndroidSdkAvailable()) {
-            try {
-                if (false) {
-                    throw (ClassNotFoundException) null;
-                }
-                Class<?> componentsClass = AndroidComponentsImpl.class;
-            } catch (ClassNotFoundException e) {
-                throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
-            }
-        }
-        Class<?> cls = getClass();
-        // Subscriber methods are cached per concrete class, so the reflective scan below runs once
-        // per class, and later instances reuse the list.
-        ConcurrentHashMap methodCache = SubscriberMethodFinder.METHOD_CACHE;
-        List findSubscriberMethods = (List) methodCache.get(cls);
-        if (findSubscriberMethods == null) {
-            FindState findState = SubscriberMethodFinder.prepareFindState();
-            findState.clazz = cls;
-            findState.skipSuperClasses = false;
-            // Walk from this class up through its superclasses, collecting @Subscribe methods. The
-            // loop ends when clazz is set to null.
-            while (true) {
-                Class currentClass = findState.clazz;
-                if (currentClass == null) {
-                    break;
-                }
-                Method[] declaredMethods;
-                try {
-                    // getDeclaredMethods can throw if a parameter type cannot be loaded. The
-                    // fallback getMethods only sees public members, including inherited ones, so
-                    // the superclass walk is then skipped to avoid scanning them twice.
-                    declaredMethods = currentClass.getDeclaredMethods();
-                } catch (Throwable th) {
-                    try {
-                        declaredMethods = findState.clazz.getMethods();
-                    } catch (LinkageError e) {
-                        String message = MediaType.format("Could not inspect methods of ".concat(findState.clazz.getName()),
-                                ". Please make this class visible to EventBus annotation processor to avoid reflection.");
-                        throw new EventBusException(message, e);
-                    }
-                    findState.skipSuperClasses = true;
-                }
-                int length = declaredMethods.length;
-                for (int i = 0; i < length; i++) {
-                    Method method = declaredMethods[i];
-                    int modifiers = method.getModifiers();
-                    // Accept only public methods (flag 1) that are not abstract, static, bridge or
-                    // synthetic, which is the 0x1448 mask. A subscriber must be a real instance
-                    // method.
-                    if ((modifiers & 1) != 0 && (modifiers & 0x1448) == 0) {
-                        Class<?>[] parameterTypes = method.getParameterTypes();
-                        // An event handler takes exactly one parameter, the event type. Annotated
-                        // methods with any other arity are ignored.
-                        if (parameterTypes.length == 1) {
-                            Subscribe subscribe = method.getAnnotation(Subscribe.class);
-                            if (subscribe != null) {
-                                Class<?> eventType = parameterTypes[0];
-                                HashMap hashMap = findState.anyMethodByEventType;
-                                // The first method seen for an event type is stored directly. On a
-                                // second one, the map entry is replaced by the FindState as a
-                                // marker, and both methods go through checkAdd so an override in a
-                                // subclass wins over the superclass version.
-                                Object put = hashMap.put(eventType, method);
-                                if (put != null) {
-                                    if (put instanceof Method) {
-                                        if (!findState.checkAdd((Method) put, eventType)) {
-                                            throw new IllegalStateException();
-                                        }
-                                        hashMap.put(eventType, findState);
-                                    }
-                                    // A method rejected by checkAdd is already covered by a
-                                    // subclass override and is not registered again.
-                                    if (!findState.checkAdd(method, eventType)) {
-                                        continue;
-                                    }
-                                }
-                                ThreadMode threadMode = subscribe.threadMode();
-                                findState.subscriberMethods.add(new SubscriberMethod(method, eventType, threadMode, subscribe.priority(), subscribe.sticky()));
-                            }
-                        }
-                    }
-                }
-                // Stop the walk at platform and library packages. Their methods are never scanned
-                // for subscriptions.
-                if (!findState.skipSuperClasses) {
-                    String name = (findState.clazz = findState.clazz.getSuperclass()).getName();
-                    if (!name.startsWith("java.") && !name.startsWith("javax.") && !name.startsWith("android.")
-                            && !name.startsWith("androidx.")) {
-                        continue;
-                    }
-                }
-                findState.clazz = null;
-            }
-            ArrayList subscriberMethods = SubscriberMethodFinder.getMethodsAndRelease(findState);
-            findSubscriberMethods = subscriberMethods;
-            // Registering a class with no public @Subscribe methods is an error. Subclasses always
-            // inherit onMessageEvent, so this only triggers if that method loses its annotation or
-            // visibility.
-            if (subscriberMethods.isEmpty()) {
-                throw new EventBusException("Subscriber " + cls + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            methodCache.put(cls, findSubscriberMethods);
-        }
-
-        // Subscriptions are added while holding the bus lock, so a concurrent post or unregister
-        // never sees a half-registered subscriber.
-        synchronized (eventBus) {
-            for (SubscriberMethod subscriberMethod : (List<SubscriberMethod>) findSubscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod);
-            }
-        }
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -245,39 +113,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         super.onDestroy();
 
         // Unregister this activity from the event bus
-        EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus) {
-            // Unregister every subscription this instance owns, under the same lock used for
-            // registering.
-            List subscribedTypes = (List) eventBus.typesBySubscriber.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = (List) eventBus.subscriptionsByEventType.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = (Subscription) subscriptions.get(i);
-                            if (subscription.subscriber == this) {
-                                // Mark the subscription inactive before removing it, so a post
-                                // already in flight skips it.
-                                subscription.active = false;
-                                subscriptions.remove(i);
-                                // Step the index and size back after a removal, so the element
-                                // that shifted into slot i is still checked.
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                // Destroying an activity that was never registered only logs a warning and does
-                // not throw.
-                eventBus.logger.log(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -337,7 +173,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // The photo option is read as a string that defaults to "0". It is active only when it
         // equals "1" and camera permission is granted (checkPermission returns 0).
         String takePhoto = (String) PrefsManager.getInstance().getValue("0", "CAL_TAKEPHOTO", String.class);
-        boolean shouldTakePhoto = takePhoto.equals("1") && PermissionHelper.checkPermission(this, cameraPermission) == 0;
+        boolean shouldTakePhoto = takePhoto.equals("1") && ContextCompat.checkSelfPermission(this, cameraPermission) == 0;
         if (shouldTakePhoto) {
             if (hiddenCamDir == null) {
                 // The folder sits under app-specific external storage, so no storage permission is
@@ -366,7 +202,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         if (pwd == null) {
             return;
         }
-        Log.d(BaseAppActivity.class.getSimpleName(), "on stop :");
+        Log.d("BaseLockActivity", "on stop :");
 
         PowerManager powerManager = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = powerManager.isInteractive();
@@ -390,7 +226,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
                 return;
 
             }
-            Log.d(BaseAppActivity.class.getSimpleName(), "not onTrimMemory: " + this.getComponentName());
+            Log.d("BaseLockActivity", "not onTrimMemory: " + this.getComponentName());
 
         }
     }
@@ -400,8 +236,6 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
     public final void setLockScreen(Activity activity) {
         // Prepare the target activity first, then show the lock UI and record the state, so
         // onResume does not attach a second banner.
-        ActivityUtils.prepareLockScreen(activity);
-
         lockNow();
 
         locked = true;
@@ -421,8 +255,8 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         FirebaseAnalytics.getInstance(this).logEvent("unlock_recent", null);
         Log.d("m", "goActivityMain.: finish locked");
 
-        ((TextView) ((CalculatorDisplayBinding) lockBinding.display).inputView).setText("");
-        ((TextView) ((CalculatorDisplayBinding) lockBinding.display).resultView).setText("");
+        ((TextView) ((ValuesBinding) lockBinding.display).inputView).setText("");
+        ((TextView) ((ValuesBinding) lockBinding.display).resultView).setText("");
 
         // Clear the foreground flag before unlocking so a LanguageChangedEvent during the
         // transition does not lock again at once.
@@ -438,25 +272,46 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
 
 
     // Initializes the lock screen views and listeners
-    public final void initLockScreen(LockLayoutBinding lockLayoutBinding) {
+    public final void initLockScreen(z_2 lockLayoutBinding) {
         Log.d("m", "initLockScreen");
 
         // Replace the binding created in onCreate with the one actually shown, so later key and ad
         // handling uses the visible views.
         lockBinding = lockLayoutBinding;
-        ((SetPasswordBinding) lockLayoutBinding.passwordPanel).passwordHint.setVisibility(View.GONE);
-        ((RelativeLayout) ((CalculatorDisplayBinding) lockLayoutBinding.display).displayLayout).setVisibility(View.VISIBLE);
+        ((SetPasswordBinding) lockLayoutBinding.passwordPanel).rootView.setVisibility(View.GONE);
+        ((RelativeLayout) ((ValuesBinding) lockLayoutBinding.display).displayLayout).setVisibility(View.VISIBLE);
         ((SetPasswordBinding) lockLayoutBinding.passwordPanel).resetButton.setOnClickListener(new ActionClickListener(2, this, lockLayoutBinding));
 
 
         // Initialize calculator buttons
         initHomeButtons();
 
-        ((TextView) ((CalculatorDisplayBinding) lockLayoutBinding.display).inputView).addTextChangedListener(new PasswordTextWatcher2(lockLayoutBinding));
+        ((TextView) ((ValuesBinding) lockLayoutBinding.display).inputView).addTextChangedListener(new PasswordTextWatcher2(lockLayoutBinding));
 
 
         // Initialize hidden camera directory
         hiddenCamDir = new File(this.getExternalFilesDir(null), "HiddenCam");
+    }
+
+    // The names the vault screens use for initLockScreen
+    public final void setupToolbar(z_2 lockLayoutBinding) {
+        initLockScreen(lockLayoutBinding);
+    }
+
+    public final void bindLockScreen(z_2 lockLayoutBinding) {
+        initLockScreen(lockLayoutBinding);
+    }
+
+    public final void setupLockScreen(z_2 lockLayoutBinding) {
+        initLockScreen(lockLayoutBinding);
+    }
+
+    public final void setLockScreen(z_2 lockLayoutBinding) {
+        initLockScreen(lockLayoutBinding);
+    }
+
+    public final void bindBanner(z_2 lockLayoutBinding) {
+        initLockScreen(lockLayoutBinding);
     }
 
     /**
@@ -487,7 +342,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
     }
 
     // Appends a key to the calculator input
-    public final void onKeyInput(String key) {
+    public void onKeyInput(String key) {
         // Any non-digit key cancels a pending clear, so an operator keeps the result and continues
         // from it.
         if (!TextUtils.isDigitsOnly(key)) {
@@ -496,20 +351,20 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // After a completed calculation, typing a digit starts a fresh input instead of appending
         // to the old result.
         if (clearOnDigit && TextUtils.isDigitsOnly(key)){
-            ((TextView) ((CalculatorDisplayBinding) lockBinding.display).inputView).setText("");
+            ((TextView) ((ValuesBinding) lockBinding.display).inputView).setText("");
             clearOnDigit = false;
         }
-        int hintVisibility = ((SetPasswordBinding) lockBinding.passwordPanel).passwordHint.getVisibility();
+        int hintVisibility = ((SetPasswordBinding) lockBinding.passwordPanel).rootView.getVisibility();
         // While the set-password hint is visible, the code is capped at 4 characters. For example,
         // with "1234" shown, a fifth key is rejected with a toast and the input stays unchanged.
-        if (hintVisibility == View.VISIBLE && ((TextView) ((CalculatorDisplayBinding) lockBinding.display).inputView).length() >= 4) {
+        if (hintVisibility == View.VISIBLE && ((TextView) ((ValuesBinding) lockBinding.display).inputView).length() >= 4) {
             Log.d("m", "Please set password first!");
             Toast.makeText(this, getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        inputText = ((TextView) ((CalculatorDisplayBinding) lockBinding.display).inputView).getText().toString();
-        ((TextView) ((CalculatorDisplayBinding) lockBinding.display).inputView).setText(inputText + key);
+        inputText = ((TextView) ((ValuesBinding) lockBinding.display).inputView).getText().toString();
+        ((TextView) ((ValuesBinding) lockBinding.display).inputView).setText(inputText + key);
 
         // Track whether the last key was an operand. Operators and the decimal point set
         // isOperandInput to false, and any other key sets it to true.

@@ -14,8 +14,8 @@ import java.io.File;
 import org.mozilla.javascript.Context;
 
 import display.ValuesBinding;
-import passcode.SetPasswordBinding;
-import permission.PermissionChecker;
+import app.ui.binding.SetPasswordBinding;
+import androidx.core.content.ContextCompat;
 import prefs.PrefsManager;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
@@ -92,7 +92,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                if (((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).getText() != "") {
+                if (((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() != 0) {
                     if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == 0) {
                         ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(4);
                         ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setTextColor(-1);
@@ -172,7 +172,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             if (baseLockActivity.photoCounter % 3 == 0) {
                                 if (((String) PrefsManager.getPrefs().get("0", "CAL_TAKEPHOTO", String.class)).equals("1")) {
                                     Log.d("m", "count wrong ON");
-                                    if (PermissionChecker.check(baseLockActivity, baseLockActivity.cameraPermission) == 0) {
+                                    if (ContextCompat.checkSelfPermission(baseLockActivity, baseLockActivity.cameraPermission) == 0) {
                                         new File(baseLockActivity.hiddenCamDir, "pic.jpg").delete();
                                         Log.d("m", "captureImage");
                                         baseLockActivity.photoCounter = 0;

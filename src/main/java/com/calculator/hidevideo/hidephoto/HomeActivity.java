@@ -13,11 +13,11 @@ import android.widget.Toast;
 import androidx.appcompat.widget.z_2;
 
 import ads.AdHelper;
-import databinding.HomeButtonsBinding;
-import databinding.SetPasswordBinding;
+import app.ui.binding.HomeButtonsBinding;
+import app.ui.binding.SetPasswordBinding;
 import prefs.PrefsManager;
 import ui.ButtonClickListener;
-import ui.ValuesBinding;
+import display.ValuesBinding;
 
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2;
 import com.daimajia.androidanimations.library.YoYo;
@@ -59,7 +59,7 @@ public class HomeActivity extends BaseActivity{
 
         // The folder is only created when CAL_TAKEPHOTO is "1" and the camera check returns 0.
         // With no stored value the default "0" keeps this off.
-        if (((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("1") && a1.i_2.a(this, this.cameraPermission) == 0) {
+        if (((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("1") && androidx.core.content.ContextCompat.checkSelfPermission(this, this.cameraPermission) == 0) {
             // hiddenCamDir is assigned in onCreate, which always runs before onResume, so it is
             // not null here.
             this.hiddenCamDir.mkdir();

@@ -12,7 +12,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.io.File;
 
-import databinding.SetPasswordBinding;
+import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
 import org.mozilla.javascript.Context;
 import prefs.PrefsManager;
@@ -101,7 +101,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                 }
                 return;
             case 10: {
-                if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText() != "") {
+                if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() != 0) {
                     SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
                     int mode = passwordBinding.mode;
                     if (passwordBinding.rootView.getVisibility() == 0) {
@@ -221,7 +221,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                         String takePhoto = (String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class);
                         if (takePhoto.equals("1")) {
                             Log.d("HomeActivity", "count wrong ON");
-                            if (a1.i_2.a(homeActivity, homeActivity.cameraPermission) == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(homeActivity, homeActivity.cameraPermission) == 0) {
                                 new File(homeActivity.hiddenCamDir, "pic.jpg").delete();
                                 Log.d("HomeActivity", "captureImage");
                                 homeActivity.photoCount = 0;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-import databinding.HomeButtonsBinding;
-import databinding.SetPasswordBinding;
+import app.ui.binding.HomeButtonsBinding;
+import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
 
 public final class HomePasswordTextWatcher implements TextWatcher {

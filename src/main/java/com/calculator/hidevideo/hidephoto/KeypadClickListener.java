@@ -10,7 +10,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import app.binding.parts.DisplayViews;
-import app.ui.binding.OtpLockBinding;
+import app.ui.binding.SetPasswordBinding;
 import org.mozilla.javascript.Context;
 
 import prefs.PrefsManager;
@@ -108,7 +108,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 return;
             case 10:
                 if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().length() != 0) {
-                    OtpLockBinding otpLockBinding = (OtpLockBinding) changePasswordActivity.binding.otpLockBinding;
+                    SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                     int mode = otpLockBinding.mode;
                     // A hidden lock panel means the screen works as a calculator. A visible one
                     // means a new password is being entered.
@@ -152,15 +152,15 @@ public final class KeypadClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Setting a password: first entry, then confirmation
-                        ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(4);
-                        ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-1);
+                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(4);
+                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-1);
                         // firstPassword is static, so the first entry outlives this listener. An
                         // empty value means no first entry has been made yet.
                         if (ChangePasswordActivity.firstPassword.isEmpty()) {
                             ChangePasswordActivity.firstPassword = ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString();
                             ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).setText("");
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.re_enter_password));
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.re_enter_password));
                             return;
                         } else if (ChangePasswordActivity.firstPassword.equals(((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString())) {
                             // Only a second entry that matches the first is stored as
@@ -179,12 +179,12 @@ public final class KeypadClickListener implements View.OnClickListener {
                             changePasswordActivity.finish();
                             return;
                         } else {
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(0);
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.password_do_not_match));
-                            ((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-65536);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(0);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.password_do_not_match));
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-65536);
                             ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).setText("");
-                            YoYo.with(Techniques.Shake).duration(700L).playOn(((OtpLockBinding) changePasswordActivity.binding.otpLockBinding).textNotice);
+                            YoYo.with(Techniques.Shake).duration(700L).playOn(((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice);
                             return;
                         }
                     }
@@ -194,7 +194,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 11:
                 // Toggle the sign of the input
                 if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().length() != 0) {
-                    OtpLockBinding otpLockBinding = (OtpLockBinding) changePasswordActivity.binding.otpLockBinding;
+                    SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                     int mode = otpLockBinding.mode;
                     // In password mode, input of four or more characters blocks this key with a
                     // toast. The earlier toast is cancelled so that messages do not queue up.
@@ -227,7 +227,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
                 return;
             case 12: {
-                OtpLockBinding otpLockBinding = (OtpLockBinding) changePasswordActivity.binding.otpLockBinding;
+                SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                 int mode = otpLockBinding.mode;
                 // Same four-character cap as the sign key. Once below the cap, "%" still needs
                 // hasDigits.
@@ -248,7 +248,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 }
             }
             case 13: {
-                OtpLockBinding otpLockBinding = (OtpLockBinding) changePasswordActivity.binding.otpLockBinding;
+                SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                 int mode = otpLockBinding.mode;
                 // Same four-character cap. Once below the cap, "÷" still needs hasDigits.
                 if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {

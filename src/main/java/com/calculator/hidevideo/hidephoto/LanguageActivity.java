@@ -73,7 +73,7 @@ public final class LanguageActivity extends BaseLockActivity implements OnLangua
                             ((CardView) binding.e).setOnClickListener(new LanguageClickListener(this, 0));
                             ((FrameLayout) binding.d).setOnClickListener(new LanguageClickListener(this, 1));
 
-                            languageList.setLayoutManager(new LinearLayoutManager());
+                            languageList.setLayoutManager(new LinearLayoutManager(this));
 
                             List list = this.languages;
                             languageList.setAdapter(new LanguageAdapter(this, list, this));

@@ -13,7 +13,7 @@ import com.calculator.hidevideo.hidephoto.adapter.LanguageViewHolder;
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2;
 import com.google.android.material.snackbar.Snackbar;
-import languages.LanguageItem;
+import model.LanguageItem;
 import notes.NoteItem;
 import prefs.PrefsManager;
 
@@ -45,15 +45,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                LanguageViewHolder holder = (LanguageViewHolder) target;
+                LanguageAdapter holder = (LanguageAdapter) target;
                 LanguageItem item = (LanguageItem) payload;
                 int STATE_NONE = LanguageAdapter.STATE_NONE;
                 LanguageActivity activity = (LanguageActivity) holder.listener;
                 // Only the clicked language stays selected
                 for (LanguageItem language : (List<LanguageItem>) activity.languages) {
-                    language.isSelected = language.code.equals(item.code);
+                    language.selected = language.code.equals(item.code);
                 }
-                RecyclerView rvList = activity.rvList;
+                RecyclerView rvList = activity.languageList;
                 RecyclerView.Adapter<?> adapter = rvList.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -9,8 +9,8 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
 import app.binding.parts.DisplayViews;
-import app.ui.binding.CalculatorKeypadBinding;
-import app.ui.binding.OtpLockBinding;
+import app.ui.binding.HomeButtonsBinding;
+import app.ui.binding.SetPasswordBinding;
 
 /**
  * Copies the calculator input into the OTP view after every edit, and in password mode drives the
@@ -27,13 +27,13 @@ public final class PasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         ActivityChangePasswordBinding binding = changePasswordActivity.binding;
-        ((OtpLockBinding) binding.otpLockBinding).otpView.setText(((TextView) ((DisplayViews) binding.displayViews).inputView).getText().toString());
-        OtpLockBinding otpLockBinding = (OtpLockBinding) changePasswordActivity.binding.otpLockBinding;
+        ((SetPasswordBinding) binding.otpLockBinding).otpView.setText(((TextView) ((DisplayViews) binding.displayViews).inputView).getText().toString());
+        SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
         int mode = otpLockBinding.mode;
         if (otpLockBinding.rootView.getVisibility() == 0) {
             // Pulse the equals button once four digits are entered
             if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString().length() == 4) {
-                YoYo.YoYoString yoYoString = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((CalculatorKeypadBinding) changePasswordActivity.binding.keypadBinding).buttonEqual);
+                YoYo.YoYoString yoYoString = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) changePasswordActivity.binding.keypadBinding).buttonEqual);
                 // Reaching four characters again starts a new animation and overwrites this
                 // reference.
                 changePasswordActivity.pulseAnimation = yoYoString;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import display.ValuesBinding;
-import passcode.SetPasswordBinding;
+import app.ui.binding.SetPasswordBinding;
 
 public final class PasswordTextWatcher2 implements TextWatcher {
   public final androidx.appcompat.widget.z_2 inputHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import locales.LanguageItem;
+import model.LanguageItem;
 import com.calculator.hidevideo.hidephoto.MultiActionClickListener;
 import com.calculator.hidevideo.hidephoto.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,6 +22,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final List languages;
+    public static int STATE_NONE;
     public final OnLanguageSelectListener listener;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.parts.DispatchRunnable
-import c5.LanguageItem
+import model.LanguageItem
 import com.calculator.hidevideo.hidephoto.R
 import com.calculator.hidevideo.hidephoto.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics

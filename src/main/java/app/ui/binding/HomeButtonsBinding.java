@@ -13,7 +13,7 @@ import l1.ViewFinder;
 /**
  * Holds the keypad views found under an already inflated view. It does not keep that root view.
  */
-public final class CalculatorKeypadBinding {
+public final class HomeButtonsBinding {
 	public final TextView button0;
 	public final TextView button1;
 	public final TextView button2;
@@ -35,7 +35,7 @@ public final class CalculatorKeypadBinding {
 	public final TextView buttonPlus;
 	public final TextView buttonPlusMinus;
 
-	public CalculatorKeypadBinding(final TextView button0, final TextView button1, final TextView button2, final TextView button3, final TextView button4, final TextView button5, final TextView button6, final TextView button7, final TextView button8, final TextView button9, final TextView buttonAc, final CardView deleteButton, final TextView buttonDiv, final TextView buttonDot, final TextView buttonEqual, final TextView buttonMinus, final TextView buttonMul, final TextView buttonPerc, final TextView buttonPlus, final TextView buttonPlusMinus) {
+	public HomeButtonsBinding(final TextView button0, final TextView button1, final TextView button2, final TextView button3, final TextView button4, final TextView button5, final TextView button6, final TextView button7, final TextView button8, final TextView button9, final TextView buttonAc, final CardView deleteButton, final TextView buttonDiv, final TextView buttonDot, final TextView buttonEqual, final TextView buttonMinus, final TextView buttonMul, final TextView buttonPerc, final TextView buttonPlus, final TextView buttonPlusMinus) {
 		this.button0 = button0;
 		this.button1 = button1;
 		this.button2 = button2;
@@ -62,7 +62,7 @@ public final class CalculatorKeypadBinding {
 	 * The keypad must contain all twenty button IDs below. The first one missing, in the order
 	 * looked up, throws a NullPointerException that names it.
 	 */
-	public static CalculatorKeypadBinding bind(final View view) {
+	public static HomeButtonsBinding bind(final View view) {
 		// Each lookup sets id1 before the null check. The failure message therefore always names
 		// the exact view that was not found.
 		int id1;
@@ -134,7 +134,7 @@ public final class CalculatorKeypadBinding {
 																						// cast throws ClassCastException after all the
 																						// buttons were found.
 																						final RelativeLayout root = (RelativeLayout) view;
-																						return new CalculatorKeypadBinding(btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btnAc, btnDel, btnDiv, btnDot, btnEqual, btnMinus, btnMul, btnPerc, btnPlus, btnPlusMinus);
+																						return new HomeButtonsBinding(btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btnAc, btnDel, btnDiv, btnDot, btnEqual, btnMinus, btnMul, btnPerc, btnPlus, btnPlusMinus);
 																					}
 																				}
 																			}

@@ -15,7 +15,7 @@ import l1.ViewFinder;
  * Binds an OTP entry screen. It keeps the OTP input, the notice text and the reset card, plus the
  * root view.
  */
-public final class OtpLockBinding {
+public final class SetPasswordBinding {
 	public final int mode;
 	public final RelativeLayout rootView;
 	public final OtpView otpView;
@@ -28,7 +28,7 @@ public final class OtpLockBinding {
 	 * @throws java.lang.NullPointerException
 	 *             if a required view is missing from the layout.
 	 */
-	public static OtpLockBinding bind(final View view) {
+	public static SetPasswordBinding bind(final View view) {
 		// input_text and output_text must exist in the layout, but they are only null-checked and
 		// not stored.
 		int id1;
@@ -51,7 +51,7 @@ public final class OtpLockBinding {
 						if (tvReset != null) {
 							// The given view must be a RelativeLayout, or the cast throws
 							// ClassCastException. bind always passes 1 as mode.
-							return new OtpLockBinding((RelativeLayout) view, otpView, textNotice, tvReset, 1);
+							return new SetPasswordBinding((RelativeLayout) view, otpView, textNotice, tvReset, 1);
 						}
 					}
 				}
@@ -62,7 +62,7 @@ public final class OtpLockBinding {
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 
-	public OtpLockBinding(final RelativeLayout rootView, final OtpView otpView, final TextView textNotice, final CardView resetButton, final int mode) {
+	public SetPasswordBinding(final RelativeLayout rootView, final OtpView otpView, final TextView textNotice, final CardView resetButton, final int mode) {
 		this.mode = mode;
 		this.rootView = rootView;
 		this.otpView = otpView;

@@ -1,0 +1,59 @@
+package display;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calculator.hidevideo.hidephoto.R;
+
+import l1.ViewFinder;
+
+/**
+ * The calculator display (the `values` include): the typed input and the result line. Callers name the same three
+ * views differently, so each view is held under each of those names.
+ */
+public final class ValuesBinding {
+
+    public final RelativeLayout container;
+    public final RelativeLayout displayLayout;
+    public final RelativeLayout valuesContainer;
+    public final RelativeLayout root;
+
+    public final TextView inputText;
+    public final TextView inputView;
+    public final TextView input;
+    public final TextView display;
+    public final TextView passwordDisplay;
+
+    public final TextView resultText;
+    public final TextView resultView;
+    public final TextView result;
+
+    public ValuesBinding(RelativeLayout root, TextView input, TextView result) {
+        this.container = root;
+        this.displayLayout = root;
+        this.valuesContainer = root;
+        this.root = root;
+        this.inputText = input;
+        this.inputView = input;
+        this.input = input;
+        this.display = input;
+        this.passwordDisplay = input;
+        this.resultText = result;
+        this.resultView = result;
+        this.result = result;
+    }
+
+    public static ValuesBinding bind(View view) {
+        int missingId = R.id.input_value;
+        TextView input = (TextView) ViewFinder.find(missingId, view);
+        if (input != null) {
+            missingId = R.id.result_value;
+            TextView result = (TextView) ViewFinder.find(missingId, view);
+            if (result != null) {
+                return new ValuesBinding((RelativeLayout) view, input, result);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}
