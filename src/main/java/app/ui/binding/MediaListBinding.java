@@ -45,10 +45,17 @@ public final class MediaListBinding {
 	public final TextView tvPhotoOrTitle;
 	// tvTitle for the photo layout, tv_video for the video layout
 	public final TextView tvTitleOrVideo;
+	// The names the screens and their listeners use: tvTitle is the tvTitle view of either layout.
+	public final TextView tvTitle;
+	public final TextView titleView;
+	public final TextView folderTitleView;
+	public final FrameLayout folderHeader;
+	public final RecyclerView mainContent;
+	public final RecyclerView folderRecyclerView;
 
 	/**
 	 * Every argument is stored as given, with no null check. The two factory methods only pass
-	 * views they have already found. The last argument is not kept in any field.
+	 * views they have already found. The last argument tells which layout it is (0 photo, 1 video).
 	 */
 	public MediaListBinding(final FrameLayout rootView, final FrameLayout adContainer, final FloatingActionButton addFab, final FrameLayout frBack, final FrameLayout frEdit, final ImageView ivCheckAll, final LottieAnimationView laAdd, final LottieAnimationView laLocking, final LinearLayout layoutLocking, final LinearLayout llAll, final LinearLayout llDelete, final LinearLayout llEmpty, final LinearLayout llEmptyContent, final LinearLayout llMenuAction, final LinearLayout llUnlock, final z_2 lockScreen, final RecyclerView recyclerView, final RecyclerView recyclerViewFolder, final TextView tvPhotoOrTitle, final TextView tvTitleOrVideo, final int mode) {
 		this.rootView = rootView;
@@ -71,6 +78,12 @@ public final class MediaListBinding {
 		this.recyclerViewFolder = recyclerViewFolder;
 		this.tvPhotoOrTitle = tvPhotoOrTitle;
 		this.tvTitleOrVideo = tvTitleOrVideo;
+		this.tvTitle = mode == 0 ? tvTitleOrVideo : tvPhotoOrTitle;
+		this.titleView = this.tvTitle;
+		this.folderTitleView = this.tvTitle;
+		this.folderHeader = frEdit;
+		this.mainContent = recyclerView;
+		this.folderRecyclerView = recyclerViewFolder;
 	}
 
 	/**
@@ -292,7 +305,7 @@ public final class MediaListBinding {
 																								if (tvVideo != null) {
 																									// The root cast assumes activity_video has a
 																									// FrameLayout as its top element. The final argument
-																									// differs from inflatePhoto but is not kept.
+																									// marks the video layout.
 																									return new MediaListBinding((FrameLayout) root, adContainer, addFab, frBack, frEdit, ivCheckAll, laAdd, laLocking, layoutLocking, llAll, llDelete, llEmpty, llEmptyContent, llMenuAction, llUnlock, lockscreen, recyclerView, recyclerViewFolder, tvTitle, tvVideo, 1);
 																								}
 																							}

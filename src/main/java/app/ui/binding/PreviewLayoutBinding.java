@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calculator.hidevideo.hidephoto.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mediagallery.hashone.gallery.utils.MyTextView;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
@@ -97,5 +99,34 @@ public final class PreviewLayoutBinding {
         this.selectedCheckBox = progressBar;
         this.selectedCountText = recyclerView;
         this.pagerContainer = myTextView3;
+    }
+
+    /**
+     * The vault home screen (activity_main), bound through the third constructor.
+     */
+    public static PreviewLayoutBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main, null, false);
+        return new PreviewLayoutBinding((FrameLayout) root, (CardView) root.findViewById(R.id.cardAd),
+                (ImageView) root.findViewById(R.id.btCloseTip), (ImageView) root.findViewById(R.id.ivTip),
+                (LinearLayout) root.findViewById(R.id.bottomContainer), z_2.b(root.findViewById(R.id.lockScreen)),
+                (ConstraintLayout) root.findViewById(R.id.relativeLayout), (TextView) root.findViewById(R.id.tvTip),
+                (TextView) root.findViewById(R.id.tvTitle));
+    }
+
+    // The home screen's names for the views of the third constructor.
+    public FrameLayout getRoot() {
+        return topToolbar;
+    }
+
+    public z_2 getLockScreen() {
+        return (z_2) footerContainer;
+    }
+
+    public View getRelativeLayout() {
+        return selectedCheckBox;
+    }
+
+    public View getBtCloseTip() {
+        return checkButton;
     }
 }

@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.work.b_2
 import com.calculator.hidevideo.hidephoto.adapter.GridViewAdapter
-import com.calculator.hidevideo.hidephoto.databinding.ActivityMainBinding
+import app.ui.binding.PreviewLayoutBinding as ActivityMainBinding
 import com.calculator.hidevideo.hidephoto.databinding.DialogRateAppBinding
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity() {
                 RateAppDialog(this).apply {
                     clickListener = object : ButtonClickListener {
                         override fun onButtonClick(binding: DialogRateAppBinding, dialog: RateAppDialog) {
-                            PrefsManager.getInstance().put("rate_app", true)
+                            PrefsManager.getInstance().put(true, "rate_app")
                             dialog.dismiss()
                             // These views belong to the dialog's own binding, so they are changed
                             // after dismiss is requested for the same dialog.
@@ -315,7 +315,6 @@ class MainActivity : BaseActivity() {
                     data = Uri.fromParts("package", packageName, null)
                 }
                 startActivityForResult(intent, allFilesRequestCode)
-                MyApplication.activityList
             }catch (e:Exception)
             {
 

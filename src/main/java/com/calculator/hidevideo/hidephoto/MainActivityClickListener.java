@@ -32,7 +32,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 PreviewLayoutBinding previewLayoutBinding = mainActivity.binding;
                 Intrinsics.checkNotNull(previewLayoutBinding);
-                ((LinearLayout) previewLayoutBinding.bottomContainer).setVisibility(8);
+                ((LinearLayout) previewLayoutBinding.footerConatiner).setVisibility(8);
                 return;
             default:
                 // Any index other than 0 closes the activity.

@@ -21,9 +21,9 @@ public final class NewFolderClickListener implements View.OnClickListener {
     public final EditText editText;
     public final Dialog dialog;
     public final File file;
-    public final MediaFolderHost host;
+    public final BaseLockActivity host;
 
-    public NewFolderClickListener(EditText editText, Dialog dialog, File file, MediaFolderHost host, int type) {
+    public NewFolderClickListener(EditText editText, Dialog dialog, File file, BaseLockActivity host, int type) {
         this.type = type;
         this.editText = editText;
         this.dialog = dialog;
@@ -80,10 +80,10 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 }
                 // The selected folder item is updated in place with the new name and path. It must
                 // be non-null, or checkNotNull throws.
-                FileItem nameItem = photoActivity.currentFolderItem;
+                FileItem nameItem = photoActivity.mCurrentFolderItem;
                 Intrinsics.checkNotNull(nameItem);
                 nameItem.name = photoActivity.mCurrentDir.getName();
-                FileItem pathItem = photoActivity.currentFolderItem;
+                FileItem pathItem = photoActivity.mCurrentFolderItem;
                 Intrinsics.checkNotNull(pathItem);
                 pathItem.path = photoActivity.mCurrentDir.getAbsolutePath();
                 String tag = photoActivity.TAG;

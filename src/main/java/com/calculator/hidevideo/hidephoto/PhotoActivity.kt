@@ -12,17 +12,18 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.x4_2
 import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import picker.MediaPickerBuilder
+import selection.MediaPickerBuilder
 import config.PickerConfig
-import source.PickerSource
+import picker.PickerSource
 import app.ui.binding.MediaListBinding
-import contract.RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
+import com.calculator.hidevideo.hidephoto.DialogDismissListener as DismissClickListener
+import com.zhihu.matisse.MimeType
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter
 import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
@@ -33,8 +34,8 @@ import java.io.File
 import java.util.EnumSet
 
 class PhotoActivity : BaseLockActivity(), View.OnClickListener {
-    val TAG = "PhotoActivity"
-    var mCurrentDir: File = FileUtils.getPrivateDataDir()
+    @JvmField val TAG = "PhotoActivity"
+    @JvmField var mCurrentDir: File = FileUtils.getPrivateDataDir()
     val REQUEST_DELETE = 2
     val REQUEST_UNLOCK = 3
     val REQUEST_PICK = 100
@@ -43,7 +44,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
     lateinit var mAddFab: FloatingActionButton
     lateinit var addFileActionText: TextView
     lateinit var addFolderActionText: TextView
-    var mFabExpanded: Boolean = false
+    @JvmField var mFabExpanded: Boolean = false
     lateinit var mRecyclerView: RecyclerView
     lateinit var mPhotoAdapter: MediaGridAdapter
     lateinit var mFolderAdapter: MediaGridAdapter
@@ -51,11 +52,11 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
     lateinit var mPhotoItems: ArrayList<FileItem>
     lateinit var mFolderItems: ArrayList<FileItem>
     lateinit var mBinding: MediaListBinding
-    var mCurrentMode = DEFAULT_TYPE
-    var mCurrentFolderItem: FileItem? = null
-    var mSelectionMode = false
+    @JvmField var mCurrentMode = DEFAULT_TYPE
+    @JvmField var mCurrentFolderItem: FileItem? = null
+    @JvmField var mSelectionMode = false
 
-    var mSelectedCount = 0
+    @JvmField var mSelectedCount = 0
 
 
     companion object {
@@ -122,7 +123,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
      */
     fun openMediaPicker() {
         val mediaPickerBuilder =
-            MediaPickerBuilder(PickerSource(this, 1), EnumSet.of(h6.a_2.JPEG, h6.a_2.PNG, h6.a_2.GIF, h6.a_2.BMP, h6.a_2.WEBP))
+            MediaPickerBuilder(PickerSource(this, 1), EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP))
         val options = mediaPickerBuilder.config as PickerConfig
         options.showCamera = true
         options.themeResId = R.style.Matisse_Dracula
@@ -131,7 +132,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
         mediaPickerBuilder.setMaxCount(100)
         options.isPreviewEnabled = false
         options.maxSelectable = 100
-        options.imageEngine = androidx.work.p_2(0)
+        options.imageEngine = androidx.work.PickerImageEngine(0)
         mediaPickerBuilder.forResult(this.REQUEST_PICK)
         resetFabMenu()
         FirebaseAnalytics.getInstance(this).logEvent("fab_photo_file", null)
@@ -299,7 +300,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
         // protected.
         this.getWindow()
             .setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
-        mBinding = MediaListBinding.inflate(layoutInflater)
+        mBinding = MediaListBinding.inflatePhoto(layoutInflater)
         setContentView(mBinding!!.rootView)
 
         mAddFab = findViewById<FloatingActionButton>(R.id.add_fab)
@@ -319,7 +320,6 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
 
 
         mBinding!!.llEmptyContent.setOnClickListener(PhotoActivityClickListener(this, 3))
-        x4_2.a
         Thread(PhotoUpdateRunnable(this, 1)).start()
 
         mCurrentMode = DEFAULT_TYPE
@@ -362,7 +362,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
             }
         }
         mBinding!!.llEmpty.setVisibility(View.VISIBLE)
-        mBinding!!.laAdd.d()
+        mBinding!!.laAdd.playAnimation()
     }
 
     /**

@@ -189,12 +189,12 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                 CardView cardView = (CardView) dialog.findViewById(R.id.tvAdd);
                 final EditText editText = (EditText) dialog.findViewById(R.id.edtNameFolder);
                 // Folder-name focus is handled by EditTextFocusListener case 1.
-                editText.setOnFocusChangeListener(new EditTextFocusListener(1, editText, photoActivity));
+                editText.setOnFocusChangeListener(new DelayedFocusListener(1, editText, photoActivity));
                 AdManager.loadBanner(photoActivity, 7, (FrameLayout) dialog.findViewById(R.id.ad_container));
                 // Focus is requested before the dialog shows, so the name field is active from the
                 // start.
                 editText.requestFocus();
-                cardView.setOnClickListener(new CreateFolderClickListener(editText, dialog, photoActivity, 0));
+                cardView.setOnClickListener(new FolderDialogListener(editText, dialog, photoActivity, 0));
                 dialog.show();
                 // The FAB menu is reset once the dialog is up.
                 photoActivity.resetFabMenu();
@@ -223,9 +223,9 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                     // the adapter in use depends on the current mode
                     MediaGridAdapter mediaGridAdapter;
                     if (photoActivity.mCurrentMode == 0) {
-                        mediaGridAdapter = photoActivity.mMainAdapter;
+                        mediaGridAdapter = photoActivity.mPhotoAdapter;
                     } else {
-                        mediaGridAdapter = photoActivity.mSecondaryAdapter;
+                        mediaGridAdapter = photoActivity.mFolderAdapter;
                     }
                     Intrinsics.checkNotNull(mediaGridAdapter);
                     mediaGridAdapter.setAllChecked(true);
@@ -236,9 +236,9 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                 } else {
                     MediaGridAdapter mediaGridAdapter;
                     if (photoActivity.mCurrentMode == 0) {
-                        mediaGridAdapter = photoActivity.mMainAdapter;
+                        mediaGridAdapter = photoActivity.mPhotoAdapter;
                     } else {
-                        mediaGridAdapter = photoActivity.mSecondaryAdapter;
+                        mediaGridAdapter = photoActivity.mFolderAdapter;
                     }
                     Intrinsics.checkNotNull(mediaGridAdapter);
                     mediaGridAdapter.setAllChecked(false);

@@ -56,7 +56,7 @@ class PhotoUpdateRunnable(
             3 -> {
                 // Each rebuild makes a fresh three-column GridLayoutManager, since one layout
                 // manager can serve only one RecyclerView at a time.
-                activity.mLayoutManager = GridLayoutManager(3)
+                activity.mLayoutManager = GridLayoutManager(activity, 3)
                 activity.mFolderAdapter = MediaGridAdapter(
                     activity.mFolderItems,
                     activity.mLayoutManager,
@@ -66,7 +66,7 @@ class PhotoUpdateRunnable(
                 activity.updateEmptyState()
             }
             4 -> {
-                activity.mLayoutManager = GridLayoutManager(3)
+                activity.mLayoutManager = GridLayoutManager(activity, 3)
                 activity.mPhotoAdapter = MediaGridAdapter(
                     activity.mPhotoItems,
                     activity.mLayoutManager,
@@ -80,7 +80,7 @@ class PhotoUpdateRunnable(
                 activity.updateEmptyState()
             }
             5 -> {
-                activity.mLayoutManager = GridLayoutManager(3)
+                activity.mLayoutManager = GridLayoutManager(activity, 3)
                 activity.mFolderAdapter = MediaGridAdapter(
                     activity.mFolderItems,
                     activity.mLayoutManager,
@@ -96,7 +96,7 @@ class PhotoUpdateRunnable(
             }
             else -> {
                 // Mode 7 and any unlisted value rebuild the folder grid, the same as mode 5.
-                activity.mLayoutManager = GridLayoutManager(3)
+                activity.mLayoutManager = GridLayoutManager(activity, 3)
                 activity.mFolderAdapter = MediaGridAdapter(
                     activity.mFolderItems,
                     activity.mLayoutManager,

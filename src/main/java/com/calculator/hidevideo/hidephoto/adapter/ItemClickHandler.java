@@ -72,7 +72,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 String passwordsJson = new Gson().toJson(new ArrayList<String>());
                 String storedPasswordsJson = ((SharedPreferences) prefsManager.preferences).getString("CAL_FAKE_PASS", passwordsJson);
                 if (storedPasswordsJson != null) {
-                    Type type = new ItemFakePasswordAdapter$2$1().getType();
+                    Type type = new StringListTypeToken().getType();
                     ArrayList<String> passwordsList = new Gson().fromJson(storedPasswordsJson, type);
                     // Gson may return null for a stored "null" value, so an empty list is used
                     // instead.
@@ -137,7 +137,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     vLockActivity.loadFolderItems(fileItem);
                     // A new three-column manager and adapter are made for each opened folder. The
                     // folder grid is kind 0 as well, so nested folders use this same branch.
-                    GridLayoutManager videoLayoutManager = vLockActivity.folderLayoutManager = new GridLayoutManager(3);
+                    GridLayoutManager videoLayoutManager = vLockActivity.folderLayoutManager = new GridLayoutManager(vLockActivity, 3);
                     vLockActivity.folderAdapter = new MediaGridAdapter(vLockActivity.folderItems, videoLayoutManager, vLockActivity);
                     videoBinding = vLockActivity.binding;
                     NullCheck.requireNonNull(videoBinding);
@@ -237,32 +237,32 @@ public final class ItemClickHandler implements View.OnClickListener {
                     mediaGridAdapter2.notifyItemChanged(photoHolder.getLayoutPosition());
                 } else if (fileItem2.type == 1) {
                     // Open the folder inside the activity's grid
-                    pLockActivity.beforeOpenFolder();
-                    pLockActivity.folderState = 1;
-                    pLockActivity.currentFolderItem = fileItem2;
-                    pLockActivity.currentFolder = new File(fileItem2.path);
-                    MediaListBinding photoBinding = pLockActivity.binding;
+                    pLockActivity.resetFabMenu();
+                    pLockActivity.mCurrentMode = 1;
+                    pLockActivity.mCurrentFolderItem = fileItem2;
+                    pLockActivity.mCurrentDir = new File(fileItem2.path);
+                    MediaListBinding photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
                     photoBinding.folderHeader.setVisibility(View.VISIBLE);
-                    photoBinding = pLockActivity.binding;
+                    photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
-                    photoBinding.folderTitleView.setText(pLockActivity.currentFolder.getName());
-                    photoBinding = pLockActivity.binding;
+                    photoBinding.folderTitleView.setText(pLockActivity.mCurrentDir.getName());
+                    photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
                     photoBinding.mainContent.setVisibility(View.GONE);
-                    photoBinding = pLockActivity.binding;
+                    photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
                     photoBinding.folderRecyclerView.setVisibility(View.VISIBLE);
-                    pLockActivity.loadFolderItems(fileItem2);
-                    GridLayoutManager photoLayoutManager = pLockActivity.folderLayoutManager = new GridLayoutManager(3);
-                    pLockActivity.folderAdapter = new MediaGridAdapter(pLockActivity.folderItems, photoLayoutManager, pLockActivity);
-                    photoBinding = pLockActivity.binding;
+                    pLockActivity.loadFolderContents(fileItem2);
+                    GridLayoutManager photoLayoutManager = pLockActivity.mLayoutManager = new GridLayoutManager(pLockActivity, 3);
+                    pLockActivity.mFolderAdapter = new MediaGridAdapter(pLockActivity.mFolderItems, photoLayoutManager, pLockActivity);
+                    photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
-                    photoBinding.folderRecyclerView.setAdapter(pLockActivity.folderAdapter);
-                    photoBinding = pLockActivity.binding;
+                    photoBinding.folderRecyclerView.setAdapter(pLockActivity.mFolderAdapter);
+                    photoBinding = pLockActivity.mBinding;
                     NullCheck.requireNonNull(photoBinding);
-                    photoBinding.folderRecyclerView.setLayoutManager(pLockActivity.folderLayoutManager);
-                    pLockActivity.onFolderOpened();
+                    photoBinding.folderRecyclerView.setLayoutManager(pLockActivity.mLayoutManager);
+                    pLockActivity.updateEmptyState();
                 } else {
                     // Photo file paths replace the shared list, as in the video branch, and the
                     // viewer opens at the tapped index.

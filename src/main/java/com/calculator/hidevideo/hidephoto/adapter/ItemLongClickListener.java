@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             case 1:
                 FileListAdapter listAdapter = (FileListAdapter) adapter;
-                FileListViewHolder listHolder = (FileListViewHolder) holder;
+                FileViewHolder listHolder = (FileViewHolder) holder;
 
                 ((FileItem) listAdapter.items.get(listHolder.getLayoutPosition())).checked = true;
                 if (FileListAdapter.selectionMode) {
@@ -99,7 +99,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 MediaGridAdapter gridAdapter = (MediaGridAdapter) adapter;
-                ((FileItem) gridAdapter.items.get(((app.filelist.FakePhotoViewHolder) holder).getLayoutPosition())).checked = true;
+                ((FileItem) gridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
                 if (((PhotoFakeActivity) gridAdapter.activity).selectionMode) {
                     gridAdapter.notifyItemChanged(holder.getLayoutPosition());
                 } else {
