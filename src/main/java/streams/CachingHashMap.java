@@ -4,7 +4,7 @@ package streams;
  * Caches hashCode. Every mutator shown zeroes the cache before delegating, so a stale hash is
  * never returned after a change.
  */
-public final class CachingHashMap extends x.b_2 {
+public final class CachingHashMap extends androidx.collection.ArrayMap {
    public int cachedHash;
 
    public final void clear() {
@@ -20,19 +20,19 @@ public final class CachingHashMap extends x.b_2 {
       return this.cachedHash;
    }
 
-   public final void i(x.l_2 array) {
+   public final void putAll(androidx.collection.SimpleArrayMap array) {
       this.cachedHash = 0;
-      super.i(array);
+      super.putAll(array);
    }
 
-   public final Object j(int index) {
+   public final Object removeAt(int index) {
       this.cachedHash = 0;
-      return super.j(index);
+      return super.removeAt(index);
    }
 
-   public final Object k(int n, Object value) {
+   public final Object setValueAt(int n, Object value) {
       this.cachedHash = 0;
-      return super.k(n, value);
+      return super.setValueAt(n, value);
    }
 
    public final Object put(Object key, Object value) {

@@ -14,8 +14,6 @@ public final class PooledInputStream extends InputStream {
    public IOException readException;
 
    static {
-      // Reading the field initializes KeypadClickListener first.
-      char[] chars = KeypadClickListener.CHARS;
       // POOL is shared across threads. release locks on the deque itself, so any code taking from
       // it must lock the same object.
       POOL = new ArrayDeque(0);

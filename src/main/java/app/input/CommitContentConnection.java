@@ -6,28 +6,28 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.listeners.ConsentDialogHelper;
-import app.prefs.PrefsManager;
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Wraps InputConnection to expose commitContent capabilities
  */
 public final class CommitContentConnection extends InputConnectionWrapper {
 
-    public final ConsentDialogHelper commitListener;
+    public final OnCommitContentListener commitListener;
 
-    public CommitContentConnection(InputConnection inputConnection, ConsentDialogHelper commitListener) {
+    public CommitContentConnection(InputConnection inputConnection, OnCommitContentListener commitListener) {
         super(inputConnection, false);
         this.commitListener = commitListener;
     }
 
     @Override
     public boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        final PrefsManager content;
+        final InputContentInfoCompat content;
         // InputContentInfo exists only from API 25, so on older devices, or when no info is given,
         // the listener receives null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            content = new PrefsManager(new InputContentInfoWrapper(inputContentInfo), 9);
+            content = InputContentInfoCompat.wrap(inputContentInfo);
         } else {
             content = null;
         }

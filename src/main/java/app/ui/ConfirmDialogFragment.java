@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.calculator.hidevideo.hidephoto.R;
 
-import app.binding.parts.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmDialogFragment extends DialogFragment {
 
@@ -28,7 +28,7 @@ public class ConfirmDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         String dialogTitle = getArguments().getString("extra_title");
         String dialogMessage = getArguments().getString("extra_message");
-        m_2 builder = new m_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // A null or empty title or message is left out of the dialog.
         if (!TextUtils.isEmpty(dialogTitle)) {
             builder.setTitle(dialogTitle);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Holder for divider settings: 0, false and null until they are set.
@@ -11,5 +11,5 @@ public final class DividerSpec {
     public int size;
     public boolean drawLast;
     public Drawable divider;
-    public m1_2 orientationHelper;
+    public OrientationHelper orientationHelper;
 }
