@@ -1,18 +1,19 @@
 package app.gif;
 
-import e4.k_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * The key strings must stay stable. By default animation is on and ARGB_8888 is preferred.
  */
 public abstract class GifOptions {
-    public static final k_2 decodeFormat = k_2.a(
-            e4.b_2.PREFER_ARGB_8888,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat"
+    public static final Option decodeFormat = Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+            DecodeFormat.PREFER_ARGB_8888
     );
 
-    public static final k_2 disableAnimation = k_2.a(
-            Boolean.FALSE,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation"
+    public static final Option disableAnimation = Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
+            Boolean.FALSE
     );
 }

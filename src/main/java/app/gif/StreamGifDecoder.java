@@ -2,12 +2,13 @@ package app.gif;
 
 import android.util.Log;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-
-import e4.l_2;
-import e4.n_2;
-
-import g4.e0_2;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,25 +20,25 @@ import java.util.List;
 /**
  * Reads a whole stream into memory and hands it to the GIF decoder as a ByteBuffer.
  */
-public final class StreamGifDecoder implements n_2 {
+public final class StreamGifDecoder implements ResourceDecoder {
     public final List parsers;
-    public final n_2 decoder;
-    public final h4.h_2 arrayPool;
+    public final ResourceDecoder decoder;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(ArrayList parsers, GifDecoder gifDecoder, h4.h_2 arrayPool) {
+    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder gifDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.decoder = gifDecoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public final boolean a(Object source, l_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
         // Claims the source only if animation is not disabled and the header parsers report a GIF.
-        if (!(Boolean) options.c(GifOptions.disableAnimation)) {
-            ImageHeaderParser$ImageType imageType =
-                    l1.b_2.D(arrayPool, inputStream, parsers);
-            if (imageType == ImageHeaderParser$ImageType.GIF) {
+        if (!(Boolean) options.get(GifOptions.disableAnimation)) {
+            ImageType imageType =
+                    ImageHeaderParserUtils.getType(parsers, inputStream, arrayPool);
+            if (imageType == ImageType.GIF) {
                 return true;
             }
         }
@@ -45,7 +46,7 @@ public final class StreamGifDecoder implements n_2 {
     }
 
     @Override
-    public final e0_2 b(Object source, int width, int height, l_2 options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         InputStream inputStream = (InputStream) source;
         // 16 KiB is both the starting capacity and the read chunk size. The buffer grows, so the
         // whole GIF ends up in memory.
@@ -68,7 +69,7 @@ public final class StreamGifDecoder implements n_2 {
         }
 
         if (bytes != null) {
-            return decoder.b(ByteBuffer.wrap(bytes), width, height, options);
+            return decoder.decode(ByteBuffer.wrap(bytes), width, height, options);
         }
         return null;
     }

@@ -1,12 +1,12 @@
 package app.imageload;
 
-import androidx.work.p_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 public interface ExceptionHandler {
     /**
      * Shared default instance, used as the handler of every GlideThreadFactory.
      */
-    p_2 logger = new p_2(29);
+    ExceptionHandler logger = GlideExecutor.UncaughtThrowableStrategy.LOG::handle;
 
     void handleException(Throwable throwable);
 }

@@ -1,9 +1,6 @@
 package app.imageload;
 
-import androidx.appcompat.widget.j_2;
-import androidx.work.p_2;
-
-import engine.BaseThreadFactory;
+import android.os.StrictMode;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,9 +16,9 @@ public final class GlideThreadFactory implements ThreadFactory {
     public final String threadName;
     public final AtomicInteger threadCount = new AtomicInteger();
 
-    public GlideThreadFactory(BaseThreadFactory delegate, String threadName, boolean daemon) {
+    public GlideThreadFactory(ThreadFactory delegate, String threadName, boolean daemon) {
         // Every instance shares ExceptionHandler.logger as its handler.
-        p_2 strategy = ExceptionHandler.logger;
+        ExceptionHandler strategy = ExceptionHandler.logger;
         this.delegate = delegate;
         this.threadName = threadName;
         this.logger = strategy;
@@ -30,7 +27,17 @@ public final class GlideThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        j_2 wrapped = new j_2(12, this, runnable);
+        Runnable wrapped = () -> {
+            // When set, network calls on these threads are refused; a throwable goes to the logger.
+            if (daemon) {
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+            }
+            try {
+                runnable.run();
+            } catch (Throwable t) {
+                logger.handleException(t);
+            }
+        };
 
         // The delegate receives the wrapped runnable, never the original.
         Thread newThread = this.delegate.newThread(wrapped);
