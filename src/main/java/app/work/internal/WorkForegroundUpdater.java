@@ -2,31 +2,29 @@ package app.work.internal;
 
 import androidx.work.impl.WorkDatabase;
 
-import foreground.ForegroundHandle;
-
-import spec.ViewVideoBinding;
-
-import tasks.TaskRunner;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Holds the foreground handle, the task runner and a DAO taken from the database.
  */
-public final class WorkForegroundUpdater implements androidx.work.j_2 {
+public final class WorkForegroundUpdater {
     static {
-        androidx.work.p_2.B("WMFgUpdater");
+        androidx.work.Logger.tagWithPrefix("WMFgUpdater");
     }
 
-    public final ForegroundHandle foregroundManager;
+    public final ForegroundProcessor foregroundManager;
 
-    public final TaskRunner taskExecutor;
+    public final TaskExecutor taskExecutor;
 
-    public final ViewVideoBinding workSpecDao;
+    public final WorkSpecDao workSpecDao;
 
-    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundHandle foregroundManager, TaskRunner taskExecutor) {
+    public WorkForegroundUpdater(WorkDatabase workDatabase, ForegroundProcessor foregroundManager, TaskExecutor taskExecutor) {
         this.foregroundManager = foregroundManager;
         this.taskExecutor = taskExecutor;
         // The DAO is fetched once here, so workDatabase must be usable before this object is
         // built.
-        this.workSpecDao = workDatabase.n();
+        this.workSpecDao = workDatabase.workSpecDao();
     }
 }

@@ -13,7 +13,7 @@ import threads.TimerThreadFactory;
  */
 public final class WorkTimer {
 
-    public static final String TAG = androidx.work.p_2.B("WorkTimer");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("WorkTimer");
 
     public final HashMap timerTasks;
 
@@ -37,7 +37,7 @@ public final class WorkTimer {
 
     public final void startTimer(String workSpecId, TimeoutListener timeoutListener) {
         synchronized (this.lock) {
-            androidx.work.p_2.v().r(TAG, String.format("Starting timer for %s", workSpecId));
+            androidx.work.Logger.get().debug(TAG, String.format("Starting timer for %s", workSpecId));
             // An id that already has a timer loses its old entry and listener first, so each id
             // maps to at most one runnable and one listener.
             stopTimer(workSpecId);
@@ -56,7 +56,7 @@ public final class WorkTimer {
     public final void stopTimer(String workSpecId) {
         synchronized (this.lock) {
             if (((WorkTimerRunnable) this.timerTasks.remove(workSpecId)) != null) {
-                androidx.work.p_2.v().r(TAG, String.format("Stopping timer for %s", workSpecId));
+                androidx.work.Logger.get().debug(TAG, String.format("Stopping timer for %s", workSpecId));
                 this.listeners.remove(workSpecId);
             }
         }

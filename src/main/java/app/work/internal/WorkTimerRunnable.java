@@ -1,7 +1,5 @@
 package app.work.internal;
 
-import commands.CommandHandler;
-
 /**
  * Fires when a WorkTimer delay ends, at most once per id entry.
  */
@@ -25,16 +23,16 @@ public final class WorkTimerRunnable implements Runnable {
                 TimeoutListener listener = (TimeoutListener) workTimer.listeners.remove(workSpecId);
                 if (listener != null) {
                     String workSpecId = this.workSpecId;
-                    CommandHandler handler = (CommandHandler) listener;
-                    androidx.work.p_2 logger = androidx.work.p_2.v();
+                    TimeoutListener handler = listener;
+                    androidx.work.Logger logger = androidx.work.Logger.get();
                     String format = String.format("Exceeded time limits on execution for %s", workSpecId);
                     Throwable[] throwables = new Throwable[0];
-                    logger.r(CommandHandler.TAG, format, throwables);
+                    logger.debug(androidx.work.Logger.tagWithPrefix("DelayMetCommandHandler"), format);
                     // The listener is called while the lock is still held.
                     handler.onTimeLimitExceeded();
                 }
             } else {
-                androidx.work.p_2.v().r("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", workSpecId));
+                androidx.work.Logger.get().debug("WrkTimerRunnable", String.format("Timer with %s is already marked as complete.", workSpecId));
             }
         }
     }
