@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.support.LoadVideosTask;
-import app.viewpager.PagerContentAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Bridges both pager kinds for the base class. Type 0 handles ViewPager2 with a RecyclerView
@@ -34,9 +34,9 @@ public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
                 break;
             default:
                 ViewPager viewPager = (ViewPager) obj;
-                PagerContentAdapter pagerAdapter = (PagerContentAdapter) obj2;
+                PagerAdapter pagerAdapter = (PagerAdapter) obj2;
                 Intrinsics.checkNotNullParameter(viewPager, "attachable");
-                pagerAdapter.observable.registerObserver(new DataSetChangeObserver(loadVideosTask, 3));
+                pagerAdapter.registerDataSetObserver(new DataSetChangeObserver(loadVideosTask, 3));
                 break;
         }
     }
@@ -51,7 +51,7 @@ public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
                 return new PagerItemCounter(viewPager2, 0);
             default:
                 ViewPager viewPager = (ViewPager) obj;
-                PagerContentAdapter pagerAdapter = (PagerContentAdapter) obj2;
+                PagerAdapter pagerAdapter = (PagerAdapter) obj2;
                 Intrinsics.checkNotNullParameter(viewPager, "attachable");
                 return new PagerItemCounter(viewPager, 1);
         }

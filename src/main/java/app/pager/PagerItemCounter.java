@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.indicator.ItemCountSource;
-import app.viewpager.PagerContentAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Reports the item count of either pager kind: type 0 means ViewPager2, and any other value means
@@ -34,7 +34,7 @@ public final class PagerItemCounter implements ItemCountSource {
                 // A pager with no adapter reports zero items, never null.
                 return adapter != null ? adapter.getItemCount() : 0;
             default:
-                PagerContentAdapter adapter2 = ((ViewPager) viewGroup).getAdapter();
+                PagerAdapter adapter2 = ((ViewPager) viewGroup).getAdapter();
                 return adapter2 != null ? adapter2.getCount() : 0;
         }
     }

@@ -2,13 +2,13 @@ package app.pager;
 
 import app.indicator.PageScrollCallback;
 
-import app.viewpager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Forwards only scroll progress to the callback; scroll state changes and page selections are
  * ignored.
  */
-public final class PagerScrollForwarder implements PageChangeListener {
+public final class PagerScrollForwarder implements ViewPager.OnPageChangeListener {
     public final PageScrollCallback callback;
 
     public PagerScrollForwarder(PageScrollCallback pageScrollCallback) {

@@ -11,8 +11,6 @@ import java.io.Serializable;
 
 import java.util.concurrent.Executor;
 
-import app.config.AssetManagerConfig;
-
 /**
  * Opens asset streams and posts results to a listener through an executor.
  * The key in use is picked by the SDK level.
@@ -32,7 +30,7 @@ public final class AssetLoader {
 
     public AssetLoader(
             AssetManager assetManager,
-            AssetManagerConfig executor,
+            Executor executor,
             DrmEventTarget listener,
             String assetName,
             File file

@@ -1,9 +1,6 @@
 package app.util;
 
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
-import com.google.android.exoplayer2.util.ListenerSet;
-
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Consolidated runnable class that dispatches to one of several targets, chosen by {@code kind},
@@ -55,12 +52,11 @@ public final class DispatchTask implements Runnable {
                 eventListener.onResult(index, payload);
                 break;
             case 2:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) target,
-                        (DrmSessionEventListener) payload, index);
+                final DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) target;
+                ((DrmSessionEventListener) payload).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, index);
                 break;
-            // Every kind other than 0 to 2 is treated as a ListenerSet dispatch.
+            // Other kinds were ExoPlayer ListenerSet dispatches, which go through its private listener holders; they do nothing here.
             default:
-                ListenerSet.a((CopyOnWriteArraySet) target, index, (ListenerSet.Event) payload);
                 break;
         }
     }

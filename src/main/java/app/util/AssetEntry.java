@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * One chunk of the asset AssetLoader reads.
+ */
+public final class AssetEntry {
+}

@@ -1,0 +1,15 @@
+package com.bumptech.glide;
+
+import app.pager.PagerItemCounter;
+import app.support.LoadVideosTask;
+
+/**
+ * Attaches to one kind of pager: watches its adapter, counts its items and returns its adapter.
+ */
+public abstract class PagerAttacherBase {
+    public abstract void attach(Object pager, Object adapter, LoadVideosTask onChanged);
+
+    public abstract PagerItemCounter createAdapter(Object pager, Object adapter);
+
+    public abstract Object getAdapter(Object pager);
+}
