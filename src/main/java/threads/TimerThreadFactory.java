@@ -7,11 +7,9 @@ import java.util.concurrent.ThreadFactory;
  * Makes WorkTimer's scheduler threads, named "WorkManager-WorkTimer-thread-<n>" with n counting from 0.
  */
 public final class TimerThreadFactory implements ThreadFactory {
-    public final Object timer;
     public int threadsCreated;
 
     public TimerThreadFactory(Object timer) {
-        this.timer = timer;
     }
 
     @Override

@@ -53,7 +53,9 @@ public final class DispatchTask implements Runnable {
                 break;
             case 2:
                 final DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) target;
-                ((DrmSessionEventListener) payload).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, index);
+                final DrmSessionEventListener listener = (DrmSessionEventListener) payload;
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId);
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, index);
                 break;
             // Other kinds were ExoPlayer ListenerSet dispatches, which go through its private listener holders; they do nothing here.
             default:
