@@ -8,14 +8,14 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import android.view.View
-import a1.CameraHelper
+import androidx.core.content.ContextCompat
 import app.gallery.MediaScanFragment
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import com.google.android.material.datepicker.MaterialDatePicker
 import d.FileItem
-import j5.OnboardingFragment
+import app.onboarding.OnboardingAdFragment
 import prefs.PrefsManager
 import app.ads.AdManager
 
@@ -55,7 +55,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                     for (permission in permissions) {
                         // A result of 0 is PackageManager.PERMISSION_GRANTED, and any other value
                         // means the permission is missing.
-                        if (CameraHelper.checkPermission(activity as Context, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity as Context, permission) != 0) {
                             needsRequest = true
                             break
                         }
@@ -65,7 +65,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                         return
                     }
                 } else {
-                    val cameraState = CameraHelper.checkPermission(activity as Context, Manifest.permission.CAMERA)
+                    val cameraState = ContextCompat.checkSelfPermission(activity as Context, Manifest.permission.CAMERA)
                     if (Environment.isExternalStorageManager() && cameraState == 0) {
                         toggleTakePhoto(activity)
                         return
@@ -83,14 +83,14 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 if (activity.validateTitle()) {
                     val title = activity.titleInput.text.toString()
                     val content = activity.valueInput.text.toString()
-                    val noteItem = activity.noteId
-                    // Throws if noteId is null. The ad is shown only after the save call.
+                    val noteItem = activity.selectedColor
+                    // Throws if selectedColor is null. The ad is shown only after the save call.
                     activity.saveNote(noteItem!!, title, content)
                     AdManager.showAd(activity, null)
                 }
             }
             ACTION_NEXT_PAGE -> {
-                val fragment = target as OnboardingFragment
+                val fragment = target as OnboardingAdFragment
                 (fragment.getActivity() as OnBoardingActivitiy2).goToNextPage()
             }
             ACTION_DATE_PICKER -> {

@@ -128,7 +128,7 @@ public final class NoteStore implements NoteListener {
                 view3.setVisibility(0);
                 GalleryDetailBinding galleryDetailBinding = mainActivityNote.binding;
                 Intrinsics.checkNotNull(galleryDetailBinding);
-                ((LottieAnimationView) galleryDetailBinding.textOne).d();
+                ((LottieAnimationView) galleryDetailBinding.detailValue).playAnimation();
             } else {
                 View view4 = mainActivityNote.notesView;
                 if (view4 == null) {
@@ -140,7 +140,7 @@ public final class NoteStore implements NoteListener {
                 // rebuilt from scratch each time.
                 RecyclerView recyclerView = (RecyclerView) mainActivityNote.findViewById(R.id.notesView);
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(mainActivityNote));
                 recyclerView.setAdapter(new NotesAdapter(noteArr, mainActivityNote));
             }
         }

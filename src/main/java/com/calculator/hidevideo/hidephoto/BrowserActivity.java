@@ -36,6 +36,10 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
         if (!Patterns.WEB_URL.matcher(((AutoCompleteTextView) activity.binding.searchBar).getText()).matches()) {
             ((AutoCompleteTextView) activity.binding.searchBar).setText("https://www.google.com/search?q=" + ((AutoCompleteTextView) activity.binding.searchBar).getText());
         }
+        // An address typed without a scheme (example.com) does not load; it is opened over https.
+        if (!((AutoCompleteTextView) activity.binding.searchBar).getText().toString().contains("://")) {
+            ((AutoCompleteTextView) activity.binding.searchBar).setText("https://" + ((AutoCompleteTextView) activity.binding.searchBar).getText());
+        }
         ((WebView) activity.binding.webView).loadUrl(((AutoCompleteTextView) activity.binding.searchBar).getText().toString());
     }
 

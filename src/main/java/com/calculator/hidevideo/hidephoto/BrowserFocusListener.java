@@ -23,13 +23,13 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 // clear the placeholder text when the address bar gains focus
-                if (z && ((AutoCompleteTextView) browserActivity.binding.addressBar).getText().toString().equals(browserActivity.getResources().getString(R.string.home))) {
-                    ((AutoCompleteTextView) browserActivity.binding.addressBar).setText("");
+                if (z && ((AutoCompleteTextView) browserActivity.binding.searchBar).getText().toString().equals(browserActivity.getResources().getString(R.string.home))) {
+                    ((AutoCompleteTextView) browserActivity.binding.searchBar).setText("");
                     return;
                 }
                 return;
             default:
-                ((AutoCompleteTextView) browserActivity.binding.addressBar).post(new androidx.activity.h_2(this, 12));
+                ((AutoCompleteTextView) browserActivity.binding.searchBar).post(new androidx.activity.h_2(this, 12));
                 return;
         }
     }

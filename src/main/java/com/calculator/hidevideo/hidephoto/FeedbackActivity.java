@@ -13,7 +13,7 @@ import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
 import nullcheck.NullChecks;
-import panels.ActivityBrowserBinding;
+import app.layouts.ActivityBrowserBinding;
 import textutil.StringHelper;
 import viewfind.ViewLookup;
 

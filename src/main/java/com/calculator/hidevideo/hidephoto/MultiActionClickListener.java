@@ -14,7 +14,7 @@ import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2;
 import com.google.android.material.snackbar.Snackbar;
 import languages.LanguageItem;
-import notes.NoteItem;
+import app.model.Note;
 import prefs.PrefsManager;
 
 import java.util.List;
@@ -63,13 +63,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 EditNoteActivity activity = (EditNoteActivity) target;
-                NoteItem note = (NoteItem) payload;
-                int STATE_NONE = EditNoteActivity.STATE_NONE;
+                Note note = (Note) payload;
+                int STATE_NONE = EditNoteActivity.DEFAULT_KEY;
                 if (activity.validateTitle()) {
-                    activity.noteAdapter.updateNote(note, 2);
+                    activity.noteEditor.applyAction(note, 2);
                     String title = String.valueOf(activity.titleInput.getText());
                     String editedValue = String.valueOf(activity.valueInput.getText());
-                    Integer noteId = activity.noteId;
+                    Integer noteId = activity.selectedColor;
                     activity.saveNote(noteId, title, editedValue);
                     AdManager.showAd(activity, null);
                 }

@@ -44,7 +44,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 return;
             case 2:
                 EditNoteActivity editNoteActivity = (EditNoteActivity) obj;
-                int i4 = EditNoteActivity.REQUEST_CODE;
+                int i4 = EditNoteActivity.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(editNoteActivity, "this$0");
                 // titleInput is a lateinit field; reading it before it is set throws here instead
                 // of failing later.

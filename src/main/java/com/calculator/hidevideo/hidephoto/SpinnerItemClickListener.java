@@ -3,11 +3,9 @@ package com.calculator.hidevideo.hidephoto;
 import android.view.View;
 import android.widget.AdapterView;
 
-import widget.ActivityChangePasswordBinding;
-
 /**
- * Item click handler shared by the browser suggestions and a spinner-like binding; the index picks
- * the case.
+ * Item click handler; the index picks the case. 0: a browser suggestion was picked. (The
+ * shrinker had also merged a library spinner's handler in here; no screen of the app used it.)
  */
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
     // selects which of the item click handlers below this listener runs
@@ -27,19 +25,6 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
             case 0:
                 // Index 0: picking a suggestion starts a search just as Enter does.
                 BrowserActivity.searchAndLoad((BrowserActivity) obj);
-                return;
-            default:
-                ActivityChangePasswordBinding activityChangePasswordBinding = (ActivityChangePasswordBinding) obj;
-                // The binding updates its own selection first, then any listener set on it hears
-                // about the pick as an item selection.
-                activityChangePasswordBinding.updateSelection(i, adapterView.getContext());
-                AdapterView.OnItemSelectedListener onItemSelectedListener = (AdapterView.OnItemSelectedListener) activityChangePasswordBinding.spinnerListener;
-                // Having no listener attached is allowed; the click then only updates the
-                // selection.
-                if (onItemSelectedListener != null) {
-                    onItemSelectedListener.onItemSelected(adapterView, view, i, j);
-                    return;
-                }
                 return;
         }
     }

@@ -16,45 +16,46 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
+import com.calculator.hidevideo.hidephoto.MyApplication;
 import com.calculator.hidevideo.hidephoto.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import noteactions.NoteClickListener;
 
-import notestore.NoteEditor;
-import notestore.NoteManager;
+import app.notes.NoteActionDispatcher;
+import app.notes.NoteStore;
 
-import callbacks.LockActions;
+import app.callbacks.NoteView;
 
 import java.util.ArrayList;
 
-public final class MainActivityNote extends BaseLockActivity implements LockActions {
+public final class MainActivityNote extends BaseLockActivity implements NoteView {
 
     public static final int DEFAULT_VALUE = 0;
     public GalleryDetailBinding binding;
     public FrameLayout backFrame;
-    public LinearLayout emptyText;
-    public RecyclerView notesList;
+    public LinearLayout nothingTextView;
+    public RecyclerView notesView;
     public FloatingActionButton addNoteButton;
-    public final NoteManager noteManager;
+    public final NoteStore noteManager;
 
     /**
-     * Needs NoteManager.instance to exist before construction and fails at once with a
-     * NullPointerException if it does not; NoteEditor is created lazily instead.
+     * Creates the shared NoteStore on the application context on first use; NoteEditor is created
+     * lazily too.
      */
     public MainActivityNote() {
         super();
-        NoteManager instance = NoteManager.instance;
+        NoteStore instance = NoteStore.instance;
         if (instance == null) {
-            throw new NullPointerException("Should pass actual context!");
+            instance = NoteStore.instance = new NoteStore(MyApplication.instance);
         }
         n1.b_2.l(instance);
         this.noteManager = instance;
         // Creates the shared NoteEditor on first use so later screens find it already set.
-        if (NoteEditor.instance == null) {
-            NoteEditor.instance = new NoteEditor();
+        if (NoteActionDispatcher.instance == null) {
+            NoteActionDispatcher.instance = new NoteActionDispatcher();
         }
-        n1.b_2.l(NoteEditor.instance);
+        n1.b_2.l(NoteActionDispatcher.instance);
     }
 
     @Override
@@ -116,24 +117,24 @@ public final class MainActivityNote extends BaseLockActivity implements LockActi
                                                                 nothingTextView, header);
                                                         setContentView(rootLayout);
 
-                                                        emptyText = findViewById(R.id.nothingTextView);
-                                                        notesList = findViewById(R.id.notesView);
+                                                        this.nothingTextView = findViewById(R.id.nothingTextView);
+                                                        this.notesView = findViewById(R.id.notesView);
                                                         addNoteButton = findViewById(R.id.addNote);
 
                                                         // Registers this screen only once, so a repeated
                                                         // onCreate cannot add a duplicate listener; the
                                                         // notify call runs only on that first registration.
-                                                        ArrayList listeners = noteManager.listeners;
+                                                        ArrayList listeners = noteManager.views;
                                                         if (!listeners.contains(this)) {
                                                             listeners.add(this);
-                                                            noteManager.notifyListeners();
+                                                            noteManager.refreshViews();
                                                         }
                                                         // The integer picks which action the shared listener
                                                         // performs: 0 for the add button, 1 for the empty
                                                         // text, 2 for back.
                                                         addNoteButton.setOnClickListener(new NoteClickListener(this, 0));
 
-                                                        emptyText.setOnClickListener(new NoteClickListener(this, 1));
+                                                        this.nothingTextView.setOnClickListener(new NoteClickListener(this, 1));
 
                                                         backFrame = findViewById(R.id.frBack);
                                                         backFrame.setOnClickListener(new NoteClickListener(this, 2));

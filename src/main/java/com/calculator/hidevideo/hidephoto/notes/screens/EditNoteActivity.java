@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,9 +23,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import model.Note;
+import app.model.Note;
 
-import notestore.NoteEditor;
+import app.notes.NoteActionDispatcher;
 
 public final class EditNoteActivity extends BaseLockActivity {
 
@@ -34,7 +34,7 @@ public final class EditNoteActivity extends BaseLockActivity {
     public TextInputEditText titleInput;
     public TextInputEditText valueInput;
     public TextInputLayout titleInputLayout;
-    public final NoteEditor noteEditor;
+    public final NoteActionDispatcher noteEditor;
     public FileActivityBinding binding;
     public Integer selectedColor;
 
@@ -43,10 +43,10 @@ public final class EditNoteActivity extends BaseLockActivity {
      */
     public EditNoteActivity() {
         super();
-        if (NoteEditor.instance == null) {
-            NoteEditor.instance = new NoteEditor();
+        if (NoteActionDispatcher.instance == null) {
+            NoteActionDispatcher.instance = new NoteActionDispatcher();
         }
-        NoteEditor editor = NoteEditor.instance;
+        NoteActionDispatcher editor = NoteActionDispatcher.instance;
         n1.b_2.l(editor);
         this.noteEditor = editor;
     }
@@ -133,7 +133,7 @@ public final class EditNoteActivity extends BaseLockActivity {
                                                                         false)) {
                                                                     saveNoteFab.setOnClickListener(new ActionClickListener(this, 2));
                                                                 } else {
-                                                                    Note editingNote = noteEditor.editingNote;
+                                                                    Note editingNote = noteEditor.pendingNote;
                                                                     n1.b_2.l(editingNote);
                                                                     // Keeps the note's existing color so saving
                                                                     // unchanged edits does not reset it to the default.
@@ -152,7 +152,7 @@ public final class EditNoteActivity extends BaseLockActivity {
                                                                 // the first focus change.
                                                                 titleInput.setOnFocusChangeListener(new MultiFocusListener(this, 2));
                                                                 titleInput.requestFocus();
-                                                                initLockScreen(z_2.b(binding.lockScreenInclude.e()));
+                                                                initLockScreen(z_2.b(binding.toolbarInclude.e()));
                                                                 return;
                                                             }
                                                         }
@@ -177,7 +177,7 @@ public final class EditNoteActivity extends BaseLockActivity {
      * titles pass because length is checked without trimming.
      */
     public final boolean validateTitle() {
-        c0_2 titleField = titleInput;
+        AppCompatEditText titleField = titleInput;
         if (titleField == null) {
             n1.b_2.Y("titleInput");
             // Reached only if onCreate has not yet assigned titleInput.
@@ -201,7 +201,7 @@ public final class EditNoteActivity extends BaseLockActivity {
         displayNote.color = color;
         displayNote.time = System.currentTimeMillis();
 
-        noteEditor.save(displayNote, 1);
+        noteEditor.applyAction(displayNote, 1);
         this.onBackPressed();
     }
 
@@ -234,11 +234,11 @@ public final class EditNoteActivity extends BaseLockActivity {
 
     @Override
     public final void lockNow() {
-        binding.lockScreenInclude.e().setVisibility(View.VISIBLE);
+        binding.toolbarInclude.e().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        binding.lockScreenInclude.e().setVisibility(View.GONE);
+        binding.toolbarInclude.e().setVisibility(View.GONE);
     }
 }

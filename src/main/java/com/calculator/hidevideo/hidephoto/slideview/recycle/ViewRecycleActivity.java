@@ -1,6 +1,6 @@
 package com.calculator.hidevideo.hidephoto.slideview.recycle;
 
-import common.ActivityBrowserBinding;
+import app.layouts.ActivityBrowserBinding;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;

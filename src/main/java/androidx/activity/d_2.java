@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
+
+/**
+ * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
+ * package); mode picks the screen. 12: shows the soft keyboard for the note editor's title field.
+ * Modes 9 and 10 (e-mail screens) and 20 (gallery) belong to those screens and are not written
+ * here yet.
+ */
+public final class d_2 implements Runnable {
+    public final Object target;
+    public final int mode;
+
+    public d_2(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 12: {
+                EditNoteActivity activity = (EditNoteActivity) target;
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.titleInput, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
