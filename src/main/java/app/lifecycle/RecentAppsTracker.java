@@ -14,8 +14,6 @@ import android.view.Window;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import app.databinding.ActivityChangePasswordBinding;
-import app.compat.ReceiverCompat;
-import app.text.StringUtils;
 import app.device.ViewFinder;
 import app.common.Checks;
 import app.navbar.SettingsObserver;
@@ -193,7 +191,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
             Log.d("TAG", "onActivityStarted : " + paramActivity.getComponentName().getClassName());
             final String mActivityComponentName = paramActivity.getComponentName().getClassName();
             Checks.checkValue(mActivityComponentName, "activity.componentName.className");
-            if (StringUtils.contains(mActivityComponentName, "ads.AdActivity")) return;
+            if (mActivityComponentName.contains("ads.AdActivity")) return;
         } catch (Exception ignored) {
         }
         final Window mWindow = paramActivity.getWindow();
@@ -207,10 +205,9 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         receiver2.callback = new RecentAppsNotifier(this, paramActivity);
         receiver2.broadcastReceiver = new RecentAppsReceiver(receiver2);
         ActivityChangePasswordBinding.log("startWatch on " + ((Context) receiver2.context));
-        // Android 13 added receiver export flags, so API 33 and up register through
-        // ReceiverCompat.
+        // Android 13 added receiver export flags, so API 33 and up pass one.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.registerReceiver((Context) receiver2.context, (RecentAppsReceiver) receiver2.broadcastReceiver, (IntentFilter) receiver2.intentFilter);
+            ((Context) receiver2.context).registerReceiver((RecentAppsReceiver) receiver2.broadcastReceiver, (IntentFilter) receiver2.intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             ((Context) receiver2.context).registerReceiver((RecentAppsReceiver) receiver2.broadcastReceiver, (IntentFilter) receiver2.intentFilter);
         }

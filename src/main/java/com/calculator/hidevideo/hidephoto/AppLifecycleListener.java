@@ -3,30 +3,30 @@ package com.calculator.hidevideo.hidephoto;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class AppLifecycleListener implements e_2 {
+public final class AppLifecycleListener implements DefaultLifecycleObserver {
     @Override
-    public final void a(t_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         Log.e("okko", "onResume...");
     }
 
     @Override
-    public final void b(t_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(t_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         Log.e("okko", "app onPause");
     }
 
     @Override
-    public final void onDestroy(t_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         Log.e("okko", "app moved to foreground");
         // Set before the broadcast so receivers of "LOCK" already see the app as foregrounded.
         MyApplication.appInForeground = true;
@@ -38,7 +38,7 @@ public final class AppLifecycleListener implements e_2 {
     }
 
     @Override
-    public final void onStop(t_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         Log.e("okko", "app moved to background");
     }
 }

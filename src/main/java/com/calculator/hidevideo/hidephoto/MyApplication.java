@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import holder.AdsHolder;
 import model.LanguageChangedEvent;
-import tracking.ActivityTracker;
+import app.lifecycle.RecentAppsTracker;
 
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Application-wide state for the app. It tracks the started activity and shows an app-open ad
  * whenever the process comes back to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.e_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.DefaultLifecycleObserver {
     public static MyApplication instance;
     public static Activity currentActivity;
     public static final ArrayList openedActivities = new ArrayList();
@@ -31,15 +31,15 @@ public class MyApplication extends Application implements Application.ActivityLi
     public AppOpenAdManager appOpenAdManager;
 
     @Override
-    public final void a(t_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(t_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(t_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -53,11 +53,11 @@ public class MyApplication extends Application implements Application.ActivityLi
         this.gson = new Gson();
 
         // Register callbacks to track activities.
-        registerActivityLifecycleCallbacks(new ActivityTracker());
+        registerActivityLifecycleCallbacks(new RecentAppsTracker());
         registerActivityLifecycleCallbacks(this);
         // This registers the application as an observer of the process lifecycle, so onStart below
         // runs when the app comes to the foreground.
-        androidx.lifecycle.j0_2.p.j.a(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager(this);
     }
@@ -101,9 +101,9 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public final void onStart(t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         appInForeground = true;
-        h8.e_2.b().e(new LanguageChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LanguageChangedEvent());
         Activity activity = MyApplication.currentActivity;
         // No app-open ad is shown over the splash screen.
         if (activity != null && activity instanceof SplashActivity) {
@@ -131,10 +131,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     @Override
-    public final void onStop(t_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(t_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 }

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import app.lifecycle.RecentAppsNotifier;
+
+/**
+ * Despite its name, the home/recents key watcher of one started activity (mode 8, the only one
+ * used): RecentAppsTracker fills in the callback and the receiver and registers it for the
+ * system-dialogs broadcast that the home and recents keys send.
+ */
+public final class ActivityChangePasswordBinding {
+    public final int mode;
+    public Object context;
+    public RecentAppsNotifier callback;
+    public Object broadcastReceiver;
+    public Object intentFilter;
+
+    public ActivityChangePasswordBinding(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+    }
+
+    public static void log(String message) {
+        Log.d("HomeWatcher", message);
+    }
+}
