@@ -1,0 +1,94 @@
+package com.calculator.hidevideo.hidephoto.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.notes.NoteActionDispatcher;
+import app.notes.NoteStore;
+
+import com.calculator.hidevideo.hidephoto.R;
+import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotesListTest {
+    private MainActivityNote list;
+
+    @Before
+    public void openList() {
+        // Each test has a fresh application and notes.db; the shared store is made on first use.
+        NoteStore.instance = null;
+        NoteActionDispatcher.instance = null;
+        list = Robolectric.buildActivity(MainActivityNote.class).setup().get();
+    }
+
+    /** Follows the intent the list started into the editor, as the system would. */
+    private EditNoteActivity openEditor() {
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(EditNoteActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EditNoteActivity.class, intent).setup().get();
+    }
+
+    private EditNoteActivity write(String title, String text, int colorButton) {
+        list.findViewById(R.id.addNote).performClick();
+        EditNoteActivity editor = openEditor();
+        ((TextView) editor.findViewById(R.id.title_input)).setText(title);
+        ((TextView) editor.findViewById(R.id.value_input)).setText(text);
+        if (colorButton != 0) {
+            editor.findViewById(colorButton).performClick();
+        }
+        editor.findViewById(R.id.saveNote).performClick();
+        return editor;
+    }
+
+    private RecyclerView shownList() {
+        RecyclerView view = list.findViewById(R.id.notesView);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        return view;
+    }
+
+    private String shownTitle(int position) {
+        return ((TextView) shownList().findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.noteTitle)).getText().toString();
+    }
+
+    private static String rows() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("notes.db").getPath(), null, 0);
+        Cursor c = db.rawQuery("SELECT title, value, color FROM note ORDER BY title", null);
+        StringBuilder out = new StringBuilder();
+        while (c.moveToNext()) {
+            int color = Integer.parseInt(c.getString(2));
+            out.append(c.getString(0)).append('=').append(c.getString(1))
+                    .append(color == RuntimeEnvironment.getApplication().getColor(R.color.colorNote2) ? "#2" : "")
+                    .append(';');
+        }
+        c.close();
+        db.close();
+        return out.toString();
+    }
+
+    @Test
+    public void emptyListShowsTheEmptyView() {
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nothingTextView).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.notesView).getVisibility());
+    }
+}
