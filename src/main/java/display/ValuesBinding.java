@@ -6,13 +6,16 @@ import android.widget.TextView;
 
 import com.calculator.hidevideo.hidephoto.R;
 
+import app.binding.parts.DisplayViews;
+
 import l1.ViewFinder;
 
 /**
  * The calculator display (the `values` include): the typed input and the result line. Callers name the same three
- * views differently, so each view is held under each of those names.
+ * views differently, so each view is held under each of those names (inputView, input, resultView and result in
+ * DisplayViews, which it extends).
  */
-public final class ValuesBinding {
+public final class ValuesBinding extends DisplayViews {
 
     public final RelativeLayout container;
     public final RelativeLayout displayLayout;
@@ -20,28 +23,21 @@ public final class ValuesBinding {
     public final RelativeLayout root;
 
     public final TextView inputText;
-    public final TextView inputView;
-    public final TextView input;
     public final TextView display;
     public final TextView passwordDisplay;
 
     public final TextView resultText;
-    public final TextView resultView;
-    public final TextView result;
 
     public ValuesBinding(RelativeLayout root, TextView input, TextView result) {
+        super(input, result);
         this.container = root;
         this.displayLayout = root;
         this.valuesContainer = root;
         this.root = root;
         this.inputText = input;
-        this.inputView = input;
-        this.input = input;
         this.display = input;
         this.passwordDisplay = input;
         this.resultText = result;
-        this.resultView = result;
-        this.result = result;
     }
 
     public static ValuesBinding bind(View view) {

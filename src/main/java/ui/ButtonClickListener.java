@@ -3,14 +3,15 @@ package ui;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calculator.hidevideo.hidephoto.ChangePasswordActivity;
 import com.calculator.hidevideo.hidephoto.HomeActivity;
 
 import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
 
 /**
- * The set-password panel's Reset card, chosen by mode: 3 = HomeActivity. It drops the first entry, clears the
- * input and puts the panel back as it was before the first "=".
+ * The set-password panel's Reset card, chosen by mode: 1 = ChangePasswordActivity, 3 = HomeActivity. It drops the
+ * first entry, clears the input and puts the panel back as it was before the first "=".
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final Object activity;
@@ -24,6 +25,16 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
+            case 1: {
+                ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
+                ChangePasswordActivity.firstPassword = "";
+                changePasswordActivity.binding.values.inputText.setText("");
+                SetPasswordBinding setPassword = changePasswordActivity.binding.setPassword;
+                setPassword.resetButton.setVisibility(View.INVISIBLE);
+                setPassword.textNotice.setVisibility(View.INVISIBLE);
+                setPassword.textNotice.setTextColor(-1);
+                return;
+            }
             case 3: {
                 HomeActivity homeActivity = (HomeActivity) this.activity;
                 HomeActivity.pendingText = "";

@@ -39,6 +39,18 @@ public final class FileActivityBinding {
     public final View stickerView;
     public final z_2 toolbarInclude;
 
+    /** The settings screen's names for the views the third constructor (activity_setting) stores. */
+    public FrameLayout frBack;
+    public z_2 lockScreen;
+    public TextView tvChangeEmail;
+    public View tvChangePassword;
+    public View tvFakePassword;
+    public View tvIntruderSelfie;
+    public View tvLanguage;
+    public View tvPolicy;
+    public View tvRate;
+    public View tvShare;
+
     /**
      * The root frame is stored as bottomBar; the ConstraintLayout is stored as matchesList and the
      * RelativeLayout is dropped.
@@ -174,5 +186,15 @@ public final class FileActivityBinding {
         this.stickerView = textView6;
         this.statusBar = textView7;
         this.mediaGrid = textView8;
+        this.frBack = frameLayout2;
+        this.lockScreen = includeBinding;
+        this.tvChangeEmail = textView;
+        this.tvChangePassword = textView2;
+        this.tvFakePassword = textView3;
+        this.tvIntruderSelfie = textView4;
+        this.tvLanguage = textView5;
+        this.tvPolicy = textView6;
+        this.tvRate = textView7;
+        this.tvShare = textView8;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.YoYo;
 
-import app.binding.parts.ButtonClickListener;
-import app.binding.parts.ValuesBinding;
+import ui.ButtonClickListener;
+import display.ValuesBinding;
 import app.screens.ActivityChangePasswordBinding;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.SetPasswordBinding;
@@ -21,13 +21,13 @@ public class ChangePasswordActivity extends BaseLockActivity {
     /**
      * Static, so it lives across instances; onCreate clears it each time this screen is created.
      */
-    public static String cachedPassword = "";
+    public static String firstPassword = "";
     public ActivityChangePasswordBinding binding;
-    public String previousInput = "";
-    public boolean isDigitInput = false;
-    public String mainKey = "";
+    public String expression = "";
+    public boolean hasDigits = false;
+    public String returnTo = "";
     public Toast toast;
-    public YoYo.YoYoString animation = null;
+    public YoYo.YoYoString pulseAnimation = null;
 
     /**
      * Builds the calculator-style keypad used for entering a new password and prepares the storage
@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends BaseLockActivity {
                     ValuesBinding valuesBinding = ValuesBinding.bind(valuesView);
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     this.binding = new ActivityChangePasswordBinding(relativeLayout, buttonsBinding, setPasswordBinding, valuesBinding, 10);
-                    cachedPassword = "";
+                    firstPassword = "";
                     setContentView(relativeLayout);
                     // Creates the hidden data folders on external storage; the parent ".CalData"
                     // comes first so the subfolders have somewhere to go.
@@ -91,7 +91,7 @@ public class ChangePasswordActivity extends BaseLockActivity {
                     ((HomeButtonsBinding) this.binding.buttons).buttonEqual.setOnClickListener(new KeypadClickListener(this, 10));
                     ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).addTextChangedListener(new PasswordTextWatcher(this));
                     // Null when the starting intent carries no "KEY_MAIN" extra.
-                    this.mainKey = getIntent().getStringExtra("KEY_MAIN");
+                    this.returnTo = getIntent().getStringExtra("KEY_MAIN");
                     return;
                 }
             }
@@ -135,7 +135,7 @@ public class ChangePasswordActivity extends BaseLockActivity {
         }
         String charSequence = ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).getText().toString();
         // The text before this key press is kept so it can be restored or compared later.
-        this.previousInput = charSequence;
+        this.expression = charSequence;
         ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).setText(charSequence + value);
         // Operators and the dot mark the last input as non-digit; any other value, digits
         // included, counts as a digit.
@@ -146,10 +146,10 @@ public class ChangePasswordActivity extends BaseLockActivity {
             case "÷":
             case "x":
             case ".":
-                this.isDigitInput = false;
+                this.hasDigits = false;
                 break;
             default:
-                this.isDigitInput = true;
+                this.hasDigits = true;
                 break;
         }
     }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import nullcheck.NullChecks;
 import panels.ActivityBrowserBinding;
-import textutil.StringHelper;
+import kotlin.text.StringsKt;
 import viewfind.ViewLookup;
 
 /**
@@ -118,7 +118,7 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
             NullChecks.checkNotNull(binding);
             // Content is checked after trimming, so whitespace-only input such as "   " counts as
             // empty and nothing is sent.
-            if (StringHelper.trim(((EditText) binding.edtContent).getText().toString()).toString().length() == 0) {
+            if (StringsKt.trim((CharSequence) ((EditText) binding.edtContent).getText().toString()).toString().length() == 0) {
                 Toast.makeText(this, this.getResources().getString(R.string.please_add_content), Toast.LENGTH_SHORT)
                         .show();
                 return;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.z_2;
 
 import databinding.IntruderSelfieBinding;
-import listener.OnClickCallback;
+import app.listeners.ActionClickListener;
 import prefs.PrefsManager;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -82,7 +82,7 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
 
                                                 setContentView(rootView);
 
-                                                ((RelativeLayout) binding.bottomContainer).setOnClickListener(new OnClickCallback(this, 1));
+                                                ((RelativeLayout) binding.bottomContainer).setOnClickListener(new ActionClickListener(this, 1));
                                                 ((FrameLayout) binding.topContainer).setOnClickListener(this);
                                                 // The lock overlay is built from the included
                                                 // layout's root view.
@@ -105,9 +105,9 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Photo capture is switched on only when every result for request 100 is granted (0). A
-        // single denial leaves the switch and the preference unchanged. An empty result array
-        // counts as all granted.
-        if (requestCode == 100) {
+        // single denial leaves the switch and the preference unchanged, and so does a cancelled
+        // request (an empty result array).
+        if (requestCode == 100 && grantResults.length > 0) {
             int length = grantResults.length;
             int index = 0;
             while (true) {
@@ -145,17 +145,13 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
             calendar.setTimeInMillis(lastModified);
             String text = DateFormat.format("HH:mm:ss aaa, MMM dd yyyy", calendar).toString();
             binding.counterText.setText(text);
-            com.bumptech.glide.m_2 startLoadPhoto =
-                    (com.bumptech.glide.m_2)
-                            ((com.bumptech.glide.m_2)
-                                    com.bumptech.glide.b_2.b(this)
-                                            .c(this)
-                                            .i(Drawable.class)
-                                            .E(imageFile)
-                                            .x(new s4.e_2())
-                                            .d(g4.p_2.a))
-                                    .q();
-            startLoadPhoto.B((ImageView) binding.checkIcon);
+            // pic.jpg is overwritten under the same name, so neither cache may serve an older picture.
+            com.bumptech.glide.RequestBuilder<Drawable> startLoadPhoto = com.bumptech.glide.Glide.with(this)
+                    .asDrawable()
+                    .load(imageFile)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
+            startLoadPhoto.into((ImageView) binding.checkIcon);
         }
 
         // Any stored value other than "0" turns the switch on. A missing value defaults to "0",

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 import androidx.appcompat.widget.z_2;
-import databinding.FileActivityBinding;
+import app.ui.binding.FileActivityBinding;
 import dialog.RateDialog;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionCheck;
-import requests.PermissionRequester;
+import permissions.PermissionRequester;
 import l1.ViewFinder;
 
 import java.util.ArrayList;

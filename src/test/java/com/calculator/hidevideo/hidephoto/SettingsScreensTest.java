@@ -1,0 +1,138 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsManager;
+
+/** Settings hub, change password, intruder selfie switch and feedback, driven through their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    @Before
+    public void clearState() {
+        PrefsManager.getInstance().preferences.edit().clear().commit();
+    }
+
+    /** Screens whose code reaches a Kotlin class of another issue run once that class is built. */
+    private static void assumeBuilt(String className) {
+        try {
+            Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(className + " is not built yet", false);
+        }
+    }
+
+    private static void type(Activity activity, int... keys) {
+        for (int key : keys) {
+            activity.findViewById(key).performClick();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String pref(String key) {
+        return PrefsManager.getInstance().preferences.getString(key, null);
+    }
+
+    @Test
+    public void newPasswordTypedTwiceReplacesTheOldOneAndForgotPasswordGoesOnToTheVault() {
+        assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        Intent fromForgot = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("KEY_MAIN", "Y");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, fromForgot).setup().get();
+        type(activity, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
+        assertEquals(activity.getString(R.string.re_enter_password), text(activity, R.id.text_notice));
+        type(activity, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
+
+        assertEquals("5678", pref("CAL_PASSWORD"));
+        assertEquals(activity.getString(R.string.change_password_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("com.calculator.hidevideo.hidephoto.MainActivity", next(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mismatchKeepsTheOldPasswordShowsTheRedNoticeAndResetStartsOver() {
+        assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5);
+        assertEquals("1234", text(activity, R.id.input_value));
+        assertEquals(activity.getString(R.string.only_4_digit), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.btn_equal, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1, R.id.btn_equal);
+        assertEquals("1234", pref("CAL_PASSWORD"));
+        assertEquals(activity.getString(R.string.password_do_not_match), text(activity, R.id.text_notice));
+        assertEquals(0xFFFF0000, ((TextView) activity.findViewById(R.id.text_notice)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
+
+        type(activity, R.id.tvReset);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
+        type(activity, R.id.btn_9, R.id.btn_9, R.id.btn_equal, R.id.btn_9, R.id.btn_9, R.id.btn_equal);
+        assertEquals("99", pref("CAL_PASSWORD"));
+        assertNull(next(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void selfieSwitchStoresOnOnlyWithTheCameraPermission() {
+        assumeBuilt("app.listeners.ActionClickListener");
+        IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
+        SwitchMaterial sw = activity.findViewById(R.id.swTakePhoto);
+        type(activity, R.id.rlTakePhoto);
+        assertEquals("0", pref("CAL_TAKEPHOTO"));
+        assertFalse(sw.isChecked());
+        assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        type(activity, R.id.rlTakePhoto);
+        assertEquals("1", pref("CAL_TAKEPHOTO"));
+        assertTrue(sw.isChecked());
+        type(activity, R.id.rlTakePhoto);
+        assertEquals("0", pref("CAL_TAKEPHOTO"));
+    }
+
+    @Test
+    public void feedbackWithTextOpensASendChooserAndWhitespaceOnlyToasts() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText content = activity.findViewById(R.id.edtContent);
+        content.setText("  \n ");
+        type(activity, R.id.tvSend);
+        assertEquals(activity.getString(R.string.please_add_content), ShadowToast.getTextOfLatestToast());
+        assertNull(next(activity));
+
+        content.setText("Works well");
+        type(activity, R.id.tvSend);
+        Intent chooser = next(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Works well", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
