@@ -1,10 +1,33 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import app.binding.parts.DispatchReceiver;
+
 /**
  * Lock-screen base of the vault screens that name their lock hooks onFitDisabled/onFitEnabled
  * (and of HomeActivity, the calculator itself, which keeps them empty).
  */
 public abstract class BaseActivity extends BaseLockActivity {
+
+    public DispatchReceiver closeAllReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a language change LanguageActivity broadcasts CLOSE_ALL: screens opened before it finish
+        closeAllReceiver = new DispatchReceiver(this, 4);
+        ContextCompat.registerReceiver(this, closeAllReceiver, new IntentFilter("CLOSE_ALL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(closeAllReceiver);
+        super.onDestroy();
+    }
 
     @Override
     public void lockNow() {

@@ -1,0 +1,122 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsManager;
+
+/** The calculator that guards the vault: language pick, password setup, unlock, arithmetic. */
+@RunWith(RobolectricTestRunner.class)
+public class CalculatorLockTest {
+
+    @Before
+    public void clearState() {
+        PrefsManager.getInstance().preferences.edit().clear().commit();
+        HomeActivity.pendingText = "";
+        MyApplication.cachedValue = null;
+    }
+
+    /** The keypad listeners reach MainFakePasswordActivity; they run once that Kotlin class compiles. */
+    private static void assumeKeypadCompiles() {
+        try {
+            Class.forName("com.calculator.hidevideo.hidephoto.MainFakePasswordActivity");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("MainFakePasswordActivity is not built yet", false);
+        }
+    }
+
+    private static void type(Activity activity, int... keys) {
+        for (int key : keys) {
+            activity.findViewById(key).performClick();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String nextActivity(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void languagePickSavesItAndOpensTheCalculator() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        activity.findViewById(R.id.frDone).performClick();
+
+        assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
+        assertEquals(HomeActivity.class.getName(), nextActivity(activity));
+    }
+
+    @Test
+    public void passwordIsSetByTypingItTwice() {
+        assumeKeypadCompiles();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5);
+        assertEquals("1234", text(activity, R.id.input_value));
+        assertEquals(activity.getString(R.string.only_4_digit), ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.btn_equal, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_5, R.id.btn_equal);
+        assertNull(PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
+        assertEquals(activity.getString(R.string.password_do_not_match), text(activity, R.id.text_notice));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
+
+        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals("1234", PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
+        assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
+    }
+
+    @Test
+    public void thePasswordUnlocksAndAFakeOneOpensTheDecoy() {
+        assumeKeypadCompiles();
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        PrefsManager.getInstance().put("[\"5678\"]", "CAL_FAKE_PASS");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals("1234", MyApplication.cachedValue);
+        assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
+        assertEquals("5678", MyApplication.cachedValue);
+        assertEquals("com.calculator.hidevideo.hidephoto.MainFakePasswordActivity", nextActivity(again));
+    }
+
+    @Test
+    public void anyOtherEntryIsComputed() {
+        assumeKeypadCompiles();
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(activity, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_equal);
+        assertEquals("5", text(activity, R.id.result_value).replace(".0", ""));
+        assertNull(nextActivity(activity));
+
+        type(activity, R.id.btn_ac, R.id.btn_2, R.id.btn_mul, R.id.btn_equal);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.result_value));
+    }
+}
