@@ -1,9 +1,9 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
-
-import androidx.core.content.ContextCompat;
 
 import app.binding.parts.DispatchReceiver;
 
@@ -20,7 +20,11 @@ public abstract class BaseActivity extends BaseLockActivity {
         super.onCreate(savedInstanceState);
         // After a language change LanguageActivity broadcasts CLOSE_ALL: screens opened before it finish
         closeAllReceiver = new DispatchReceiver(this, 4);
-        ContextCompat.registerReceiver(this, closeAllReceiver, new IntentFilter("CLOSE_ALL"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(closeAllReceiver, new IntentFilter("CLOSE_ALL"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(closeAllReceiver, new IntentFilter("CLOSE_ALL"));
+        }
     }
 
     @Override

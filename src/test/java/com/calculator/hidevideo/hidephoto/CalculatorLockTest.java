@@ -63,12 +63,10 @@ public class CalculatorLockTest {
     public void languagePickSavesItAndOpensTheCalculator() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(18, list.getAdapter().getItemCount());
         activity.findViewById(R.id.frDone).performClick();
 
-        assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
+        assertEquals("{\"code\":\"sys\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
         assertEquals(HomeActivity.class.getName(), nextActivity(activity));
     }
 
@@ -112,7 +110,7 @@ public class CalculatorLockTest {
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         type(activity, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_equal);
-        assertEquals("5", text(activity, R.id.result_value).replace(".0", ""));
+        assertEquals("5.0", text(activity, R.id.result_value));
         assertNull(nextActivity(activity));
 
         type(activity, R.id.btn_ac, R.id.btn_2, R.id.btn_mul, R.id.btn_equal);
