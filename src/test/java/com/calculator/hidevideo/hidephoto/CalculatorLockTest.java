@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsManager;
@@ -89,7 +88,7 @@ public class CalculatorLockTest {
     }
 
     @Test
-    public void thePasswordUnlocksAndAFakeOneOpensTheDecoy() {
+    public void thePasswordUnlocksAFakeOneOpensTheDecoyAndTheCodeOpensRecovery() {
         assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("[\"5678\"]", "CAL_FAKE_PASS");
@@ -102,12 +101,18 @@ public class CalculatorLockTest {
         type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
         assertEquals("5678", MyApplication.cachedValue);
         assertEquals("com.calculator.hidevideo.hidephoto.MainFakePasswordActivity", nextActivity(again));
+
+        HomeActivity forgot = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(forgot, R.id.btn_1, R.id.btn_1, R.id.btn_2, R.id.btn_2, R.id.btn_3, R.id.btn_3, R.id.btn_4, R.id.btn_4, R.id.btn_equal);
+        assertEquals(ForgetPasswordActivity.class.getName(), nextActivity(forgot));
     }
 
     @Test
-    public void anyOtherEntryIsComputed() {
+    public void anyOtherEntryIsComputedAndEveryThirdFlagsAnIntruder() {
         assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         type(activity, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_equal);
         assertEquals("5.0", text(activity, R.id.result_value));
@@ -116,5 +121,9 @@ public class CalculatorLockTest {
         type(activity, R.id.btn_ac, R.id.btn_2, R.id.btn_mul, R.id.btn_equal);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.result_value));
+        assertNull(PrefsManager.getInstance().preferences.getString("CAL_INTRUDER", null));
+
+        type(activity, R.id.btn_ac, R.id.btn_7, R.id.btn_equal);
+        assertEquals("1", PrefsManager.getInstance().preferences.getString("CAL_INTRUDER", null));
     }
 }
