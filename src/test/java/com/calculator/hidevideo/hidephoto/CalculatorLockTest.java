@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import prefs.PrefsManager;
 public class CalculatorLockTest {
 
     @Before
+    @After
     public void clearState() {
         PrefsManager.getInstance().preferences.edit().clear().commit();
         HomeActivity.pendingText = "";
