@@ -7,10 +7,13 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -20,7 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import prefs.PrefsManager;
 
@@ -28,12 +36,27 @@ import prefs.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorLockTest {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
-    @After
     public void clearState() {
         PrefsManager.getInstance().preferences.edit().clear().commit();
         HomeActivity.pendingText = "";
         MyApplication.cachedValue = null;
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        clearState();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** The keypad listeners reach MainFakePasswordActivity; they run once that Kotlin class compiles. */
@@ -46,8 +69,12 @@ public class CalculatorLockTest {
     }
 
     private static void type(Activity activity, int... keys) {
+        type(activity.getWindow().getDecorView(), keys);
+    }
+
+    private static void type(View screen, int... keys) {
         for (int key : keys) {
-            activity.findViewById(key).performClick();
+            screen.findViewById(key).performClick();
         }
     }
 
@@ -62,7 +89,7 @@ public class CalculatorLockTest {
 
     @Test
     public void languagePickSavesItAndOpensTheCalculator() {
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        LanguageActivity activity = open(LanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(18, list.getAdapter().getItemCount());
         activity.findViewById(R.id.frDone).performClick();
@@ -74,7 +101,7 @@ public class CalculatorLockTest {
     @Test
     public void passwordIsSetByTypingItTwice() {
         assumeKeypadCompiles();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = open(HomeActivity.class);
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5);
         assertEquals("1234", text(activity, R.id.input_value));
         assertEquals(activity.getString(R.string.only_4_digit), ShadowToast.getTextOfLatestToast());
@@ -94,17 +121,17 @@ public class CalculatorLockTest {
         assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("[\"5678\"]", "CAL_FAKE_PASS");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = open(HomeActivity.class);
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
         assertEquals("1234", MyApplication.cachedValue);
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
 
-        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity again = open(HomeActivity.class);
         type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
         assertEquals("5678", MyApplication.cachedValue);
         assertEquals("com.calculator.hidevideo.hidephoto.MainFakePasswordActivity", nextActivity(again));
 
-        HomeActivity forgot = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity forgot = open(HomeActivity.class);
         type(forgot, R.id.btn_1, R.id.btn_1, R.id.btn_2, R.id.btn_2, R.id.btn_3, R.id.btn_3, R.id.btn_4, R.id.btn_4, R.id.btn_equal);
         assertEquals(ForgetPasswordActivity.class.getName(), nextActivity(forgot));
     }
@@ -115,7 +142,7 @@ public class CalculatorLockTest {
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = open(HomeActivity.class);
         type(activity, R.id.btn_2, R.id.btn_plus, R.id.btn_3, R.id.btn_equal);
         assertEquals("5.0", text(activity, R.id.result_value));
         assertNull(nextActivity(activity));
@@ -127,5 +154,28 @@ public class CalculatorLockTest {
 
         type(activity, R.id.btn_ac, R.id.btn_7, R.id.btn_equal);
         assertEquals("1", PrefsManager.getInstance().preferences.getString("CAL_INTRUDER", null));
+    }
+
+    @Test
+    public void theForegroundEventLocksAVaultScreenAndThePasswordUnlocksIt() {
+        assumeKeypadCompiles();
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        FeedbackActivity activity = open(FeedbackActivity.class);
+        View lock = activity.findViewById(R.id.lockScreen);
+        assertEquals(View.GONE, lock.getVisibility());
+
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ((MyApplication) RuntimeEnvironment.getApplication()).onStart(ProcessLifecycleOwner.get());
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        type(lock, R.id.btn_2, R.id.btn_plus, R.id.btn_2, R.id.btn_equal);
+        assertEquals("4.0", ((TextView) lock.findViewById(R.id.result_value)).getText().toString());
+        assertEquals(View.VISIBLE, lock.getVisibility());
+
+        type(lock, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertEquals("1234", MyApplication.cachedValue);
     }
 }
