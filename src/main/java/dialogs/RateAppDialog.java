@@ -8,7 +8,7 @@ import com.calculator.hidevideo.hidephoto.ButtonClickListener;
 import com.calculator.hidevideo.hidephoto.databinding.DialogRateAppBinding;
 
 /**
- * The rate-the-app prompt of the vault home; its button goes to clickListener.
+ * The rate-the-app prompt of the vault home and of Settings; its button goes to clickListener.
  */
 public final class RateAppDialog {
     public Activity activity;
@@ -24,7 +24,14 @@ public final class RateAppDialog {
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.root);
-        binding.btnRate.setOnClickListener(v -> clickListener.onButtonClick(binding, this));
+        // Settings opens the prompt without a listener; there the button only closes it.
+        binding.btnRate.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.onButtonClick(binding, this);
+            } else {
+                dismiss();
+            }
+        });
         dialog.show();
     }
 

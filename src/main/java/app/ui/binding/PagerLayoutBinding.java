@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.calculator.hidevideo.hidephoto.R;
+
+import l1.ViewFinder;
 
 /**
  * Shared holder for two pager-style layouts; which fields are set depends on the constructor used.
@@ -29,6 +34,12 @@ public final class PagerLayoutBinding {
      * constructor.
      */
     public final ViewGroup weatherView;
+
+    /** FakePasswordActivity's names for the views the second constructor (activity_fake_password) stores. */
+    public FrameLayout root;
+    public FrameLayout frBack;
+    public RecyclerView contentPager;
+    public TextView tvTitle;
 
     public PagerLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ViewPager2 viewPager2, View view, LinearLayout linearLayout, z_2 includeBinding, TextView textView) {
         this.frontFrame = frameLayout;
@@ -51,5 +62,36 @@ public final class PagerLayoutBinding {
         this.lockInclude = includeBinding;
         this.weatherView = recyclerView;
         this.nearbyMatchText = textView;
+        this.root = frameLayout;
+        this.frBack = frameLayout2;
+        this.contentPager = recyclerView;
+        this.tvTitle = textView;
+    }
+
+    /** Inflates activity_fake_password (the fake password list); throws when a required child view is missing. */
+    public static PagerLayoutBinding inflate(LayoutInflater layoutInflater) {
+        View view = layoutInflater.inflate(R.layout.activity_fake_password, null, false);
+        int missingId = R.id.frBack;
+        FrameLayout frBack = (FrameLayout) ViewFinder.find(missingId, view);
+        if (frBack != null) {
+            missingId = R.id.llEmpty;
+            LinearLayout llEmpty = (LinearLayout) ViewFinder.find(missingId, view);
+            if (llEmpty != null) {
+                missingId = R.id.lockScreen;
+                View lockScreen = ViewFinder.find(missingId, view);
+                if (lockScreen != null) {
+                    missingId = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(missingId, view);
+                    if (recyclerView != null) {
+                        missingId = R.id.tvTitle;
+                        TextView tvTitle = (TextView) ViewFinder.find(missingId, view);
+                        if (tvTitle != null) {
+                            return new PagerLayoutBinding((FrameLayout) view, frBack, llEmpty, z_2.b(lockScreen), recyclerView, tvTitle);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
-import androidx.appcompat.widget.x4_2
 import androidx.appcompat.widget.z_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.PagerLayoutBinding
+import com.calculator.hidevideo.hidephoto.FakePasswordClickListener as ActivityClickListener
 import com.calculator.hidevideo.hidephoto.adapter.FakePasswordAdapter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
@@ -41,8 +41,6 @@ class FakePasswordActivity : BaseLockActivity(), View.OnClickListener {
         binding = PagerLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         findViewById<FloatingActionButton>(R.id.add_fab).setOnClickListener(ActivityClickListener(this, 0))
-
-        x4_2.a
 
         initItemsData()
         layoutManager = GridLayoutManager(this, 1)

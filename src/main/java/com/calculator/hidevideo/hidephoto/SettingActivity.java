@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.ads.AdManager;
 import androidx.appcompat.widget.z_2;
 import app.ui.binding.FileActivityBinding;
-import dialog.RateDialog;
+import dialogs.RateAppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.PermissionCheck;
 import permissions.PermissionRequester;
@@ -204,7 +204,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 }
                 return;
             } else if (id == R.id.tvRate) {
-                new RateDialog(this).show();
+                new RateAppDialog(this).show();
                 return;
             } else if (id == R.id.tvShare) {
                 // Any failure to start the share chooser is ignored, so the tap then does nothing.

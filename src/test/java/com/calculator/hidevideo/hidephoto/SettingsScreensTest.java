@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsManager;
@@ -32,6 +34,8 @@ public class SettingsScreensTest {
     @Before
     public void clearState() {
         PrefsManager.getInstance().preferences.edit().clear().commit();
+        // Environment.isExternalStorageManager() asks about the first external storage volume.
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /** Screens whose code reaches a Kotlin class of another issue run once that class is built. */
@@ -59,6 +63,35 @@ public class SettingsScreensTest {
 
     private static String pref(String key) {
         return PrefsManager.getInstance().preferences.getString(key, null);
+    }
+
+    private static String started(Activity activity, int row) {
+        activity.findViewById(row).performClick();
+        return next(activity).getComponent().getClassName();
+    }
+
+    @Test
+    public void eachSettingsRowStartsWhatItSays() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(ChangePasswordActivity.class.getName(), started(activity, R.id.tvChangePassword));
+        assertEquals(ChangeEmailActivity.class.getName(), started(activity, R.id.tvChangeEmail));
+        assertEquals(IntruderSelfieActivity.class.getName(), started(activity, R.id.tvIntruderSelfie));
+        assertEquals(FakePasswordActivity.class.getName(), started(activity, R.id.tvFakePassword));
+        type(activity, R.id.tvLanguage);
+        Intent language = next(activity);
+        assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
+        assertEquals("Y", language.getStringExtra("MAIN"));
+
+        type(activity, R.id.tvShare);
+        Intent share = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.calculator.hidevideo.hidephoto"));
+        type(activity, R.id.tvPolicy);
+        assertEquals("https://policy.example/privacy-policy", next(activity).getDataString());
+        type(activity, R.id.tvRate);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        type(activity, R.id.frBack);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
