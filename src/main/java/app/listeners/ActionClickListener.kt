@@ -1,6 +1,5 @@
 package app.listeners
 
-import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -8,14 +7,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import android.view.View
-import a1.CameraHelper
-import app.gallery.MediaScanFragment
+import androidx.core.content.ContextCompat
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
-import com.google.android.material.datepicker.MaterialDatePicker
 import model.FileItem
-import j5.OnboardingFragment
+import app.onboarding.OnboardingAdFragment
 import prefs.PrefsManager
 import app.ads.AdManager
 
@@ -26,25 +23,10 @@ import app.ads.AdManager
 class ActionClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            ACTION_CONFIRM_FILE_SELECTION -> {
-                val activity = target as FilePickerActivity
-                val intent = Intent()
-                // In this mode only the last entry of U is returned, replacing anything collected
-                // in T. This throws if U is empty.
-                if (activity.Z.g) {
-                    activity.T.clear()
-                    activity.T.add(
-                        (activity.U[activity.U.size - 1] as FileItem)
-                            .path
-                    )
-                }
-                intent.putStringArrayListExtra("filePaths", activity.T)
-                activity.setResult(activity.Z.e, intent)
-                // The second setResult replaces the first, so the caller always receives
-                // RESULT_OK.
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-            }
+            // ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) were the unicorn file picker's and the
+            // material date picker's click handlers, merged in by R8; they are not part of the app and were dropped.
+            /* Parked until IntruderSelfieActivity's binding (databinding.IntruderSelfieBinding) exists (the settings
+               issue); remove the comment marks then, here and around toggleTakePhoto below.
             ACTION_TOGGLE_SELFIE -> {
                 val activity = target as IntruderSelfieActivity
                 val permissions = activity.cameraPermissions
@@ -55,7 +37,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                     for (permission in permissions) {
                         // A result of 0 is PackageManager.PERMISSION_GRANTED, and any other value
                         // means the permission is missing.
-                        if (CameraHelper.checkPermission(activity as Context, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity as Context, permission) != 0) {
                             needsRequest = true
                             break
                         }
@@ -65,7 +47,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                         return
                     }
                 } else {
-                    val cameraState = CameraHelper.checkPermission(activity as Context, Manifest.permission.CAMERA)
+                    val cameraState = ContextCompat.checkSelfPermission(activity as Context, Manifest.permission.CAMERA)
                     if (Environment.isExternalStorageManager() && cameraState == 0) {
                         toggleTakePhoto(activity)
                         return
@@ -78,33 +60,34 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 PrefsManager.getInstance().put("0", "CAL_TAKEPHOTO")
                 activity.binding!!.switchView.isChecked = false
             }
+            */
             ACTION_SAVE_NOTE -> {
                 val activity = target as EditNoteActivity
                 if (activity.validateTitle()) {
                     val title = activity.titleInput.text.toString()
                     val content = activity.valueInput.text.toString()
-                    val noteItem = activity.noteId
-                    // Throws if noteId is null. The ad is shown only after the save call.
+                    val noteItem = activity.selectedColor
+                    // Throws if selectedColor is null. The ad is shown only after the save call.
                     activity.saveNote(noteItem!!, title, content)
                     AdManager.showAd(activity, null)
                 }
             }
             ACTION_NEXT_PAGE -> {
-                val fragment = target as OnboardingFragment
+                val fragment = target as OnboardingAdFragment
                 (fragment.getActivity() as OnBoardingActivitiy2).goToNextPage()
             }
-            ACTION_DATE_PICKER -> {
-                MaterialDatePicker.j(target as MaterialDatePicker<*>, view)
-            }
+            /* Parked until app.gallery.MediaScanFragment exists; remove the comment marks then, and import it again.
             else -> {
                 val fragment2 = target as MediaScanFragment
                 if (fragment2.canRefresh()) {
                     fragment2.refresh()
                 }
             }
+            */
         }
     }
 
+    /* Parked with ACTION_TOGGLE_SELFIE above.
     /**
      * Flips the switch and writes the matching "0" or "1" to CAL_TAKEPHOTO, so the stored value
      * always follows the switch.
@@ -118,6 +101,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO")
         }
     }
+    */
 
     companion object {
         const val ACTION_CONFIRM_FILE_SELECTION = 0

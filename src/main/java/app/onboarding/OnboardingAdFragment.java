@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
 import app.listeners.ActionClickListener;
@@ -51,7 +51,7 @@ public final class OnboardingAdFragment extends Fragment implements PageVisibili
     @Override
     public void onPageVisible(int pageNumber) {
         Log.d("XXXXXX", "Fragment is now visible " + pageNumber);
-        a0_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         View view = this.rootView;
         Intrinsics.checkNotNull(view);
         // Every visibility report starts another load into ad_container.

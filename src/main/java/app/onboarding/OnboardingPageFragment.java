@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
 
@@ -171,7 +171,7 @@ public final class OnboardingPageFragment extends Fragment implements PageVisibi
     @Override
     public void onPageVisible(int pageNumber) {
         Log.d("XXXXXX", "Fragment is now visible " + pageNumber);
-        a0_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         View view = this.rootView;
         // Fails if the page is reported visible before onCreateView has set rootView.
         Intrinsics.checkNotNull(view);

@@ -1,8 +1,8 @@
 package app.onboarding;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
  * fragments and titles are parallel lists. addFragment keeps them the same length, so index i
  * yields both the page and its title.
  */
-public final class OnboardingPagerAdapter extends z0_2 {
+public final class OnboardingPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public OnboardingPagerAdapter(v0_2 fragmentManager) {
+    public OnboardingPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows fragments. Positions outside 0 to count-1 throw from ArrayList.
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment i(int position) {
+    public final Fragment getItem(int position) {
         Object obj = this.fragments.get(position);
         // A null stored fragment fails here instead of reaching the pager.
         Intrinsics.checkNotNullExpressionValue(obj, "mFragmentList.get(position)");
@@ -35,7 +35,7 @@ public final class OnboardingPagerAdapter extends z0_2 {
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence) this.titles.get(position);
     }
 

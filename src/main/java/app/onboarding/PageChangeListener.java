@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import pager.PageChangeObserver;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PageChangeListener implements PageChangeObserver {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final OnBoardingActivitiy2 activity;
 
     public PageChangeListener(OnBoardingActivitiy2 activity) {
@@ -20,7 +20,7 @@ public final class PageChangeListener implements PageChangeObserver {
         // One analytics event per selection, named with the position. Position 2 logs
         // "intro_page_e13_2".
         FirebaseAnalytics.getInstance(activity).logEvent("intro_page_e13_" + position, null);
-        Fragment item = activity.getPagerAdapter().i(position);
+        Fragment item = activity.getAdapter().getItem(position);
         // Only pages implementing PageVisibilityListener are notified; other fragments are
         // skipped.
         if (item instanceof PageVisibilityListener) {

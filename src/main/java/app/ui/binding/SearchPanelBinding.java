@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
  */
 public final class SearchPanelBinding {
     public final EditText editText;
-    public final z_2 toolbarInclude;
+    public final z_2 lockScreen;
     public final TextView titleText;
     public final CardView firstCard;
     public final CardView secondCard;
 
     public SearchPanelBinding(RelativeLayout relativeLayout, EditText editText, z_2 includeBinding, TextView textView, CardView cardView, CardView cardView2, int i) {
         this.editText = editText;
-        this.toolbarInclude = includeBinding;
+        this.lockScreen = includeBinding;
         this.titleText = textView;
         this.firstCard = cardView;
         this.secondCard = cardView2;

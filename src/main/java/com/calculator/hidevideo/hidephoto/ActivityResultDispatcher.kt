@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ads.AdManager
-import app.binding.parts.DispatchRunnable
 import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import java.io.File
@@ -14,7 +13,7 @@ import java.util.Collections
 
 /** Shared activity-result callback; [kind] selects which host activity handles the result. */
 class ActivityResultDispatcher(
-    val host: ActivityHost,
+    val host: BaseLockActivity,
     val kind: Int
 ) : ActivityResultCallback<ActivityResult?> {
     override fun onActivityResult(result: ActivityResult?) {
@@ -33,13 +32,14 @@ class ActivityResultDispatcher(
                 // left unchanged on success.
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("EmailSetupActivity", email)
-                (host as ChangeEmailActivity).binding!!.emailInput.setText(email)
+                (host as ChangeEmailActivity).binding!!.editText.setText(email)
             }
             1 -> if (result!!.resultCode == -1) {
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("EmailSetupActivity", email)
-                (host as EmailSetupActivity).binding!!.emailInput.setText(email)
+                (host as EmailSetupActivity).binding!!.editText.setText(email)
             }
+            /* Parked until FileFakeActivity compiles (a later issue); remove the comment marks then.
             2 -> if (result!!.resultCode == -1) {
                 // A missing data or paths extra yields null, and the cast to a non-null list then
                 // throws.
@@ -62,11 +62,15 @@ class ActivityResultDispatcher(
                 activity.fileAdapter!!.notifyDataSetChanged()
                 activity.updateEmptyView()
             }
+            */
             3 -> if (result!!.resultCode == -1) {
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("ActivityForgetPassword", email)
                 ((host as ForgetPasswordActivity).binding!!.c as EditText).setText(email)
             }
+            /* Parked until MainFakePasswordActivity, PhotoActivity, RecycleBinActivity, VideoFakeActivity and
+               app.binding.parts.DispatchRunnable compile (later issues); remove the comment marks then, and import
+               app.binding.parts.DispatchRunnable again.
             // Runs whatever the result code, and even for a null result.
             4 -> {
                 val activity = host as MainFakePasswordActivity
@@ -145,6 +149,7 @@ class ActivityResultDispatcher(
                 // waits for it.
                 Thread(DispatchRunnable(4, result, activity)).start()
             }
+            */
         }
     }
 }

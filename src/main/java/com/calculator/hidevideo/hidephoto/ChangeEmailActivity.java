@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.ui.binding.EmailFormBinding;
+import app.ui.binding.SearchPanelBinding;
 import app.views.ViewLookup;
 
 public final class ChangeEmailActivity extends BaseLockActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public EmailFormBinding binding;
+    public static final int DEFAULT_CODE = 0;
+    public SearchPanelBinding binding;
     /**
      * Registered as a field initializer, so registration happens during construction, before the
      * activity is started, which the activity result API requires.
      */
-    public final androidx.activity.result.d_2 resultLauncher = (androidx.activity.result.d_2) k(new l.c_2(), new ActivityResultDispatcher(this, 0));
+    public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> accountPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ActivityResultDispatcher(this, 0));
 
     /**
      * Shows the lock overlay; unlockNow hides it with GONE (8).
@@ -57,13 +57,13 @@ public final class ChangeEmailActivity extends BaseLockActivity {
                         if (cardView2 != null) {
                             RelativeLayout root = (RelativeLayout) inflate;
                             // Built only when all five required views are present.
-                            this.binding = new EmailFormBinding(root, editText, lockScreenBinding, textView, cardView, cardView2, 0);
+                            this.binding = new SearchPanelBinding(root, editText, lockScreenBinding, textView, cardView, cardView2, 0);
                             setContentView(root);
                             // The same listener class serves three views; the number chooses which
                             // action runs.
-                            this.binding.cardSecond.setOnClickListener(new ChangeEmailClickListener(this, 0));
+                            this.binding.secondCard.setOnClickListener(new ChangeEmailClickListener(this, 0));
                             this.binding.titleText.setOnClickListener(new ChangeEmailClickListener(this, 1));
-                            this.binding.cardFirst.setOnClickListener(new ChangeEmailClickListener(this, 2));
+                            this.binding.firstCard.setOnClickListener(new ChangeEmailClickListener(this, 2));
                             this.binding.editText.setOnFocusChangeListener(new MultiFocusListener(this, 0));
                             this.binding.editText.requestFocus();
                             // Lock screen setup runs after the content view and listeners are in

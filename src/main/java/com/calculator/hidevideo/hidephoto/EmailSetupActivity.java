@@ -1,17 +1,18 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
-import contracts.StartForResultContract;
-import layouts.ActivityEmailSetupBinding;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.ui.binding.SearchPanelBinding;
 import nullcheck.NullChecks;
 import viewfind.ViewLookup;
 
@@ -26,13 +27,13 @@ public final class EmailSetupActivity extends BaseActivity {
      */
     public static final int DEFAULT_CODE;
 
-    public ActivityEmailSetupBinding binding;
+    public SearchPanelBinding binding;
 
     /**
-     * Created during construction, before onCreate runs. Its results go to ResultHandler with code
+     * Created during construction, before onCreate runs. Its results go to ActivityResultDispatcher with code
      * 1.
      */
-    public final d_2 accountPicker = (d_2) k(new StartForResultContract(), new ResultHandler(this, 1));
+    public final ActivityResultLauncher<Intent> accountPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultDispatcher(this, 1));
 
     static {
         DEFAULT_CODE = 0;
@@ -61,7 +62,7 @@ public final class EmailSetupActivity extends BaseActivity {
                         CardView tvSkip = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, view);
                         if (tvSkip != null) {
                             RelativeLayout root = (RelativeLayout) view;
-                            binding = new ActivityEmailSetupBinding(root, edtEmail, lockScreen, tvChooseAccount,
+                            binding = new SearchPanelBinding(root, edtEmail, lockScreen, tvChooseAccount,
                                     tvNext, tvSkip, 1);
 
                             NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
@@ -69,27 +70,27 @@ public final class EmailSetupActivity extends BaseActivity {
 
                             // The field is read and null-checked again before each use. Each check
                             // throws if binding is null.
-                            ActivityEmailSetupBinding binding = this.binding;
+                            SearchPanelBinding binding = this.binding;
                             NullChecks.checkNotNull(binding);
-                            binding.tvSkip.setOnClickListener(new EmailSetupClickListener(this, 0));
+                            binding.secondCard.setOnClickListener(new EmailSetupClickListener(this, 0));
 
                             binding = this.binding;
                             NullChecks.checkNotNull(binding);
-                            binding.tvChooseAccount.setOnClickListener(new EmailSetupClickListener(this, 1));
+                            binding.titleText.setOnClickListener(new EmailSetupClickListener(this, 1));
 
                             binding = this.binding;
                             NullChecks.checkNotNull(binding);
-                            binding.tvNext.setOnClickListener(new EmailSetupClickListener(this, 2));
+                            binding.firstCard.setOnClickListener(new EmailSetupClickListener(this, 2));
 
                             binding = this.binding;
                             NullChecks.checkNotNull(binding);
-                            binding.edtEmail.setOnFocusChangeListener(new EmailFocusListener(this, 1));
+                            binding.editText.setOnFocusChangeListener(new MultiFocusListener(this, 1));
 
                             binding = this.binding;
                             NullChecks.checkNotNull(binding);
                             // Focus is requested after the focus listener is attached, so that
                             // listener also sees this first focus gain.
-                            binding.edtEmail.requestFocus();
+                            binding.editText.requestFocus();
 
                             binding = this.binding;
                             NullChecks.checkNotNull(binding);
@@ -109,14 +110,14 @@ public final class EmailSetupActivity extends BaseActivity {
      */
     @Override
     public final void lockNow() {
-        ActivityEmailSetupBinding binding = this.binding;
+        SearchPanelBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         binding.lockScreen.e().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ActivityEmailSetupBinding binding = this.binding;
+        SearchPanelBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         binding.lockScreen.e().setVisibility(View.GONE);
     }

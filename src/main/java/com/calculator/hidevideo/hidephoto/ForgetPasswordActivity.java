@@ -1,16 +1,17 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import nullcheck.NullChecks;
 import viewfind.ViewLookup;
 
@@ -25,9 +26,9 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
     public z_2 binding;
 
     /**
-     * Created during construction, before onCreate. Its results go to ResultHandler with code 3.
+     * Created during construction, before onCreate. Its results go to ActivityResultDispatcher with code 3.
      */
-    public final d_2 accountPicker = (d_2) k(new StartForResultContract(), new ResultHandler(this, 3));
+    public final ActivityResultLauncher<Intent> accountPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultDispatcher(this, 3));
 
     static {
         DEFAULT_CODE = 0;

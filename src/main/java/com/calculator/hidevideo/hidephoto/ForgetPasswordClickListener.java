@@ -32,7 +32,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
             break;
         default:
             int DEFAULT_CODE3 = ForgetPasswordActivity.DEFAULT_CODE;
-            String email = ((EditText) activity.emailBinding.emailInput).getText().toString();
+            String email = ((EditText) activity.binding.c).getText().toString();
             if (email == null || email.length() == 0) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.please_add_email), 0).show();
                 return;

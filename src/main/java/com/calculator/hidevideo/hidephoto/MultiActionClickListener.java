@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = (Dialog) target;
                 EmailSetupActivity activity = (EmailSetupActivity) payload;
-                int STATE_NONE = EmailSetupActivity.STATE_NONE;
+                int STATE_NONE = EmailSetupActivity.DEFAULT_CODE;
                 PrefsManager.getInstance().putValue("1", "SKIP_EMAIL");
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, OnBoardingActivitiy2.class));
@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default:
                 // Snackbar action: runs the listener and dismisses the bar
-                Snackbar.a((Snackbar) target, (View.OnClickListener) payload, v);
+                ((View.OnClickListener) payload).onClick(v); ((Snackbar) target).dismiss();
                 break;
         }
     }

@@ -44,7 +44,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 return;
             case 2:
                 EditNoteActivity editNoteActivity = (EditNoteActivity) obj;
-                int i4 = EditNoteActivity.REQUEST_CODE;
+                int i4 = EditNoteActivity.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(editNoteActivity, "this$0");
                 // titleInput is a lateinit field; reading it before it is set throws here instead
                 // of failing later.
@@ -57,8 +57,8 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                     throw null;
                 }
             default:
-                // Any other index: the target must be an EditText array.
-                com.google.android.material.datepicker.c_2.a((EditText[]) obj, view, z);
+                // No screen uses another index (the material date-range fields' focus handler
+                // that R8 merged in here is not part of the app).
                 return;
         }
     }

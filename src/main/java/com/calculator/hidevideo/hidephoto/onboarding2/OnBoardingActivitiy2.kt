@@ -9,9 +9,9 @@ import model.LanguageItem
 import com.calculator.hidevideo.hidephoto.R
 import com.calculator.hidevideo.hidephoto.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import j5.OnboardingFragment
-import j5.OnboardingPagerAdapter
-import j5.PageChangeListener
+import app.onboarding.OnboardingAdFragment as OnboardingFragment
+import app.onboarding.OnboardingPagerAdapter
+import app.onboarding.PageChangeListener
 import kotlin.jvm.internal.Ref
 import prefs.PrefsManager
 
