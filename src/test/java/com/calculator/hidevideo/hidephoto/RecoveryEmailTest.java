@@ -122,6 +122,23 @@ public class RecoveryEmailTest {
     }
 
     @Test
+    public void recoveryCodeShowsThePasswordWhenEmailWasSkipped() {
+        PrefsManager.getInstance().put("1", "SKIP_EMAIL");
+        PrefsManager.getInstance().put("2580", "CAL_PASSWORD");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int key : new int[]{R.id.btn_1, R.id.btn_1, R.id.btn_2, R.id.btn_2, R.id.btn_3, R.id.btn_3,
+                R.id.btn_4, R.id.btn_4, R.id.btn_equal}) {
+            activity.findViewById(key).performClick();
+        }
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("2580", ((TextView) popup.findViewById(R.id.tvMsg)).getText().toString());
+
+        click(popup, R.id.tvOK);
+        assertFalse(popup.isShowing());
+        assertNull(next(activity));
+    }
+
+    @Test
     public void onboardingNextMovesOnePageAndStartOpensSplashWithPass() {
         OnBoardingActivitiy2 activity = Robolectric.buildActivity(OnBoardingActivitiy2.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.slider);
