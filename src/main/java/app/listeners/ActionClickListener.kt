@@ -1,5 +1,8 @@
 package app.listeners
 
+/* Imports of the parked actions below.
+import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
+*/
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -8,9 +11,11 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
+/* import app.gallery.MediaScanFragment */
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
+import com.google.android.material.datepicker.MaterialDatePicker
 import model.FileItem
 import app.onboarding.OnboardingAdFragment
 import prefs.PrefsManager
@@ -23,10 +28,30 @@ import app.ads.AdManager
 class ActionClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            // ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) were the unicorn file picker's and the
-            // material date picker's click handlers, merged in by R8; they are not part of the app and were dropped.
-            /* Parked until IntruderSelfieActivity's binding (databinding.IntruderSelfieBinding) exists (the settings
-               issue); remove the comment marks then, here and around toggleTakePhoto below.
+            /* Parked: ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) are the unicorn file picker's and
+               the material date picker's handlers that R8 merged in here (they use those libraries' internals);
+               ACTION_TOGGLE_SELFIE (1, with toggleTakePhoto below) waits for IntruderSelfieActivity's binding
+               (databinding.IntruderSelfieBinding, the settings issue) and the last action for
+               app.gallery.MediaScanFragment: move them out of the comments then, with their imports.
+            ACTION_CONFIRM_FILE_SELECTION -> {
+                val activity = target as FilePickerActivity
+                val intent = Intent()
+                // In this mode only the last entry of U is returned, replacing anything collected
+                // in T. This throws if U is empty.
+                if (activity.Z.g) {
+                    activity.T.clear()
+                    activity.T.add(
+                        (activity.U[activity.U.size - 1] as FileItem)
+                            .path
+                    )
+                }
+                intent.putStringArrayListExtra("filePaths", activity.T)
+                activity.setResult(activity.Z.e, intent)
+                // The second setResult replaces the first, so the caller always receives
+                // RESULT_OK.
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+            }
             ACTION_TOGGLE_SELFIE -> {
                 val activity = target as IntruderSelfieActivity
                 val permissions = activity.cameraPermissions
@@ -76,7 +101,10 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 val fragment = target as OnboardingAdFragment
                 (fragment.getActivity() as OnBoardingActivitiy2).goToNextPage()
             }
-            /* Parked until app.gallery.MediaScanFragment exists; remove the comment marks then, and import it again.
+            /* Parked (see above).
+            ACTION_DATE_PICKER -> {
+                MaterialDatePicker.j(target as MaterialDatePicker<*>, view)
+            }
             else -> {
                 val fragment2 = target as MediaScanFragment
                 if (fragment2.canRefresh()) {

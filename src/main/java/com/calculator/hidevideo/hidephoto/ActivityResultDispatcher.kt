@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ads.AdManager
+/* import app.binding.parts.DispatchRunnable (for the parked else kind) */
 import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import java.io.File
@@ -69,8 +70,8 @@ class ActivityResultDispatcher(
                 ((host as ForgetPasswordActivity).binding!!.c as EditText).setText(email)
             }
             /* Parked until MainFakePasswordActivity, PhotoActivity, RecycleBinActivity, VideoFakeActivity and
-               app.binding.parts.DispatchRunnable compile (later issues); remove the comment marks then, and import
-               app.binding.parts.DispatchRunnable again.
+               app.binding.parts.DispatchRunnable (kind 4) compile (later issues); remove the comment marks then,
+               with those around the import of DispatchRunnable.
             // Runs whatever the result code, and even for a null result.
             4 -> {
                 val activity = host as MainFakePasswordActivity
