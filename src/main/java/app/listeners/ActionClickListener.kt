@@ -30,9 +30,8 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
         when (action) {
             /* Parked: ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) are the unicorn file picker's and
                the material date picker's handlers that R8 merged in here (they use those libraries' internals);
-               ACTION_TOGGLE_SELFIE (1, with toggleTakePhoto below) waits for IntruderSelfieActivity's binding
-               (databinding.IntruderSelfieBinding, the settings issue) and the last action for
-               app.gallery.MediaScanFragment: move them out of the comments then, with their imports.
+               the last action waits for app.gallery.MediaScanFragment: move it out of the comment then, with its
+               import.
             ACTION_CONFIRM_FILE_SELECTION -> {
                 val activity = target as FilePickerActivity
                 val intent = Intent()
@@ -52,6 +51,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
+            */
             ACTION_TOGGLE_SELFIE -> {
                 val activity = target as IntruderSelfieActivity
                 val permissions = activity.cameraPermissions
@@ -85,7 +85,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 PrefsManager.getInstance().put("0", "CAL_TAKEPHOTO")
                 activity.binding!!.switchView.isChecked = false
             }
-            */
             ACTION_SAVE_NOTE -> {
                 val activity = target as EditNoteActivity
                 if (activity.validateTitle()) {
@@ -115,7 +114,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
         }
     }
 
-    /* Parked with ACTION_TOGGLE_SELFIE above.
     /**
      * Flips the switch and writes the matching "0" or "1" to CAL_TAKEPHOTO, so the stored value
      * always follows the switch.
@@ -129,7 +127,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO")
         }
     }
-    */
 
     companion object {
         const val ACTION_CONFIRM_FILE_SELECTION = 0

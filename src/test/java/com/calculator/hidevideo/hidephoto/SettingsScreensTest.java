@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsManager;
@@ -103,6 +104,7 @@ public class SettingsScreensTest {
     @Test
     public void selfieSwitchStoresOnOnlyWithTheCameraPermission() {
         assumeBuilt("app.listeners.ActionClickListener");
+        ShadowEnvironment.addExternalDir("sdcard");
         IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
         SwitchMaterial sw = activity.findViewById(R.id.swTakePhoto);
         type(activity, R.id.rlTakePhoto);
@@ -110,7 +112,7 @@ public class SettingsScreensTest {
         assertFalse(sw.isChecked());
         assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.MANAGE_EXTERNAL_STORAGE");
         type(activity, R.id.rlTakePhoto);
         assertEquals("1", pref("CAL_TAKEPHOTO"));
         assertTrue(sw.isChecked());
