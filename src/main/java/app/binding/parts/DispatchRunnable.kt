@@ -1,5 +1,6 @@
 package app.binding.parts
 
+/* Imports of the parked kinds below; the imports of the live kind 5 follow this comment.
 import android.app.job.JobParameters
 import android.content.Context
 import android.graphics.SurfaceTexture
@@ -37,6 +38,10 @@ import pagers.OnPageChangeListener
 import model.FileItem
 import java.io.File
 import java.util.Random
+*/
+import androidx.viewpager.widget.ViewPager
+import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one of several fixed actions chosen by kind. Each kind casts target and argument to the
@@ -51,6 +56,10 @@ class DispatchRunnable(
         // Any kind not matched below, including negatives and values above 14, falls through to
         // the removal listener branch.
         when (kind) {
+            /* Parked: kinds 0-2 and 6 on are library runnables that R8 merged in here (they call library
+               internals that are not public API); kinds 3 and 4 wait for VideoActivity, VideoListRefresher
+               (VideoActionRunnable), VideoFakeActivity and VideoFakeTask (the video issue): move them out of the
+               comment then, with their imports.
             0 -> {
                 val lock = target as ScopedLock
                 val task = argument as Runnable
@@ -133,13 +142,15 @@ class DispatchRunnable(
                 // Posted once after the loop, even when the list was empty or no file moved.
                 activity.runOnUiThread(VideoFakeTask(activity, 8))
             }
+            */
             5 -> {
-                val listener = target as Ref.ObjectRef<OnPageChangeListener>
+                val listener = target as Ref.ObjectRef<ViewPager.OnPageChangeListener>
                 val activity = argument as OnBoardingActivitiy2
                 // Reports the slider's current page to the listener, as if it had just been
                 // selected.
-                listener.element.onPageSelected(activity.slider.currentItem)
+                listener.element.onPageSelected(activity.viewpager.currentItem)
             }
+            /* Library runnables (see above).
             6 -> JobInfoSchedulerService.a(
                 target as JobInfoSchedulerService,
                 argument as JobParameters
@@ -177,6 +188,7 @@ class DispatchRunnable(
                 target as RemovalListener<*, *>,
                 argument as RemovalNotification<*, *>
             )
+            */
         }
     }
 }
