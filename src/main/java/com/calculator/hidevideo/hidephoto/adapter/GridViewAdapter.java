@@ -47,6 +47,9 @@ public final class GridViewAdapter extends BaseAdapter {
             ((ImageView) inflate.findViewById(R.id.android_gridview_image)).setImageResource(this.images[i]);
             return inflate;
         }
+        // A recycled cell gets this position's label and icon.
+        ((TextView) view.findViewById(R.id.android_gridview_text)).setText(this.labels[i]);
+        ((ImageView) view.findViewById(R.id.android_gridview_image)).setImageResource(this.images[i]);
         return view;
     }
 }

@@ -40,8 +40,8 @@ import java.util.Date;
 
 import util.ViewFinder;
 
-import media.DialogDismissListener;
-import media.PhotoItem;
+import com.calculator.hidevideo.hidephoto.DialogDismissListener;
+import photopager.PhotoItem;
 
 import databinding.ActivityViewPhotoBinding;
 
@@ -56,6 +56,9 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
     public Button btnPermission;
     public ArrayList<PhotoItem> photoList;
     public MediaPagerAdapter pagerAdapter;
+    // The viewer's delete/unhide listener reaches the page list and its adapter under these names.
+    public ArrayList<PhotoItem> items;
+    public MediaPagerAdapter adapter;
     public int startPosition = 0;
     public View photoBar, menuAction, deleteAction, unlockAction, detailAction;
     public FrameLayout rootView;
@@ -100,11 +103,10 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
                 ((TextView) dialog.findViewById(R.id.tvFileName)).setText(photoList.get(current).name.replace("444.3.y.z", ""));
                 ImageView ivPhotoDetail = dialog.findViewById(R.id.imageView);
 
-                com.bumptech.glide.b_2.b(this)
-                        .c(this)
-                        .l(photoList.get(current).uri.getPath())
-                        .x(ViewFinder.defaultOptions())
-                        .B(ivPhotoDetail);
+                com.bumptech.glide.Glide.with(this)
+                        .load(photoList.get(current).uri.getPath())
+                        .apply(ViewFinder.defaultOptions())
+                        .into(ivPhotoDetail);
                 TextView tvTimeSize = dialog.findViewById(R.id.tvTimeSize);
                 TextView tvResolution = dialog.findViewById(R.id.tvResolution);
                 TextView tvLastModify = dialog.findViewById(R.id.tvLastModify);
@@ -262,6 +264,8 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
             // valid index into photoList for the detail dialog and the title.
             photoList = videoListOP;
             pagerAdapter = new MediaPagerAdapter(this, videoListOP);
+            items = photoList;
+            adapter = pagerAdapter;
 
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(startPosition, false);
