@@ -116,6 +116,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     return;
                 }
                 return;
+            /* The decoy menu (1) and the gallery picker's albums (other types) are parked until those screens
+               compile (the decoy-vault issue); remove the comment marks then.
             case 1:
                 MainFakePasswordActivity mainFakePasswordActivity = (MainFakePasswordActivity) obj;
                 int fakeDefaultIndex = MainFakePasswordActivity.defaultIndex;
@@ -177,6 +179,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
+            */
         }
     }
 }

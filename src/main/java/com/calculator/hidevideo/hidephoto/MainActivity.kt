@@ -44,7 +44,7 @@ class MainActivity : BaseActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var busy: AtomicBoolean
     val storageRequestCode = 100
-    var selectedSection: Int = -1 // Store which section was requested
+    @JvmField var selectedSection: Int = -1 // Store which section was requested
     val TAG = MainActivity::class.java.simpleName
 
     var labels: Array<String?> = Array(9) { null }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -36,7 +39,15 @@ public class VaultHomeTest {
     @Before
     public void unlockedVault() {
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        ShadowEnvironment.addExternalDir("emulated");
+        allFilesAccess(true);
+    }
+
+    /** The "all files access" switch of the system settings. */
+    private static void allFilesAccess(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     private static MainActivity home() {
@@ -68,13 +79,13 @@ public class VaultHomeTest {
 
     @Test
     public void storageGateAsksForAccessThenCreatesTheVaultTreeAndOpensTheSection() {
-        ShadowEnvironment.setIsExternalStorageManager(false);
+        allFilesAccess(false);
         MainActivity activity = home();
         Intent request = tap(activity, 0);
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ShadowEnvironment.setIsExternalStorageManager(true);
+        allFilesAccess(true);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
         File root = new File(Environment.getExternalStorageDirectory(), ".CalData");
         for (String dir : new String[]{".PData", ".VData", ".RData", ".FData"}) {
