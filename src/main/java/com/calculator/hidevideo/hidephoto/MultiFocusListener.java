@@ -57,8 +57,8 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                     throw null;
                 }
             default:
-                // Any other index: the target must be an EditText array.
-                com.google.android.material.datepicker.c_2.a((EditText[]) obj, view, z);
+                // No screen uses another index (the material date-range fields' focus handler
+                // that R8 merged in here is not part of the app).
                 return;
         }
     }
