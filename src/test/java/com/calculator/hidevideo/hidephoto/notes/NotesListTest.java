@@ -91,4 +91,45 @@ public class NotesListTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.nothingTextView).getVisibility());
         assertEquals(View.GONE, list.findViewById(R.id.notesView).getVisibility());
     }
+
+    @Test
+    public void savedNotesAreStoredAndListedNewestFirst() throws Exception {
+        EditNoteActivity editor = write("Groceries", "milk", 0);
+        assertTrue(editor.isFinishing());
+        Thread.sleep(5);
+        write("Ideas", "a calculator", R.id.color2);
+
+        assertEquals("Groceries=milk;Ideas=a calculator#2;", rows());
+        assertEquals(View.GONE, list.findViewById(R.id.nothingTextView).getVisibility());
+        assertEquals(2, shownList().getAdapter().getItemCount());
+        assertEquals("Ideas", shownTitle(0));
+        assertEquals("Groceries", shownTitle(1));
+    }
+
+    @Test
+    public void emptyTitleIsRefused() {
+        EditNoteActivity editor = write("", "text without title", 0);
+        TextInputLayout titleLayout = editor.findViewById(R.id.textInputLayout);
+        assertEquals("Title can't be empty!", titleLayout.getError().toString());
+        assertFalse(editor.isFinishing());
+        assertEquals("", rows());
+    }
+
+    @Test
+    public void editReplacesTheNoteAndDeleteRemovesIt() {
+        write("Draft", "first words", R.id.color2);
+        shownList().findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditNoteActivity editor = openEditor();
+        TextView title = editor.findViewById(R.id.title_input);
+        assertEquals("Draft", title.getText().toString());
+        title.setText("Final");
+        editor.findViewById(R.id.saveNote).performClick();
+
+        assertEquals("Final=first words#2;", rows());
+        assertEquals("Final", shownTitle(0));
+
+        shownList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDelete).performClick();
+        assertEquals("", rows());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nothingTextView).getVisibility());
+    }
 }
