@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -151,6 +152,23 @@ public class SettingsScreensTest {
         assertEquals("99", pref("CAL_PASSWORD"));
         assertNull(next(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void changedEmailIsSavedAndTheRecoveryCodeShownAnEmptyOneOnlyToasts() {
+        PrefsManager.getInstance().put("old@example.com", "CAL_EMAIL");
+        ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        type(activity, R.id.tvNext);
+        assertEquals(activity.getString(R.string.please_add_email), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) activity.findViewById(R.id.edtEmail)).setText("new@example.com");
+        type(activity, R.id.tvNext);
+        Dialog remember = ShadowDialog.getLatestDialog();
+        assertEquals("new@example.com", ((TextView) remember.findViewById(R.id.tvEmail)).getText().toString());
+        remember.findViewById(R.id.tvIGotIt).performClick();
+        assertEquals("new@example.com", pref("CAL_EMAIL"));
+        assertEquals("11223344", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitlePopup)).getText().toString());
     }
 
     @Test
