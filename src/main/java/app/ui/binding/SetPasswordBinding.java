@@ -18,6 +18,7 @@ import l1.ViewFinder;
 public final class SetPasswordBinding {
 	public final int mode;
 	public final RelativeLayout rootView;
+	public final RelativeLayout root;
 	public final OtpView otpView;
 	public final TextView textNotice;
 	public final CardView resetButton;
@@ -65,6 +66,7 @@ public final class SetPasswordBinding {
 	public SetPasswordBinding(final RelativeLayout rootView, final OtpView otpView, final TextView textNotice, final CardView resetButton, final int mode) {
 		this.mode = mode;
 		this.rootView = rootView;
+		this.root = rootView;
 		this.otpView = otpView;
 		this.textNotice = textNotice;
 		this.resetButton = resetButton;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Scriptable;
 
-import binding.SetPasswordBinding;
+import app.ui.binding.SetPasswordBinding;
 import app.binding.parts.DisplayViews;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import prefs.PrefsManager;

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import com.mukeshsolanki.OtpView;
 
 import calc.ButtonClickListener;
-import calc.ValuesBinding;
+import display.ValuesBinding;
 import layouts.CalculatorButtonsBinding;
-import layouts.SetPasswordBinding;
+import app.ui.binding.SetPasswordBinding;
 import screens.ActivityChangePasswordBinding;
 import viewfind.ViewLookup;
 

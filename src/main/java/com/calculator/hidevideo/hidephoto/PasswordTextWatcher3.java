@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import binding.SetPasswordBinding;
+import app.ui.binding.SetPasswordBinding;
 import app.binding.parts.DisplayViews;
 
 /**

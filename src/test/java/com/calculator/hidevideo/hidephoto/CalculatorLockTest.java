@@ -111,8 +111,11 @@ public class CalculatorLockTest {
         assertEquals(activity.getString(R.string.password_do_not_match), text(activity, R.id.text_notice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
 
-        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
-        assertEquals("1234", PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
+        type(activity, R.id.tvReset, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1, R.id.btn_equal);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
+        assertEquals(activity.getString(R.string.re_enter_password), text(activity, R.id.text_notice));
+        type(activity, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1, R.id.btn_equal);
+        assertEquals("4321", PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
     }
 
