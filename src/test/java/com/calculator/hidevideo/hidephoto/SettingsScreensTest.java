@@ -8,6 +8,9 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +100,22 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void fakePasswordsOpenOnlyOnceAllFilesAccessIsGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppOpsManager appOps = shadowOf(app.getSystemService(AppOpsManager.class));
+        appOps.setMode(92, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        type(activity, R.id.tvFakePassword);
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.intent.getAction());
+        assertEquals(101, ask.requestCode);
+
+        appOps.setMode(92, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(FakePasswordActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void newPasswordTypedTwiceReplacesTheOldOneAndForgotPasswordGoesOnToTheVault() {
         assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
@@ -131,6 +152,23 @@ public class SettingsScreensTest {
         assertEquals("99", pref("CAL_PASSWORD"));
         assertNull(next(activity));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void changedEmailIsSavedAndTheRecoveryCodeShownAnEmptyOneOnlyToasts() {
+        PrefsManager.getInstance().put("old@example.com", "CAL_EMAIL");
+        ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        type(activity, R.id.tvNext);
+        assertEquals(activity.getString(R.string.please_add_email), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) activity.findViewById(R.id.edtEmail)).setText("new@example.com");
+        type(activity, R.id.tvNext);
+        Dialog remember = ShadowDialog.getLatestDialog();
+        assertEquals("new@example.com", ((TextView) remember.findViewById(R.id.tvEmail)).getText().toString());
+        remember.findViewById(R.id.tvIGotIt).performClick();
+        assertEquals("new@example.com", pref("CAL_EMAIL"));
+        assertEquals("11223344", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitlePopup)).getText().toString());
     }
 
     @Test
