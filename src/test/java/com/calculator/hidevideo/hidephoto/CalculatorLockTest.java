@@ -92,9 +92,12 @@ public class CalculatorLockTest {
         LanguageActivity activity = open(LanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(18, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         activity.findViewById(R.id.frDone).performClick();
 
-        assertEquals("{\"code\":\"sys\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
+        assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
         assertEquals(HomeActivity.class.getName(), nextActivity(activity));
     }
 
