@@ -18,6 +18,11 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,13 @@ import prefs.PrefsManager;
 /** Settings hub, change password, intruder selfie switch and feedback, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void clearState() {
@@ -187,6 +199,26 @@ public class SettingsScreensTest {
         assertTrue(sw.isChecked());
         type(activity, R.id.rlTakePhoto);
         assertEquals("0", pref("CAL_TAKEPHOTO"));
+    }
+
+    @Test
+    public void selfieScreenShowsTheLastPictureTimeAndAGrantTurnsItOnButACancelDoesNot() throws Exception {
+        assumeBuilt("app.listeners.ActionClickListener");
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "HiddenCam");
+        dir.mkdirs();
+        File pic = new File(dir, "pic.jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        pic.setLastModified(1700000000000L);
+        IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
+        assertEquals("22:13:20 PM, Nov 14 2023", text(activity, R.id.tvTimeWrong));
+
+        String[] camera = {"android.permission.CAMERA"};
+        activity.onRequestPermissionsResult(100, camera, new int[0]);
+        assertNull(pref("CAL_TAKEPHOTO"));
+        activity.onRequestPermissionsResult(100, camera, new int[]{0});
+        assertEquals("1", pref("CAL_TAKEPHOTO"));
+        assertTrue(((SwitchMaterial) activity.findViewById(R.id.swTakePhoto)).isChecked());
     }
 
     @Test
