@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calculator.hidevideo.hidephoto.ChangePasswordActivity;
+import com.calculator.hidevideo.hidephoto.CreateFakePasswordActivity;
 import com.calculator.hidevideo.hidephoto.HomeActivity;
 
 import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
 
 /**
- * The set-password panel's Reset card, chosen by mode: 1 = ChangePasswordActivity, 3 = HomeActivity. It drops the
+ * The set-password panel's Reset card, chosen by mode: 1 = ChangePasswordActivity, 2 = CreateFakePasswordActivity, 3 = HomeActivity. It drops the
  * first entry, clears the input and puts the panel back as it was before the first "=".
  */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -30,6 +31,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ChangePasswordActivity.firstPassword = "";
                 changePasswordActivity.binding.values.inputText.setText("");
                 SetPasswordBinding setPassword = changePasswordActivity.binding.setPassword;
+                setPassword.resetButton.setVisibility(View.INVISIBLE);
+                setPassword.textNotice.setVisibility(View.INVISIBLE);
+                setPassword.textNotice.setTextColor(-1);
+                return;
+            }
+            case 2: {
+                CreateFakePasswordActivity createFakePasswordActivity = (CreateFakePasswordActivity) this.activity;
+                CreateFakePasswordActivity.passwordInput = "";
+                createFakePasswordActivity.binding.values.inputText.setText("");
+                SetPasswordBinding setPassword = createFakePasswordActivity.binding.setPassword;
                 setPassword.resetButton.setVisibility(View.INVISIBLE);
                 setPassword.textNotice.setVisibility(View.INVISIBLE);
                 setPassword.textNotice.setTextColor(-1);

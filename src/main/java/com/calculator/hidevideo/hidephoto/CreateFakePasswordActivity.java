@@ -11,16 +11,16 @@ import androidx.cardview.widget.CardView;
 
 import com.mukeshsolanki.OtpView;
 
-import calc.ButtonClickListener;
+import ui.ButtonClickListener;
 import display.ValuesBinding;
-import layouts.CalculatorButtonsBinding;
+import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.SetPasswordBinding;
-import screens.ActivityChangePasswordBinding;
+import app.screens.ActivityChangePasswordBinding;
 import viewfind.ViewLookup;
 
 /**
  * Calculator-style screen for entering the decoy password. Keypad taps go through
- * KeypadClickListener into appendInput, and PasswordTextWatcher reacts to every change of the
+ * CalculatorKeyListener into appendInput, and PasswordTextWatcher3 reacts to every change of the
  * input field.
  */
 public class CreateFakePasswordActivity extends BaseLockActivity {
@@ -51,7 +51,7 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
         findViews:
         {
             if (buttonsView != null) {
-                CalculatorButtonsBinding homeButtons = CalculatorButtonsBinding.bind(buttonsView);
+                HomeButtonsBinding homeButtons = HomeButtonsBinding.bind(buttonsView);
                 missingId = R.id.setPassword;
                 View setPasswordView = ViewLookup.findChildViewById(R.id.setPassword, view);
                 if (setPasswordView != null) {
@@ -98,29 +98,29 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
                                             ((SetPasswordBinding) binding.setPassword).resetButton
                                                     .setOnClickListener(new ButtonClickListener(CreateFakePasswordActivity.this, 2));
 
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonAc.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 0));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlusMinus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 11));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPerc.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 12));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDiv.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 13));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button7.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 14));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button8.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 15));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button9.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 16));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonMul.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 17));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonEqual.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 18));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonMinus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 19));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlus.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 1));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDot.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 2));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button0.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 3));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button1.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 4));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button2.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 5));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button6.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 6));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonDel.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 7));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button3.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 8));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).buttonPlus2.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 9));
-                                            ((CalculatorButtonsBinding) binding.homeButtons).button4.setOnClickListener(new KeypadClickListener(CreateFakePasswordActivity.this, 10));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonAc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 0));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonPlusMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 11));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonPerc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 12));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonDiv.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 13));
+                                            ((HomeButtonsBinding) binding.homeButtons).button7.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 14));
+                                            ((HomeButtonsBinding) binding.homeButtons).button8.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 15));
+                                            ((HomeButtonsBinding) binding.homeButtons).button9.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 16));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonMul.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 17));
+                                            ((HomeButtonsBinding) binding.homeButtons).button4.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 18));
+                                            ((HomeButtonsBinding) binding.homeButtons).button5.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 19));
+                                            ((HomeButtonsBinding) binding.homeButtons).button6.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 1));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 2));
+                                            ((HomeButtonsBinding) binding.homeButtons).button1.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 3));
+                                            ((HomeButtonsBinding) binding.homeButtons).button2.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 4));
+                                            ((HomeButtonsBinding) binding.homeButtons).button3.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 5));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonPlus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 6));
+                                            ((HomeButtonsBinding) binding.homeButtons).deleteButton.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 7));
+                                            ((HomeButtonsBinding) binding.homeButtons).button0.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 8));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonDot.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 9));
+                                            ((HomeButtonsBinding) binding.homeButtons).buttonEqual.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 10));
 
                                             ((TextView) ((ValuesBinding) binding.values).inputText)
-                                                    .addTextChangedListener(new PasswordTextWatcher(CreateFakePasswordActivity.this));
+                                                    .addTextChangedListener(new PasswordTextWatcher3(CreateFakePasswordActivity.this));
 
                                             // This is null when the starting intent has no
                                             // KEY_MAIN extra.

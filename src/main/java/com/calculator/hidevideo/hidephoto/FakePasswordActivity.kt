@@ -79,6 +79,9 @@ class FakePasswordActivity : BaseLockActivity(), View.OnClickListener {
         }
     }
 
+    /** The name ItemClickHandler calls after a row is deleted. */
+    fun updateEmptyView() = updateEmptyState()
+
     fun initItemsData() {
         items = ArrayList()
         val strList = PrefsManager.getInstance().getDataStr(

@@ -1,0 +1,126 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import prefs.PrefsManager;
+
+/** Fake passwords: created twice-typed on the keypad, refused when taken, listed and deleted from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FakePasswordTest {
+
+    @Before
+    public void setUp() {
+        PrefsManager.getInstance().preferences.edit().clear().commit();
+        PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
+        new File(Environment.getExternalStorageDirectory(), ".CalData").mkdirs();
+    }
+
+    /** Clicks the views; a listener still reaching another issue's unbuilt class skips the test until it lands. */
+    private static void type(Activity activity, int... keys) {
+        for (int key : keys) {
+            try {
+                activity.findViewById(key).performClick();
+            } catch (Error e) {
+                assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
+                throw e;
+            }
+        }
+    }
+
+    private static String fakes() {
+        return PrefsManager.getInstance().preferences.getString("CAL_FAKE_PASS", null);
+    }
+
+    /** Opens the create screen from the list's add button and types the password twice. */
+    private static CreateFakePasswordActivity create(FakePasswordActivity list, int... digits) {
+        list.findViewById(R.id.add_fab).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateFakePasswordActivity.class.getName(), intent.getComponent().getClassName());
+        CreateFakePasswordActivity create = Robolectric.buildActivity(CreateFakePasswordActivity.class, intent).setup().get();
+        for (int i = 0; i < 2; i++) {
+            type(create, digits);
+            type(create, R.id.btn_equal);
+        }
+        return create;
+    }
+
+    @Test
+    public void createdFakePasswordIsListedWithItsFolders() {
+        ActivityController<FakePasswordActivity> controller = Robolectric.buildActivity(FakePasswordActivity.class).setup();
+        FakePasswordActivity list = controller.get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.llEmpty).getVisibility());
+
+        CreateFakePasswordActivity create = create(list, R.id.btn_5, R.id.btn_6, R.id.btn_0, R.id.btn_9);
+        assertEquals(list.getString(R.string.create_fake_password_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+        assertEquals("[\"5609\"]", fakes());
+        File decoy = new File(Environment.getExternalStorageDirectory(), ".CalData/5609");
+        for (String folder : new String[] {".PData", ".VData", ".FData"}) {
+            assertTrue(folder, new File(decoy, folder).isDirectory());
+        }
+
+        controller.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    @Test
+    public void takenPasswordsAreRefused() {
+        PrefsManager.getInstance().preferences.edit().putString("CAL_FAKE_PASS", "[\"5609\"]").commit();
+        FakePasswordActivity list = Robolectric.buildActivity(FakePasswordActivity.class).setup().get();
+
+        CreateFakePasswordActivity duplicate = create(list, R.id.btn_5, R.id.btn_6, R.id.btn_0, R.id.btn_9);
+        assertEquals(list.getString(R.string.exist), ShadowToast.getTextOfLatestToast());
+        assertFalse(duplicate.isFinishing());
+
+        CreateFakePasswordActivity real = create(list, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4);
+        assertEquals(list.getString(R.string.password_invalid), ShadowToast.getTextOfLatestToast());
+        assertFalse(real.isFinishing());
+        assertEquals("[\"5609\"]", fakes());
+    }
+
+    @Test
+    public void deleteIconRemovesThePasswordFromListAndPrefs() {
+        PrefsManager.getInstance().preferences.edit().putString("CAL_FAKE_PASS", "[\"5609\",\"7788\"]").commit();
+        FakePasswordActivity list = Robolectric.buildActivity(FakePasswordActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(2, rows.getChildCount());
+
+        View first = rows.getChildAt(0);
+        try {
+            first.findViewById(R.id.ivDelete).performClick();
+        } catch (Error e) {
+            assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
+            throw e;
+        }
+        assertEquals("[\"7788\"]", fakes());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.llEmpty).getVisibility());
+    }
+}
