@@ -1,42 +1,11 @@
 package app.binding.parts
 
-import android.app.job.JobParameters
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.media.AudioTrack
-import android.os.Build
-import android.os.Handler
-import android.os.Looper
-import androidx.activity.result.ActivityResult
-import androidx.profileinstaller.ProfileInstallerInitializer
-import com.calculator.hidevideo.hidephoto.VideoActionRunnable
+import com.calculator.hidevideo.hidephoto.VideoListRefresher as VideoActionRunnable
 import com.calculator.hidevideo.hidephoto.VideoActivity
-import com.calculator.hidevideo.hidephoto.VideoFakeActivity
-import com.calculator.hidevideo.hidephoto.VideoFakeTask
-import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.util.ConditionVariable
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.video.VideoRendererEventListener
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.common.cache.RemovalListener
-import com.google.common.cache.RemovalListeners
-import com.google.common.cache.RemovalNotification
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
-import fonts.FontRetrievalCallback
-import handlers.AsyncHandlers
 import kotlin.jvm.internal.Ref
-import pagers.OnPageChangeListener
 import model.FileItem
 import java.io.File
-import java.util.Random
 
 /**
  * Runs one of several fixed actions chosen by kind. Each kind casts target and argument to the
@@ -48,31 +17,8 @@ class DispatchRunnable(
     val argument: Any
 ) : Runnable {
     override fun run() {
-        // Any kind not matched below, including negatives and values above 14, falls through to
-        // the removal listener branch.
+        // The library kinds R8 merged in here are dropped; any kind not matched below does nothing.
         when (kind) {
-            0 -> {
-                val lock = target as ScopedLock
-                val task = argument as Runnable
-                try {
-                    task.run()
-                } finally {
-                    // Unlocking in finally keeps the lock from staying held when the task throws.
-                    lock.unlock()
-                }
-            }
-            1 -> (target as FontRetrievalCallback).onFontRetrieved(argument as Typeface)
-            2 -> {
-                val installer = target as ProfileInstallerInitializer
-                val context = argument as Context
-                // Posts the task to the main thread after a randomized delay
-                val handler: Handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.createAsync(Looper.getMainLooper())
-                else Handler(Looper.getMainLooper())
-                // Math.max(1000, 1) is always 1000, so nextInt is in 0..999 and the delay falls
-                // between 5000 and 5999 ms.
-                val nextInt = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(ContextRunnable(context, 1), (nextInt + 5000).toLong())
-            }
             3 -> {
                 val backupGroups = target as Ref.ObjectRef<List<String>?>
                 val activity = argument as VideoActivity
@@ -109,6 +55,13 @@ class DispatchRunnable(
                     e.printStackTrace()
                 }
             }
+            /* Kinds 4 (VideoFakeActivity, the decoy video vault) and 5 (OnBoardingActivitiy2) are parked until
+               those classes compile (later issues); remove the comment marks then, with these imports:
+               import androidx.activity.result.ActivityResult
+               import com.calculator.hidevideo.hidephoto.VideoFakeActivity
+               import com.calculator.hidevideo.hidephoto.VideoFakeTask
+               import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
+               import pagers.OnPageChangeListener
             4 -> {
                 val result = target as ActivityResult
                 val activity = argument as VideoFakeActivity
@@ -140,43 +93,8 @@ class DispatchRunnable(
                 // selected.
                 listener.element.onPageSelected(activity.slider.currentItem)
             }
-            6 -> JobInfoSchedulerService.a(
-                target as JobInfoSchedulerService,
-                argument as JobParameters
-            )
-            7 -> AudioRendererEventListener.EventDispatcher.g(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            8 -> DefaultAudioSink.a(target as AudioTrack, argument as ConditionVariable)
-            9 -> NetworkTypeObserver.a(
-                target as NetworkTypeObserver,
-                argument as NetworkTypeObserver.Listener
-            )
-            10 -> Util.c(
-                target as SettableFuture<*>,
-                argument as ListenableFuture<*>
-            )
-            11 -> VideoRendererEventListener.EventDispatcher.b(
-                target as VideoRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            12 -> VideoRendererEventListener.EventDispatcher.h(
-                target as VideoRendererEventListener.EventDispatcher,
-                argument as VideoSize
-            )
-            13 -> VideoRendererEventListener.EventDispatcher.c(
-                target as VideoRendererEventListener.EventDispatcher,
-                argument as Exception
-            )
-            14 -> SphericalGLSurfaceView.a(
-                target as SphericalGLSurfaceView,
-                argument as SurfaceTexture
-            )
-            else -> RemovalListeners.a(
-                target as RemovalListener<*, *>,
-                argument as RemovalNotification<*, *>
-            )
+            */
+            else -> {}
         }
     }
 }

@@ -19,11 +19,11 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         switch (action) {
         case 0:
             int TYPE_NONE = VideoActivity.TYPE_NONE;
-            editText.postDelayed(new KeyboardToggleRunnable(0, editText, activity), 200L);
+            editText.postDelayed(new ShowKeyboardRunnable(0, editText, activity), 200L);
             break;
         default:
             int TYPE_NONE2 = VideoActivity.TYPE_NONE;
-            editText.postDelayed(new KeyboardToggleRunnable(1, editText, activity), 200L);
+            editText.postDelayed(new ShowKeyboardRunnable(1, editText, activity), 200L);
             break;
     }
     }

@@ -11,48 +11,49 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.x4_2
 import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.p_2
+import androidx.work.PickerImageEngine as p_2
 import click.ItemClickListener
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
-import launcher.MediaPicker
+import picker.PickerSource as MediaPicker
 import app.ui.binding.MediaListBinding
-import mimetype.MediaType
+import com.zhihu.matisse.MimeType as MediaType
 import model.FileItem as Item
-import selection.SelectionBuilder
-import tasks.BackgroundTask
+import selection.MediaPickerBuilder as SelectionBuilder
+import app.binding.parts.DispatchRunnable as BackgroundTask
+import com.calculator.hidevideo.hidephoto.DialogDismissListener as DismissClickListener
+import com.calculator.hidevideo.hidephoto.NewFolderClickListener as RenameClickListener
 import java.io.File
 import java.util.Collections
 
-class VideoActivity : ActivityHost(), View.OnClickListener {
+class VideoActivity : BaseLockActivity(), View.OnClickListener {
     lateinit var mAddFab: FloatingActionButton
     val requestCode = 23
-    lateinit var mAddFileFab: FloatingActionButton
-    lateinit var mAddFolderFab: FloatingActionButton
+    lateinit var addFileFab: FloatingActionButton
+    lateinit var addFolderFab: FloatingActionButton
     lateinit var addFileActionText: TextView
     lateinit var addFolderActionText: TextView
-    var isLocking: Boolean? = null
-    val TAG = "VideoActivity"
+    @JvmField var fabMenuOpen: Boolean? = null
+    @JvmField val TAG = "VideoActivity"
     var recyclerView: RecyclerView? = null
     var layoutManager: GridLayoutManager? = null
-    var videoAdapter: MediaGridAdapter? = null
-    var folderAdapter: MediaGridAdapter? = null
-    var items: ArrayList<Item>? = null
-    var folderItems: ArrayList<Item>? = ArrayList<Item>()
-    var binding: MediaListBinding? = null
-    var currentKind: Int = 0
-    var currentFolderItem: Item? = null
-    var isSelectMode: Boolean = false
-    var checkedCount: Int = 0
-    var currentDir: File = FileUtils.getVideoDir()
+    @JvmField var itemAdapter: MediaGridAdapter? = null
+    @JvmField var folderAdapter: MediaGridAdapter? = null
+    var items: ArrayList<Item> = ArrayList<Item>()
+    @JvmField var folderItems: ArrayList<Item> = ArrayList<Item>()
+    @JvmField var binding: MediaListBinding? = null
+    @JvmField var folderLevel: Int = 0
+    @JvmField var currentFolderItem: Item? = null
+    @JvmField var selectionMode: Boolean = false
+    @JvmField var checkedCount: Int = 0
+    @JvmField var currentDir: File = FileUtils.getVideoDir()
     var isLoading: Boolean = false
 
     val actionDelete: Int = 2
@@ -60,7 +61,47 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
 
     companion object {
         const val KIND_ROOT: Int = 0
+        const val TYPE_NONE: Int = KIND_ROOT
+        const val DEFAULT_TYPE: Int = KIND_ROOT
     }
+
+    // The names the listeners, runnables and adapters use for the members above.
+    @JvmField val adManager = AdHelper()
+    @JvmField var folderLayoutManager: GridLayoutManager? = null
+    var mAddFileFab: FloatingActionButton
+        get() = addFileFab
+        set(value) { addFileFab = value }
+    var mAddFolderFab: FloatingActionButton
+        get() = addFolderFab
+        set(value) { addFolderFab = value }
+    var isLocking: Boolean?
+        get() = fabMenuOpen
+        set(value) { fabMenuOpen = value }
+    var currentKind: Int
+        get() = folderLevel
+        set(value) { folderLevel = value }
+    val selectedTab: Int get() = folderLevel
+    val mode: Int get() = folderLevel
+    var videoAdapter: MediaGridAdapter?
+        get() = itemAdapter
+        set(value) { itemAdapter = value }
+    var mainAdapter: MediaGridAdapter?
+        get() = itemAdapter
+        set(value) { itemAdapter = value }
+    val selectedFolder: Item? get() = currentFolderItem
+    val destinationDir: File get() = currentDir
+    val deleteAction: Int get() = actionDelete
+    val unlockAction: Int get() = actionUnlock
+    fun onFolderDialogShown() = closeFabMenu()
+    fun beforeOpenFolder() = closeFabMenu()
+    fun handleAddClick() = openVideoPicker()
+    fun loadItems() = loadRootItems()
+    fun setSelectionMode(selectMode: Boolean) = setSelectMode(selectMode)
+    fun updateListState() = checkEmpty()
+    fun updateEmptyView() = checkEmpty()
+    fun onFolderOpened() = checkEmpty()
+    fun reloadLists() = hideLoading()
+    fun showProgress() = showLoading()
 
     override fun onResume() {
         super.onResume()
@@ -101,7 +142,7 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
         }
         // Back unwinds one level at a time: first it leaves select mode, then it leaves a folder,
         // and only at the root does it close the activity.
-        if (this.isSelectMode) {
+        if (this.selectionMode) {
             setSelectMode(false)
             this.checkedCount = 0
             binding!!.imgSelectAll.setImageResource(R.drawable.ic_uncheck)
@@ -134,11 +175,11 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
         }
     }
 
-    override fun showBanner() {
+    override fun lockNow() {
         binding!!.layoutBanner.root.visibility = View.VISIBLE
     }
 
-    override fun hideBanner() {
+    override fun unlockNow() {
         binding!!.layoutBanner.root.visibility = View.GONE
     }
 
@@ -167,7 +208,6 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
         binding!!.btnMenu.setOnClickListener(VideoActionClickListener(this, 3))
 
 
-        x4_2.a
         items = ArrayList<Item>()
         layoutManager = GridLayoutManager(this, 3)
 
@@ -241,7 +281,7 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
         // The FAB menu is closed on every mode change, so it can't stay open over the selection
         // toolbar.
         closeFabMenu()
-        isSelectMode = selectMode
+        selectionMode = selectMode
         if (selectMode) {
             binding!!.frSelectAll.visibility = View.VISIBLE
             // Select mode hides the rename control. The back handler decides again whether it
@@ -344,7 +384,7 @@ class VideoActivity : ActivityHost(), View.OnClickListener {
         binding!!.lottieLoading?.cancelAnimation()
         // A bulk action that finishes in select mode leaves it through the back handler, so checks
         // and toolbars reset the same way as a manual back.
-        if (isSelectMode) {
+        if (selectionMode) {
             onBackPressed()
         }
         AdHelper.showFullScreenAd(this, null)

@@ -75,7 +75,7 @@ class VideoListRefresher(
             ACTION_UPDATE_ADAPTER_FOLDER -> {
                 // Each rebuild makes a new three-column GridLayoutManager and stores it on the
                 // activity, so later main-adapter steps receive this manager.
-                val mgr = GridLayoutManager(3)
+                val mgr = GridLayoutManager(activity, 3)
                 activity.layoutManager = mgr
 
                 activity.folderAdapter = MediaGridAdapter(
@@ -120,7 +120,7 @@ class VideoListRefresher(
             }
 
             ACTION_REFRESH_TWO -> {
-                val mgr = GridLayoutManager(3)
+                val mgr = GridLayoutManager(activity, 3)
                 activity.layoutManager = mgr
                 activity.folderAdapter = MediaGridAdapter(
                     activity.folderItems,
@@ -134,7 +134,7 @@ class VideoListRefresher(
             }
 
             else -> {
-                val mgr = GridLayoutManager(3)
+                val mgr = GridLayoutManager(activity, 3)
                 activity.layoutManager = mgr
                 activity.folderAdapter = MediaGridAdapter(
                     activity.folderItems,
