@@ -14,4 +14,8 @@ public final class MediaType {
     public static View inflateView(ViewGroup context, int layoutId, ViewGroup parent, boolean attach) {
         return ViewInflater.inflate(context, layoutId, parent, attach);
     }
+
+    public static View inflate(ViewGroup context, int layoutId, ViewGroup parent, boolean attach) {
+        return ViewInflater.inflate(context, layoutId, parent, attach);
+    }
 }

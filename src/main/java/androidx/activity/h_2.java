@@ -2,13 +2,24 @@ package androidx.activity;
 
 import android.widget.AutoCompleteTextView;
 
+import android.os.Message;
+
 import com.calculator.hidevideo.hidephoto.BrowserFocusListener;
+import com.calculator.hidevideo.hidephoto.VideoActivity;
+import com.calculator.hidevideo.hidephoto.adapter.MoveFilesTask;
+import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
+
+import java.io.File;
+
+import model.FileItem;
 
 /**
  * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
  * package); mode picks the screen. 12: the browser's address bar got or lost focus, so its text is
- * selected whole, ready to be typed over. Modes 13 and 14 (video moves) and 18 and 19 (file
- * actions) belong to those screens and are not written here yet.
+ * selected whole, ready to be typed over. 13 and 14: the video vault's delete or unhide batch is
+ * done, so its loading view goes. 17 (a worker thread): the recycle bin's checked items are deleted
+ * for good, last first, each reported to the adapter's handler, then -1. Modes 18 and 19 (file
+ * actions) belong to that screen and are not written here yet.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -25,6 +36,27 @@ public final class h_2 implements Runnable {
             case 12: {
                 BrowserFocusListener listener = (BrowserFocusListener) target;
                 ((AutoCompleteTextView) listener.activity.binding.searchBar).selectAll();
+                return;
+            }
+            case 13:
+            case 14: {
+                ((VideoActivity) ((MoveFilesTask) target).owner.activity).hideLoading();
+                return;
+            }
+            case 17: {
+                RecycleBinAdapter adapter = (RecycleBinAdapter) target;
+                for (int i = adapter.items.size() - 1; i >= 0; i--) {
+                    FileItem item = (FileItem) adapter.items.get(i);
+                    if (item.checked) {
+                        new File(item.path).delete();
+                        Message message = Message.obtain();
+                        message.arg1 = i;
+                        adapter.uiHandler.sendMessage(message);
+                    }
+                }
+                Message done = Message.obtain();
+                done.arg1 = -1;
+                adapter.uiHandler.sendMessage(done);
                 return;
             }
             default:

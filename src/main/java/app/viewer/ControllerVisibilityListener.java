@@ -18,7 +18,7 @@ public final class ControllerVisibilityListener implements StyledPlayerControlVi
 
     @Override
     public final void onVisibilityChange(int visibility) {
-        FrameLayout fl = (FrameLayout) (activity.binding.topBar);
+        android.view.View fl = (android.view.View) (activity.binding.topBar);
         fl.setVisibility(visibility);
     }
 }

@@ -23,7 +23,7 @@ import com.shopgun.android.zoomlayout.ZoomLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ViewFinder;
+import imaging.ViewFinder;
 import photopager.PhotoItemHolder;
 import photopager.ZoomTapListener;
 import recyclebin.RecycleBinItemHolder;
@@ -87,7 +87,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 videoView.setOnTouchListener(new VideoTouchListener());
                 mediaController.setAnchorView(view);
                 // A tap on the zoom layout toggles playback through PlaybackToggleListener.
-                zoomLayout.b(new PlaybackToggleListener(videoItemHolder, mediaController));
+                zoomLayout.addOnTapListener(new PlaybackToggleListener(videoItemHolder, mediaController));
                 return videoItemHolder;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 photoItemHolder.backButton = (FrameLayout) view.findViewById(R.id.frbackButton);
                 ZoomLayout zoomLayout = (ZoomLayout) view.findViewById(R.id.zoomLayout);
                 zoomLayout.setAllowParentInterceptOnScaled(true);
-                zoomLayout.b(new ZoomTapListener(0));
+                zoomLayout.addOnTapListener(new ZoomTapListener(0));
                 return photoItemHolder;
             }
             // The default branch handles mode 3.
@@ -112,7 +112,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 recycleBinItemHolder.backButton = (FrameLayout) view.findViewById(R.id.frbackButton);
                 ZoomLayout zoomLayout = (ZoomLayout) view.findViewById(R.id.zoomLayout);
                 zoomLayout.setAllowParentInterceptOnScaled(true);
-                zoomLayout.b(new ZoomTapListener(1));
+                zoomLayout.addOnTapListener(new ZoomTapListener(1));
                 return recycleBinItemHolder;
             }
         }
@@ -145,7 +145,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 // If the activity is already destroyed, the method returns before the image load
                 // and the play-button listener are set up.
                 if (activity != null && !activity.isDestroyed()) {
-                    com.bumptech.glide.b_2.b(previewActivity).c(previewActivity).l(((MediaItem2) items.get(i)).uri.getPath()).x(ViewFinder.requestOptions()).B(imageView);
+                    com.bumptech.glide.Glide.with(previewActivity).load(((MediaItem2) items.get(i)).uri.getPath()).apply(ViewFinder.requestOptions()).into(imageView);
 
                     videoPreviewHolder.playButton.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, videoPreviewHolder));
                     break;
@@ -173,7 +173,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                     videoView.setVideoPath(String.valueOf(uri));
                 } catch (Exception ignored) {
                 }
-                videoView.setOnTouchListener(new AccountResultCallback());
+                videoView.setOnTouchListener(new VideoTouchListener());
                 videoView.setVideoPath(String.valueOf(uri));
 
                 videoView.setOnPreparedListener(new MediaPreparedListener(mediaController, 0));
@@ -190,7 +190,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 // Unlike the preview branch, this has no null check, so photoActivity must already
                 // be set.
                 if (!photoActivity.isDestroyed()) {
-                    com.bumptech.glide.b_2.b(photoActivity).c(photoActivity).l(photoMediaItem.uri.getPath()).x(ViewFinder.requestOptions()).B(photoItemHolder.photoView);
+                    com.bumptech.glide.Glide.with(photoActivity).load(photoMediaItem.uri.getPath()).apply(ViewFinder.requestOptions()).into(photoItemHolder.photoView);
 
                 }
 
@@ -222,7 +222,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
 
                     recycleBinItemHolder.videoView.setVisibility(View.INVISIBLE);
                     recycleBinItemHolder.imageView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.b(recycleActivity).c(recycleActivity).l(uri2.getPath()).x(ViewFinder.requestOptions()).B(recycleBinItemHolder.imageView);
+                    com.bumptech.glide.Glide.with(recycleActivity).load(uri2.getPath()).apply(ViewFinder.requestOptions()).into(recycleBinItemHolder.imageView);
                 }
                 // Each page is tagged "view" plus its position; the tag refers to the position at
                 // bind time.

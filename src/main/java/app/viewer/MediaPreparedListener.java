@@ -40,7 +40,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 mp.start();
                 controller.show();
                 MediaPagerAdapter.recycleActivity.setMenuVisible(false);
-                if (((z_2) MediaPagerAdapter.recycleActivity.binding.header).e().getVisibility() == View.VISIBLE) {
+                if (((z_2) MediaPagerAdapter.recycleActivity.binding.lockScreen).e().getVisibility() == View.VISIBLE) {
                     mp.pause();
                     controller.hide();
                 }

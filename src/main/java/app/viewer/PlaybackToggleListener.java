@@ -3,13 +3,13 @@ package app.viewer;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import gestures.TapListener;
+import com.shopgun.android.zoomlayout.ZoomLayout;
 
 /**
  * Tap handler: pauses playback and shows the menu if the video is playing, otherwise starts
  * playback and hides the menu.
  */
-public final class PlaybackToggleListener implements TapListener {
+public final class PlaybackToggleListener implements ZoomLayout.OnTapListener {
     public final VideoItemHolder holder;
     public final MediaController controller;
 
@@ -19,7 +19,7 @@ public final class PlaybackToggleListener implements TapListener {
     }
 
     @Override
-    public final void onTap() {
+    public final boolean onTap(ZoomLayout view, ZoomLayout.TapInfo info) {
         VideoItemHolder vh = holder;
         VideoView vv = vh.videoView;
         if (vv.isPlaying()) {
@@ -32,5 +32,6 @@ public final class PlaybackToggleListener implements TapListener {
             controller.show();
             MediaPagerAdapter.videoActivity.setMenuActionVisible(false);
         }
+        return true;
     }
 }

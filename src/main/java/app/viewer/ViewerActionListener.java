@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.AdManager;
-import com.calculator.hidevideo.hidephoto.ActivityHost;
+import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import com.calculator.hidevideo.hidephoto.MyApplication;
 import com.calculator.hidevideo.hidephoto.slideview.PreViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivity;
@@ -28,7 +28,7 @@ import recyclebin.RecycleMediaItem;
  */
 public final class ViewerActionListener implements View.OnClickListener {
     public final int mode;
-    public final ActivityHost host;
+    public final BaseLockActivity host;
     public final int action;
     public final Dialog dialog;
 
@@ -36,7 +36,7 @@ public final class ViewerActionListener implements View.OnClickListener {
      * The host must be the activity type that matches mode, because every branch casts it without
      * checking.
      */
-    public ViewerActionListener(int action, int mode, Dialog dialog, ActivityHost host) {
+    public ViewerActionListener(int action, int mode, Dialog dialog, BaseLockActivity host) {
         this.mode = mode;
         this.host = host;
         this.action = action;
@@ -83,9 +83,9 @@ public final class ViewerActionListener implements View.OnClickListener {
                     if (((PreViewVideoActivity) host).items.size() == 0) {
                         ((PreViewVideoActivity) host).onBackPressed();
                     } else if (currentItem > ((PreViewVideoActivity) host).items.size() - 1) {
-                        ((PreViewVideoActivity) host).viewPager.b(currentItem - 1, false);
+                        ((PreViewVideoActivity) host).viewPager.setCurrentItem(currentItem - 1, false);
                     } else {
-                        ((PreViewVideoActivity) host).viewPager.b(Math.max(0, currentItem), false);
+                        ((PreViewVideoActivity) host).viewPager.setCurrentItem(Math.max(0, currentItem), false);
                     }
                 } catch (Exception ignored) {
                 }
@@ -114,7 +114,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                             FileUtils.restoreFileWithScan(((ViewVideoActivity) host), new File(((MediaItem2) (((ViewVideoActivity) host).items.get(currentItem))).uri.getPath()), new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
                             MyApplication.isAdShowing = true;
                         } catch (
-                                IOException e) {
+                                Exception e) {
                             Log.e(((ViewVideoActivity) host).logTag, e.getMessage());
                         }
 
@@ -124,9 +124,9 @@ public final class ViewerActionListener implements View.OnClickListener {
                     if (((ViewVideoActivity) host).items.size() == 0) {
                         ((ViewVideoActivity) host).onBackPressed();
                     } else if (currentItem > ((ViewVideoActivity) host).items.size() - 1) {
-                        ((ViewVideoActivity) host).viewPager.b(currentItem - 1, false);
+                        ((ViewVideoActivity) host).viewPager.setCurrentItem(currentItem - 1, false);
                     } else {
-                        ((ViewVideoActivity) host).viewPager.b(Math.max(0, currentItem), false);
+                        ((ViewVideoActivity) host).viewPager.setCurrentItem(Math.max(0, currentItem), false);
                     }
                 } catch (Exception ignored) {
                 }
@@ -164,9 +164,9 @@ public final class ViewerActionListener implements View.OnClickListener {
                     if (((ViewPhotoActivity) host).items.size() == 0) {
                         ((ViewPhotoActivity) host).onBackPressed();
                     } else if (currentItem > ((ViewPhotoActivity) host).items.size() - 1) {
-                        ((ViewPhotoActivity) host).viewPager.b(currentItem - 1, false);
+                        ((ViewPhotoActivity) host).viewPager.setCurrentItem(currentItem - 1, false);
                     } else {
-                        ((ViewPhotoActivity) host).viewPager.b(Math.max(0, currentItem), false);
+                        ((ViewPhotoActivity) host).viewPager.setCurrentItem(Math.max(0, currentItem), false);
                     }
                 } catch (Exception ignored) {
                 }
@@ -212,9 +212,9 @@ public final class ViewerActionListener implements View.OnClickListener {
                 if (((ViewRecycleActivity) host).items.size() == 0) {
                     ((ViewRecycleActivity) host).onBackPressed();
                 } else if (currentItem > ((ViewRecycleActivity) host).items.size() - 1) {
-                    ((ViewRecycleActivity) host).viewPager.b(currentItem - 1, false);
+                    ((ViewRecycleActivity) host).viewPager.setCurrentItem(currentItem - 1, false);
                 } else {
-                    ((ViewRecycleActivity) host).viewPager.b(Math.max(0, currentItem), false);
+                    ((ViewRecycleActivity) host).viewPager.setCurrentItem(Math.max(0, currentItem), false);
                 }
                 dialog.dismiss();
                 AdManager.showAd(((ViewRecycleActivity) host), ((ViewRecycleActivity) host));

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.R;
+import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
+import com.calculator.hidevideo.hidephoto.VideoActivity;
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 
@@ -39,6 +41,14 @@ public final class MainThreadHandler extends Handler {
             case 2:
                 endPhotoBatch();
                 break;
+            case 1:
+                // The video vault leaves selection mode when its loading view goes
+                // (androidx.activity.h_2 modes 13 and 14); here only the empty view is updated.
+                ((VideoActivity) ((MediaGridAdapter) adapter).activity).checkEmpty();
+                break;
+            case 3:
+                endRecycleBatch();
+                break;
             default:
                 break;
         }
@@ -57,5 +67,12 @@ public final class MainThreadHandler extends Handler {
         activity.mSelectedCount = 0;
         activity.mBinding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
         activity.updateEmptyState();
+    }
+
+    private void endRecycleBatch() {
+        RecycleBinActivity activity = ((RecycleBinAdapter) adapter).activity;
+        activity.selectionMode = 0;
+        activity.setSelectionMode(false);
+        activity.updateEmptyView();
     }
 }

@@ -44,6 +44,10 @@ public final class GalleryDetailBinding {
      */
     public final ViewGroup toolbar;
     public final z_2 toolbarInclude;
+    /**
+     * The recycle bin's check-all icon (second constructor) under the name its click listener uses.
+     */
+    public View collapsingToolbar;
 
     /**
      * Leaves progressFrame null; the collapsing toolbar goes to detailDescription and the card to
@@ -74,6 +78,7 @@ public final class GalleryDetailBinding {
         this.emptyFrame = frameLayout3;
         this.progressFrame = frameLayout4;
         this.detailDescription = imageView;
+        this.collapsingToolbar = imageView;
         this.detailExtra = linearLayout;
         this.detailValue = linearLayout2;
         this.toolbarInclude = includeBinding;

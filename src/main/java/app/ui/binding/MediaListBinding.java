@@ -321,4 +321,20 @@ public final class MediaListBinding {
 		final String missingId = root.getResources().getResourceName(id1);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
+
+	// The names the video vault uses for the views above.
+	public FrameLayout getRoot() { return rootView; }
+	public ImageView getImgSelectAll() { return ivCheckAll; }
+	public RecyclerView getRootList() { return recyclerView; }
+	public RecyclerView getFolderList() { return recyclerViewFolder; }
+	public z_2 getLayoutBanner() { return lockScreen; }
+	public LinearLayout getBtnMenu() { return llEmptyContent; }
+	public FrameLayout getBtnBack() { return frBack; }
+	public LinearLayout getFrSelectAll() { return llAll; }
+	public LinearLayout getEmptyView() { return llEmpty; }
+	public LottieAnimationView getLottieEmpty() { return laAdd; }
+	public FloatingActionButton getLayoutNormal() { return addFab; }
+	public LinearLayout getLayoutSelection() { return llMenuAction; }
+	public LinearLayout getLoadingView() { return layoutLocking; }
+	public LottieAnimationView getLottieLoading() { return laLocking; }
 }

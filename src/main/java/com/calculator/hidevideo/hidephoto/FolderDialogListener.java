@@ -50,6 +50,8 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
+            /* Types 1 and 3 (the decoy vault's PhotoFakeActivity and VideoFakeActivity) are parked until those
+               screens compile (the decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -68,6 +70,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -87,6 +90,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
+            /* Parked, as above.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -105,6 +109,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
+            */
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.e_2 {
     public static MyApplication instance;
     public static Activity currentActivity;
-    public static final ArrayList openedActivities = new ArrayList();
+    public static final ArrayList<String> openedActivities = new ArrayList<>();
     public static boolean isAdShowing = false;
     public static boolean appInForeground = false;
     public static String cachedValue = "";

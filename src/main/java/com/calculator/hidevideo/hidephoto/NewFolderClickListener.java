@@ -92,6 +92,8 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new PhotoUpdateRunnable(photoActivity, 6)).start();
                 return;
             }
+            /* Types 1 and 3 (the decoy vault's PhotoFakeActivity and VideoFakeActivity) are parked until those
+               screens compile (the decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.host;
                 int defaultType = PhotoFakeActivity.DEFAULT_TYPE;
@@ -140,6 +142,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new PhotoFakeUpdateRunnable(photoFakeActivity, 2)).start();
                 return;
             }
+            */
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.host;
                 int defaultType = VideoActivity.DEFAULT_TYPE;
@@ -185,9 +188,10 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 String tag = videoActivity.TAG;
                 Log.d(tag, "update list");
                 // Refresh on a new thread, with action code 2.
-                new Thread(new VideoActionRunnable(videoActivity, 2)).start();
+                new Thread(new VideoListRefresher(videoActivity, 2)).start();
                 return;
             }
+            /* Parked, as above.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.host;
                 int defaultType = VideoFakeActivity.DEFAULT_TYPE;
@@ -235,6 +239,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new VideoFakeTask(videoFakeActivity, 2)).start();
                 return;
             }
+            */
         }
     }
 }

@@ -202,14 +202,14 @@ public final class VideoActionClickListener implements View.OnClickListener {
             default: {
                 int typeNone = VideoActivity.TYPE_NONE;
                 n1.b_2.n(videoActivity, "this$0");
-                if (videoActivity.selectionMode == 0) {
+                if (videoActivity.checkedCount == 0) {
                     MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
                     n1.b_2.l(adapter);
                     adapter.setAllSelected(true);
                     MediaListBinding binding = videoActivity.binding;
                     n1.b_2.l(binding);
                     binding.ivCheckAll.setImageResource(R.drawable.ic_check);
-                    videoActivity.selectionMode = 1;
+                    videoActivity.checkedCount = 1;
                     return;
                 }
                 MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
@@ -218,7 +218,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 MediaListBinding binding = videoActivity.binding;
                 n1.b_2.l(binding);
                 binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
-                videoActivity.selectionMode = 0;
+                videoActivity.checkedCount = 0;
                 return;
             }
         }

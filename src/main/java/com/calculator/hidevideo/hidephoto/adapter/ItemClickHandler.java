@@ -60,6 +60,8 @@ public final class ItemClickHandler implements View.OnClickListener {
         final Comparable item = this.item;
 
         switch(kind) {
+            /* Kinds 0 (FakePasswordActivity) and 2 (FileActivity) are parked until those screens compile (the
+               decoy-vault and file-vault issues); remove the comment marks then.
             case 0:
                 // Deletes a stored fake password. It is removed from preferences first, then from
                 // the adapter list.
@@ -99,6 +101,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 fakePasswordAdapter.notifyItemRemoved(((FakePasswordViewHolder) hindder).getLayoutPosition());
                 fakePasswordAdapter.activity.updateEmptyView();
                 break;
+            */
             case 1:
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) hindder;
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) fileAdapter;
@@ -117,12 +120,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                 } else if (fileItem.type == 1) {
                     // Open the folder inside the activity's grid
                     vLockActivity.beforeOpenFolder();
-                    vLockActivity.folderState = 1;
+                    vLockActivity.folderLevel = 1;
                     vLockActivity.currentFolderItem = fileItem;
-                    vLockActivity.currentFolder = new File(fileItem.path);
+                    vLockActivity.currentDir = new File(fileItem.path);
                     MediaListBinding videoBinding = vLockActivity.binding;
                     NullCheck.requireNonNull(videoBinding);
-                    videoBinding.titleView.setText(vLockActivity.currentFolder.getName());
+                    videoBinding.titleView.setText(vLockActivity.currentDir.getName());
                     videoBinding = vLockActivity.binding;
                     NullCheck.requireNonNull(videoBinding);
                     videoBinding.mainContent.setVisibility(View.GONE);
@@ -182,6 +185,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PreviewHelper.onPreviewStarted((VideoActivity) mediaGridAdapter.activity, (VideoActivity) mediaGridAdapter.activity);
                 }
                 break;
+            /* Parked, as above.
             case 2:
                 FileViewHolder fileViewHolder = (FileViewHolder) hindder;
                 FileListAdapter fileListAdapter = (FileListAdapter) fileAdapter;
@@ -221,6 +225,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     }
                 }
                 break;
+            */
             case 3:
                 PhotoViewHolder photoHolder = (PhotoViewHolder) hindder;
                 MediaGridAdapter mediaGridAdapter2 = (MediaGridAdapter) fileAdapter;
@@ -297,7 +302,7 @@ public final class ItemClickHandler implements View.OnClickListener {
 
                 // tabMode 1 means selection toggling. Otherwise folders are ignored and files open
                 // in the recycle viewer.
-                if (recycleBinAdapter.activity.tabMode == 1) {
+                if (recycleBinAdapter.activity.selectionMode == 1) {
                     if (recycleItem.checked) {
                         recycleItem.checked = false;
                     } else {

@@ -335,6 +335,8 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 2));
                 break;
             }
+            /* Kinds 2 and 3 (the decoy vault's VideoFakeActivity and PhotoFakeActivity) are parked until those
+               screens compile (the decoy-vault issue); remove the comment marks then.
             case 2: {
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;
                 FileItem item = (FileItem) items.get(position);
@@ -433,6 +435,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 6));
                 break;
             }
+            */
         }
     }
 
@@ -567,5 +570,10 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 new Thread(new PhotoSelectedFilesMover(this, 1)).start();
                 return;
         }
+    }
+
+    /** The name the video vault's select-all uses for setAllChecked. */
+    public void setAllSelected(boolean z) {
+        setAllChecked(z);
     }
 }

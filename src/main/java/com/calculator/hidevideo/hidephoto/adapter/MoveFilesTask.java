@@ -75,7 +75,7 @@ public final class MoveFilesTask implements Runnable {
                                     for (File file3 : listFiles2) {
                                         try {
                                             FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, file3, file2);
-                                        } catch (IOException e3) {
+                                        } catch (Exception e3) {
                                             throw new RuntimeException(e3);
                                         }
                                     }
@@ -87,7 +87,7 @@ public final class MoveFilesTask implements Runnable {
                             } else {
                                 try {
                                     FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, new File(fileItem2.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-                                } catch (IOException e4) {
+                                } catch (Exception e4) {
                                     Log.e(this.owner.logTag, e4.getMessage());
                                 }
                                 Message obtain4 = Message.obtain();

@@ -52,6 +52,9 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
 
     public ViewVideoBinding binding;
     public final String TAG = ViewVideoActivity.class.getSimpleName();
+    // The names the viewer's action listener uses for the list and the tag.
+    public ArrayList<MediaItem2> items;
+    public final String logTag = TAG;
     public FrameLayout rootLayout;
     public int startIndex = 0;
 
@@ -76,7 +79,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             int currentItem = viewPager.getCurrentItem();
             ((TextView) dialog.findViewById(R.id.tvFileName)).setText(videos.get(currentItem).title.replace("444.3.y.z", ""));
             ImageView thumbView = dialog.findViewById(R.id.imageView);
-            com.bumptech.glide.b_2.b(this).c(this).l(videos.get(currentItem).uri.getPath()).x(ViewFinder.glideOptions()).B(thumbView);
+            com.bumptech.glide.Glide.with(this).load(videos.get(currentItem).uri.getPath()).apply(ViewFinder.glideOptions()).into(thumbView);
             TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // The pager items are built with Uri.parse on a plain file path, so getPath() gives
@@ -173,11 +176,12 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
                 list.add(mediaItem);
             }
             videos = list;
+            items = videos;
             adapter = new MediaPagerAdapter(this, videos);
             viewPager.setAdapter(adapter);
             // The second argument false jumps straight to the start page without a scroll
             // animation.
-            viewPager.b(startIndex, false);
+            viewPager.setCurrentItem(startIndex, false);
             permissionText.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
             initLockScreen(z_2.b(((z_2) binding.lockScreen).e()));

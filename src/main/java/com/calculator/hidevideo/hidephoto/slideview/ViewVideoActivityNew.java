@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import compat.WindowUtils;
+import android.view.WindowManager;
 
 import util.ViewFinder;
 
@@ -50,7 +50,7 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
         // The layout parameters are adjusted only on API 28 and above, since display cutouts exist
         // from that level.
         if (Build.VERSION.SDK_INT >= 28) {
-            WindowUtils.adjustLayoutParams(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().getDecorView().setSystemUiVisibility(3846);
         super.onCreate(savedInstanceState);

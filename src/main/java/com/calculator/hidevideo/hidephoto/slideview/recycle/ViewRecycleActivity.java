@@ -31,7 +31,7 @@ import java.util.List;
 
 import l1.ViewFinder;
 
-import media.RecycleMediaItem;
+import recyclebin.RecycleMediaItem;
 
 /**
  * Full-screen pager over the recycle-bin items. Delete and restore each go through a confirmation
@@ -49,6 +49,9 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
     public Button actionButton;
     public TextView permissionText;
     public final String TAG = "ViewRecycleActivity";
+    // The names the viewer's action listener uses for the list and the tag.
+    public ArrayList items;
+    public final String logTag = TAG;
 
 
     @Override
@@ -129,7 +132,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                                             Uri dUri = Uri.parse(name);
 
                                             RecycleMediaItem item = new RecycleMediaItem();
-                                            item.name = fName;
+                                            item.title = fName;
                                             item.uri = dUri;
                                             mediaItems2.add(item);
 
@@ -138,13 +141,14 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                                         // The field and the adapter share this one list instance,
                                         // so a change to one is seen by the other.
                                         mediaItems = (ArrayList<RecycleMediaItem>) mediaItems2;
+                                        items = mediaItems;
 
                                         adapter = new MediaPagerAdapter(this, mediaItems2);
                                         viewPager.setAdapter(adapter);
 
                                         // Jumps straight to the start page without a scroll
                                         // animation.
-                                        viewPager.b(startPosition, false);
+                                        viewPager.setCurrentItem(startPosition, false);
 
                                         // The shared layout has a permission prompt and a button
                                         // that this screen never shows.

@@ -1,0 +1,62 @@
+package androidx.appcompat.widget;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
+import com.calculator.hidevideo.hidephoto.adapter.RecycleBinViewHolder;
+import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
+
+import app.viewer.MediaItem2;
+import app.viewer.MediaPagerAdapter;
+import app.viewer.VideoPreviewHolder;
+import model.FileItem;
+
+/**
+ * Click listeners of the app's lists and dialogs (not an appcompat class; the shrinker put it in
+ * this package); mode picks the screen. 4: a recycle-bin row's check box flips that row's check.
+ * 6: the video preview's play button plays the page's video in the full-screen player. 7: the
+ * recycle viewer's Cancel closes its dialog. Modes 3 and 5 (the file lists' check boxes) belong to
+ * those screens and are not written here yet.
+ */
+public class c_2 implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object payload;
+
+    public c_2(int mode, Object target, Object payload) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 4: {
+                RecycleBinAdapter adapter = (RecycleBinAdapter) target;
+                int position = ((RecycleBinViewHolder) payload).getLayoutPosition();
+                FileItem item = (FileItem) adapter.items.get(position);
+                item.checked = !item.checked;
+                adapter.notifyItemChanged(position);
+                return;
+            }
+            case 6: {
+                MediaPagerAdapter adapter = (MediaPagerAdapter) target;
+                MediaItem2 item = (MediaItem2) adapter.items.get(((VideoPreviewHolder) payload).getLayoutPosition());
+                Intent intent = new Intent(MediaPagerAdapter.previewActivity, ViewVideoActivityNew.class);
+                intent.putExtra("path", item.uri.getPath());
+                intent.putExtra("title", item.title.replace("444.3.y.z", ""));
+                MediaPagerAdapter.previewActivity.startActivity(intent);
+                return;
+            }
+            case 7: {
+                ((Dialog) payload).dismiss();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calculator.hidevideo.hidephoto.slideview.PreViewVideoActivity;
+import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
+import com.google.android.exoplayer2.Player;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoVaultTest {
+    private final File root = Environment.getExternalStorageDirectory();
+    private final File vData = new File(root, ".CalData/.VData");
+    private final File rData = new File(root, ".CalData/.RData");
+    private final File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+    private VideoActivity vault;
+
+    @Before
+    public void openVault() {
+        vData.mkdirs();
+        rData.mkdirs();
+        dcim.mkdirs();
+        vault = Robolectric.buildActivity(VideoActivity.class).setup().visible().get();
+        waitFor(() -> vault.itemAdapter != null && ((RecyclerView) vault.findViewById(R.id.recyclerView)).getAdapter() == vault.itemAdapter);
+    }
+
+    /** Runs the main looper until the vault's worker threads have posted what makes the check true. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static File write(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        return file;
+    }
+
+    /** The add button, then add-video: the picker opens; it returns the two written clips. */
+    private void hide(File... clips) {
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_photo_fab).performClick();
+        Intent picker = shadowOf(vault).getNextStartedActivityForResult().intent;
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>();
+        for (File clip : clips) {
+            paths.add(clip.getAbsolutePath());
+        }
+        shadowOf(vault).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
+        waitFor(() -> !vault.isLoading);
+    }
+
+    private RecyclerView grid() {
+        RecyclerView grid = vault.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private void confirm(int action) {
+        vault.findViewById(action).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvOK).performClick();
+        waitFor(() -> !vault.isLoading && !vault.selectionMode);
+    }
+
+    @Test
+    public void pickedVideosAreHiddenAndShown() throws IOException {
+        hide(write(dcim, "a.mp4"), write(dcim, "b.mp4"));
+
+        String[] hidden = vData.list();
+        Arrays.sort(hidden);
+        assertArrayEquals(new String[]{"a.mp4444.3.y.z", "b.mp4444.3.y.z"}, hidden);
+        assertFalse(new File(dcim, "a.mp4").exists());
+        assertEquals(2, grid().getAdapter().getItemCount());
+        assertEquals(View.GONE, vault.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    @Test
+    public void deleteGoesToRecycleBinAndUnhideToDcim() throws IOException {
+        hide(write(dcim, "a.mp4"), write(dcim, "b.mp4"));
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(vault.selectionMode);
+        confirm(R.id.llDelete);
+        assertEquals(1, rData.list().length);
+        assertEquals(1, vData.list().length);
+        assertEquals(1, grid().getAdapter().getItemCount());
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        confirm(R.id.llUnlock);
+        assertEquals(0, vData.list().length);
+        assertEquals(1, dcim.list().length);
+        assertEquals(View.VISIBLE, vault.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    @Test
+    public void tapOpensPreviewAtThatVideo() throws IOException {
+        hide(write(dcim, "a.mp4"), write(dcim, "b.mp4"));
+
+        grid().findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(vault).getNextStartedActivity();
+        assertEquals(PreViewVideoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("START", -1));
+
+        PreViewVideoActivity preview = Robolectric.buildActivity(PreViewVideoActivity.class, open).setup().get();
+        assertEquals(1, ((ViewPager2) preview.findViewById(R.id.id_vp)).getCurrentItem());
+        assertEquals(2, preview.items.size());
+    }
+
+    @Test
+    public void playerPlaysPathAndReleasesOnDestroy() throws Exception {
+        File clip = write(vData, "c.mp4444.3.y.z");
+        Intent intent = new Intent().putExtra("path", clip.getAbsolutePath()).putExtra("title", "c.mp4");
+        ActivityController<ViewVideoActivityNew> controller = Robolectric.buildActivity(ViewVideoActivityNew.class, intent).setup();
+        ViewVideoActivityNew player = controller.get();
+        assertTrue(player.player.getPlayWhenReady());
+        assertEquals(clip.getAbsolutePath(), player.player.getCurrentMediaItem().localConfiguration.uri.getPath());
+
+        controller.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
+        Field released = player.player.getClass().getDeclaredField("playerReleased");
+        released.setAccessible(true);
+        assertTrue(released.getBoolean(player.player));
+    }
+}
