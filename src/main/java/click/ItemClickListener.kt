@@ -1,27 +1,40 @@
 package click
 
+/* (parked with the kinds below)
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
+*/
 import android.app.Dialog
 import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.activity.h_2
 import app.filelist.FileActionTask
+/* (parked with the kinds below)
 import gallerymodel.ImageItem
+*/
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
+/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileActivity
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
+*/
 import com.calculator.hidevideo.hidephoto.PhotoActivity
+/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
+*/
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
+/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
+*/
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
+/* (parked with the kinds below)
 import com.mediagallery.hashone.gallery.MediaActivity
 import galleryadapter.ImageGridAdapter
 import galleryadapter.SelectionAddedPayload
 import galleryadapter.SelectionRemovedPayload
 import picker.FileItem
+*/
+
 
 /**
  * Handles clicks for several screens through one class; kind picks the branch in onClick and fixes
@@ -34,6 +47,7 @@ class ItemClickListener : View.OnClickListener {
     val target: Any
     val payload: Any
 
+    /* Parked with kinds 0 and 8 below:
     // Type 0: (adapter, position, holder)
     constructor(adapter: FilePickerAdapter, pos: Int, holder: ItemHolder) {
         this.kind = 0
@@ -49,6 +63,7 @@ class ItemClickListener : View.OnClickListener {
         this.payload = item
         this.position = pos
     }
+    */
 
     // Type 1-7: (position, kind, dialog, activity)
     constructor(pos: Int, kindValue: Int, dialog: Dialog, activity: BaseLockActivity) {
@@ -60,6 +75,10 @@ class ItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
+            /* Kinds 0 (the file picker's rows), 1 (FileActivity), 2 (FileFakeActivity), 4 (PhotoFakeActivity),
+               7 (VideoFakeActivity) and 8 (the gallery picker's images) are parked until those screens compile
+               (the file-vault and decoy-vault issues); remove the comment marks then, with the two constructors
+               and the imports parked above.
             0 -> {
                 val adapter = target as FilePickerAdapter
                 val holder = payload as ItemHolder
@@ -193,6 +212,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            */
             3 -> {
                 val activity = target as PhotoActivity
                 val dialog = payload as Dialog
@@ -215,6 +235,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            /* Parked, as above (kind 4).
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog
@@ -235,6 +256,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            */
             5 -> {
                 val activity = target as RecycleBinActivity
                 val dialog = payload as Dialog
@@ -275,6 +297,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            /* Parked, as above (kinds 7 and 8).
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog
@@ -371,6 +394,7 @@ class ItemClickListener : View.OnClickListener {
                     }
                 }
             }
+            */
         }
     }
 }

@@ -90,6 +90,8 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 zoomLayout.addOnTapListener(new PlaybackToggleListener(videoItemHolder, mediaController));
                 return videoItemHolder;
             }
+            /* Mode 2 (the photo viewer's pages) is parked until its classes exist (photopager.PhotoItem and
+               PhotoItemHolder, photo_item, ViewPhotoActivity's items and adapter); remove the comment marks then.
             case 2: {
                 View view = views.MediaType.inflate(viewGroup, R.layout.photo_item, viewGroup, false);
                 PhotoItemHolder photoItemHolder = new PhotoItemHolder(view);
@@ -102,6 +104,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 zoomLayout.addOnTapListener(new ZoomTapListener(0));
                 return photoItemHolder;
             }
+            */
             // The default branch handles mode 3.
             default: {
                 View view = views.MediaType.inflate(viewGroup, R.layout.recyclebin_item, viewGroup, false);
@@ -182,6 +185,8 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 videoItemHolder.backButton.setOnClickListener(new ActionClickListener(this, 7));
                 break;
             }
+            /* Mode 2 (the photo viewer's pages) is parked until its classes exist (photopager.PhotoItem and
+               PhotoItemHolder, photo_item, ViewPhotoActivity's items and adapter); remove the comment marks then.
             case 2: {
                 PhotoItemHolder photoItemHolder = (PhotoItemHolder) holder;
                 photoItemHolder.titleView.setText(((photopager.PhotoItem) items.get(i)).title);
@@ -198,6 +203,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 photoItemHolder.backButton.setOnClickListener(new ActionClickListener(this, 9));
                 break;
             }
+            */
             case 3: {
                 RecycleBinItemHolder recycleBinItemHolder = (RecycleBinItemHolder) holder;
                 recycleBinItemHolder.titleView.setText(((RecycleMediaItem) items.get(i)).title);

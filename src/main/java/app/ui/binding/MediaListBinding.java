@@ -52,6 +52,7 @@ public final class MediaListBinding {
 	public final FrameLayout folderHeader;
 	public final RecyclerView mainContent;
 	public final RecyclerView folderRecyclerView;
+	public final TextView tvPhotoOrVideo;
 
 	/**
 	 * Every argument is stored as given, with no null check. The two factory methods only pass
@@ -84,6 +85,7 @@ public final class MediaListBinding {
 		this.folderHeader = frEdit;
 		this.mainContent = recyclerView;
 		this.folderRecyclerView = recyclerViewFolder;
+		this.tvPhotoOrVideo = this.tvTitle;
 	}
 
 	/**

@@ -188,7 +188,7 @@ class VideoActivity : BaseLockActivity(), View.OnClickListener {
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which keeps the vault's contents out of
         // screenshots, screen recordings and the recent-apps preview.
         window.setFlags(8192, 8192)
-        binding = MediaListBinding.inflate(layoutInflater)
+        binding = MediaListBinding.inflateVideo(layoutInflater)
         setContentView(binding!!.root)
         mAddFab = this.findViewById(R.id.add_fab)
         mAddFileFab = this.findViewById(R.id.add_photo_fab)

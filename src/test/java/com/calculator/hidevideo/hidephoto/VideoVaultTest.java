@@ -87,7 +87,7 @@ public class VideoVaultTest {
         }
         shadowOf(vault).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("extra_result_selection_path", paths));
-        waitFor(() -> !vault.isLoading);
+        waitFor(() -> !vault.isLoading());
     }
 
     private RecyclerView grid() {
@@ -102,7 +102,7 @@ public class VideoVaultTest {
         vault.findViewById(action).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvOK).performClick();
-        waitFor(() -> !vault.isLoading && !vault.selectionMode);
+        waitFor(() -> !vault.isLoading() && !vault.selectionMode);
     }
 
     @Test

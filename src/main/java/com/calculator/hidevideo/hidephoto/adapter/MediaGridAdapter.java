@@ -69,6 +69,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     /**
      * Builds kind 2 for VideoFakeActivity; the list is used in place.
      */
+    /* Parked with kinds 2 and 3 in onBindViewHolder (the decoy vault's screens).
     public MediaGridAdapter(List<FileItem> itemList, GridLayoutManager layoutManager, VideoFakeActivity videoFakeActivity) {
         this.logTag = MediaGridAdapter.class.getSimpleName();
         this.kind = 2;
@@ -77,6 +78,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         this.layoutManager = layoutManager;
         this.activity = videoFakeActivity;
     }
+    */
 
     /**
      * Builds kind 1 for PhotoActivity; the list is used in place.
@@ -107,6 +109,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     /**
      * Builds kind 3 for PhotoFakeActivity; the list is used in place.
      */
+    /* Parked with kinds 2 and 3 in onBindViewHolder.
     public MediaGridAdapter(ArrayList<FileItem> itemList, GridLayoutManager layoutManager, PhotoFakeActivity photoFakeActivity) {
         this.logTag = MediaGridAdapter.class.getSimpleName();
         this.kind = 3;
@@ -115,6 +118,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         this.layoutManager = layoutManager;
         this.activity = photoFakeActivity;
     }
+    */
 
     /**
      * Sets the checked flag on every item and then redraws the whole grid, since every visible

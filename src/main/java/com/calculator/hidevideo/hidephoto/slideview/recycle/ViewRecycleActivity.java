@@ -122,7 +122,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                                         // "START" extra.
                                         startPosition = getIntent().getIntExtra("START", 0);
 
-                                        List<RecycleMediaItem> mediaItems2 = new ArrayList<>();
+                                        ArrayList<RecycleMediaItem> mediaItems2 = new ArrayList<>();
                                         // Each stored string becomes one item. The name is its
                                         // last path segment and the uri is the string parsed as
                                         // is, so a plain file path gives a uri without a scheme.
