@@ -90,8 +90,6 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 zoomLayout.addOnTapListener(new PlaybackToggleListener(videoItemHolder, mediaController));
                 return videoItemHolder;
             }
-            /* Mode 2 (the photo viewer's pages) is parked until its classes exist (photopager.PhotoItem and
-               PhotoItemHolder, photo_item, ViewPhotoActivity's items and adapter); remove the comment marks then.
             case 2: {
                 View view = views.MediaType.inflate(viewGroup, R.layout.photo_item, viewGroup, false);
                 PhotoItemHolder photoItemHolder = new PhotoItemHolder(view);
@@ -104,7 +102,6 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 zoomLayout.addOnTapListener(new ZoomTapListener(0));
                 return photoItemHolder;
             }
-            */
             // The default branch handles mode 3.
             default: {
                 View view = views.MediaType.inflate(viewGroup, R.layout.recyclebin_item, viewGroup, false);
@@ -185,11 +182,9 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 videoItemHolder.backButton.setOnClickListener(new ActionClickListener(this, 7));
                 break;
             }
-            /* Mode 2 (the photo viewer's pages) is parked until its classes exist (photopager.PhotoItem and
-               PhotoItemHolder, photo_item, ViewPhotoActivity's items and adapter); remove the comment marks then.
             case 2: {
                 PhotoItemHolder photoItemHolder = (PhotoItemHolder) holder;
-                photoItemHolder.titleView.setText(((photopager.PhotoItem) items.get(i)).title);
+                photoItemHolder.titleView.setText(((photopager.PhotoItem) items.get(i)).name);
                 photopager.PhotoItem photoMediaItem = (photopager.PhotoItem) items.get(i);
 
                 // Unlike the preview branch, this has no null check, so photoActivity must already
@@ -203,7 +198,6 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 photoItemHolder.backButton.setOnClickListener(new ActionClickListener(this, 9));
                 break;
             }
-            */
             case 3: {
                 RecycleBinItemHolder recycleBinItemHolder = (RecycleBinItemHolder) holder;
                 recycleBinItemHolder.titleView.setText(((RecycleMediaItem) items.get(i)).title);

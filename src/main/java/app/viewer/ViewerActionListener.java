@@ -134,8 +134,6 @@ public final class ViewerActionListener implements View.OnClickListener {
                 AdManager.showAd(((ViewVideoActivity) host), ((ViewVideoActivity) host));
                 break;
             }
-            /* Mode 2 (the photo viewer's pages) is parked until its classes exist (photopager.PhotoItem and
-               PhotoItemHolder, photo_item, ViewPhotoActivity's items and adapter); remove the comment marks then.
             case 2: {
                 try {
 
@@ -176,7 +174,6 @@ public final class ViewerActionListener implements View.OnClickListener {
                 AdManager.showAd(((ViewPhotoActivity) host), ((ViewPhotoActivity) host));
                 break;
             }
-            */
             // This branch has no outer catch, so a bad cast or index here is thrown to the caller
             // instead of being swallowed.
             default: {

@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calculator.hidevideo.hidephoto.slideview.PreViewVideoActivity;
+import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
 import com.google.android.exoplayer2.Player;
 
@@ -75,10 +77,12 @@ public class VideoVaultTest {
         return file;
     }
 
-    /** The add button, then add-video: the picker opens; it returns the two written clips. */
+    /** The add button, then add-video (inside a folder add goes straight on): the picker returns the clips. */
     private void hide(File... clips) {
         vault.findViewById(R.id.add_fab).performClick();
-        vault.findViewById(R.id.add_photo_fab).performClick();
+        if (vault.folderLevel == 0) {
+            vault.findViewById(R.id.add_photo_fab).performClick();
+        }
         Intent picker = shadowOf(vault).getNextStartedActivityForResult().intent;
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
@@ -147,6 +151,45 @@ public class VideoVaultTest {
         PreViewVideoActivity preview = Robolectric.buildActivity(PreViewVideoActivity.class, open).setup().get();
         assertEquals(1, ((ViewPager2) preview.findViewById(R.id.id_vp)).getCurrentItem());
         assertEquals(2, preview.items.size());
+
+        preview.findViewById(R.id.llDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        assertArrayEquals(new String[]{"a.mp4444.3.y.z"}, rData.list());
+        assertEquals(1, preview.items.size());
+    }
+
+    @Test
+    public void foldersAreMadeOpenedAndFilledFromThePicker() throws IOException {
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_folder_fab).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edtNameFolder)).setText("Trips");
+        create.findViewById(R.id.tvAdd).performClick();
+        assertTrue(new File(vData, "Trips").isDirectory());
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, vault.folderLevel);
+        assertEquals("Trips", ((TextView) vault.findViewById(R.id.tvTitle)).getText().toString());
+        hide(write(dcim, "d.mp4"));
+        assertArrayEquals(new String[]{"d.mp4444.3.y.z"}, new File(vData, "Trips").list());
+    }
+
+    @Test
+    public void pagerUnhidesTheShownVideoAndClosesWhenEmpty() throws IOException {
+        MyApplication.openedActivities.clear();
+        MyApplication.openedActivities.add(write(vData, "e.mp4444.3.y.z").getAbsolutePath());
+        ViewVideoActivity pager = Robolectric.buildActivity(ViewVideoActivity.class,
+                new Intent().putExtra("START", 0)).setup().get();
+        assertEquals(1, pager.items.size());
+
+        // The pager restores into <external storage>/DCIM; Robolectric keeps that apart from the public DCIM.
+        File storageDcim = new File(root, Environment.DIRECTORY_DCIM);
+        storageDcim.mkdirs();
+        pager.findViewById(R.id.llUnlock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        assertTrue(new File(storageDcim, "e.mp4").exists());
+        assertEquals(0, vData.list().length);
+        assertTrue(pager.isFinishing());
     }
 
     @Test
