@@ -132,6 +132,11 @@ public class CalculatorLockTest {
         assertEquals("1234", MyApplication.cachedValue);
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
 
+        PrefsManager.getInstance().put("me@example.com", "CAL_EMAIL");
+        HomeActivity withEmail = open(HomeActivity.class);
+        type(withEmail, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals("com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2", nextActivity(withEmail));
+
         HomeActivity again = open(HomeActivity.class);
         type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
         assertEquals("5678", MyApplication.cachedValue);
