@@ -3,6 +3,7 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class CalculatorLockTest {
 
     @Test
     public void languagePickSavesItAndOpensTheCalculator() {
+        HomeActivity before = open(HomeActivity.class);
         LanguageActivity activity = open(LanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(18, list.getAdapter().getItemCount());
@@ -99,6 +101,8 @@ public class CalculatorLockTest {
 
         assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
         assertEquals(HomeActivity.class.getName(), nextActivity(activity));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(before.isFinishing());
     }
 
     @Test
