@@ -64,7 +64,6 @@ public class RecoveryEmailTest {
 
     @Test
     public void confirmedEmailIsSavedAndTheRecoveryCodeLeadsToOnboarding() {
-        assumeBuilt("MainActivity");
         EmailSetupActivity activity = Robolectric.buildActivity(EmailSetupActivity.class).setup().get();
         type(activity, "me@example.com");
         activity.findViewById(R.id.tvNext).performClick();
@@ -76,6 +75,7 @@ public class RecoveryEmailTest {
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("11223344", ((TextView) code.findViewById(R.id.tvTitlePopup)).getText().toString());
 
+        assumeBuilt("MainActivity"); // GoToMainClickListener names it in its other mode
         click(code, R.id.tvOK);
         assertEquals(OnBoardingActivitiy2.class.getName(), next(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
