@@ -3,6 +3,7 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,7 @@ public class CalculatorLockTest {
 
     @Test
     public void languagePickSavesItAndOpensTheCalculator() {
+        HomeActivity before = open(HomeActivity.class);
         LanguageActivity activity = open(LanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(18, list.getAdapter().getItemCount());
@@ -99,6 +101,8 @@ public class CalculatorLockTest {
 
         assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
         assertEquals(HomeActivity.class.getName(), nextActivity(activity));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(before.isFinishing());
     }
 
     @Test
@@ -131,6 +135,11 @@ public class CalculatorLockTest {
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
         assertEquals("1234", MyApplication.cachedValue);
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
+
+        PrefsManager.getInstance().put("me@example.com", "CAL_EMAIL");
+        HomeActivity withEmail = open(HomeActivity.class);
+        type(withEmail, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals("com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2", nextActivity(withEmail));
 
         HomeActivity again = open(HomeActivity.class);
         type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);
