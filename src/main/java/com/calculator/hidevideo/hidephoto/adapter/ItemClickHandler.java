@@ -60,8 +60,6 @@ public final class ItemClickHandler implements View.OnClickListener {
         final Comparable item = this.item;
 
         switch(kind) {
-            /* Kinds 0 (FakePasswordActivity) and 2 (FileActivity) are parked until those screens compile (the
-               decoy-vault and file-vault issues); remove the comment marks then.
             case 0:
                 // Deletes a stored fake password. It is removed from preferences first, then from
                 // the adapter list.
@@ -101,7 +99,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                 fakePasswordAdapter.notifyItemRemoved(((FakePasswordViewHolder) hindder).getLayoutPosition());
                 fakePasswordAdapter.activity.updateEmptyView();
                 break;
-            */
             case 1:
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) hindder;
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) fileAdapter;
@@ -185,7 +182,8 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PreviewHelper.onPreviewStarted((VideoActivity) mediaGridAdapter.activity, (VideoActivity) mediaGridAdapter.activity);
                 }
                 break;
-            /* Parked, as above.
+            /* Kind 2 (FileActivity) is parked until that screen compiles (the file-vault issue); remove the comment
+               marks then.
             case 2:
                 FileViewHolder fileViewHolder = (FileViewHolder) hindder;
                 FileListAdapter fileListAdapter = (FileListAdapter) fileAdapter;
