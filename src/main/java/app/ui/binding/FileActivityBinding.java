@@ -25,6 +25,21 @@ import l1.ViewFinder;
  * stores, so read the constructor that built the instance before casting a View field.
  */
 public final class FileActivityBinding {
+    /** The file screens' names for the views of activity_file, set by the constructor inflate uses. */
+    public FrameLayout rootLayout;
+    public FrameLayout adContainer;
+    public FloatingActionButton addButton;
+    public FrameLayout frontBackFrame;
+    public ImageView checkAllIcon;
+    public LinearLayout allLayout;
+    public LinearLayout deleteLayout;
+    public LinearLayout emptyLayout;
+    public LinearLayout menuLayout;
+    public LinearLayout unlockLayout;
+    public z_2 lockScreenInclude;
+    public RecyclerView recyclerView;
+    public TextView titleView;
+
     public final FrameLayout bottomBar;
     public final FrameLayout contentFrame;
     public final View ctaButton;
@@ -154,6 +169,19 @@ public final class FileActivityBinding {
         this.toolbarInclude = includeBinding;
         this.mediaGrid = recyclerView;
         this.statusText = textView;
+        this.rootLayout = frameLayout;
+        this.adContainer = frameLayout2;
+        this.addButton = floatingActionButton;
+        this.frontBackFrame = frameLayout3;
+        this.checkAllIcon = imageView;
+        this.allLayout = linearLayout;
+        this.deleteLayout = linearLayout2;
+        this.emptyLayout = linearLayout3;
+        this.menuLayout = linearLayout4;
+        this.unlockLayout = linearLayout5;
+        this.lockScreenInclude = includeBinding;
+        this.recyclerView = recyclerView;
+        this.titleView = textView;
     }
 
     /**

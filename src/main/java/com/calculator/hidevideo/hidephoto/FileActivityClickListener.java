@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import binding.FileActivityBinding;
+import app.ui.binding.FileActivityBinding;
 
 import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
 

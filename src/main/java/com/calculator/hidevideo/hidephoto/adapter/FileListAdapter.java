@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SelectionClickListener;
+import androidx.appcompat.widget.c_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -38,7 +38,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
     public final FileActivity activity;
     public final GridLayoutManager layoutManager;
-    public final List items;
+    public final List<FileItem> items;
 
     public FileListAdapter(ArrayList items, GridLayoutManager layoutManager, FileActivity activity) {
         this.items = items;
@@ -108,7 +108,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     /**
      * Marks every item and rebinds all rows; the check boxes only show while selectionMode is on.
      */
-    public final void setAllChecked(boolean isChecked) {
+    public final void selectAll(boolean isChecked) {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
             ((FileItem) iterator.next()).checked = isChecked;
@@ -206,7 +206,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
         holder.itemView.setOnClickListener(new ItemClickHandler(this, item, fileViewHolder, 2));
 
-        SelectionClickListener checkClickListener = new SelectionClickListener(3, this, fileViewHolder);
+        c_2 checkClickListener = new c_2(3, this, fileViewHolder);
         fileViewHolder.checkView.setOnClickListener(checkClickListener);
 
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, fileViewHolder, 1));

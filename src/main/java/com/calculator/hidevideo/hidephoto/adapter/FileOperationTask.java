@@ -3,7 +3,7 @@ package com.calculator.hidevideo.hidephoto.adapter;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.activity.ActionRunnable;
+import androidx.activity.h_2;
 
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import model.FileItem;
@@ -20,11 +20,14 @@ public final class FileOperationTask implements Runnable {
     public final int mode;
     public final FileListAdapter adapter;
     public final int position;
+    /** The row's item, taken when the task is made, before any earlier task's row goes. */
+    public final FileItem item;
 
     public FileOperationTask(FileListAdapter adapter, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.items.get(position);
     }
 
     @Override
@@ -36,13 +39,11 @@ public final class FileOperationTask implements Runnable {
         switch (mode) {
 
             case 0:
-                // The position is read when the task runs, so the list must not shift between
-                // queueing the task and running it, or a different file is affected.
-                File fileToDelete = new File(((FileItem) fileListAdapter.items.get(position)).path);
+                File fileToDelete = new File(item.path);
                 // The boolean result is ignored, so a failed delete still goes on to the UI
                 // update.
                 fileToDelete.delete();
-                ActionRunnable uiTask = new ActionRunnable(this, 15);
+                h_2 uiTask = new h_2(this, 15);
 
                 fileListAdapter.activity.runOnUiThread(uiTask);
                 break;
@@ -56,7 +57,7 @@ public final class FileOperationTask implements Runnable {
                     // Restored files go to the shared public Documents folder, not to the folder
                     // they first came from.
                     File targetFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                    FileUtils.restoreFileWithScan(fileListAdapter.activity, new File(((FileItem) fileListAdapter.items.get(position)).path), targetFolder);
+                    FileUtils.restoreFileWithScan(fileListAdapter.activity, new File(item.path), targetFolder);
                 } catch (IOException e) {
                     // Log.e is given e.getMessage(), which may be null for some exceptions.
                     Log.e("l", e.getMessage());
@@ -64,7 +65,7 @@ public final class FileOperationTask implements Runnable {
 
                 // The UI refresh is posted even when the restore threw, so the screen updates
                 // either way.
-                ActionRunnable ui = new ActionRunnable(this, 16);
+                h_2 ui = new h_2(this, 16);
                 fileListAdapter.activity.runOnUiThread(ui);
                 break;
         }

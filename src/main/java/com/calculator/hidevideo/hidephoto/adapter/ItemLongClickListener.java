@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             case 1:
                 FileListAdapter listAdapter = (FileListAdapter) adapter;
-                FileListViewHolder listHolder = (FileListViewHolder) holder;
+                FileViewHolder listHolder = (FileViewHolder) holder;
 
                 ((FileItem) listAdapter.items.get(listHolder.getLayoutPosition())).checked = true;
                 if (FileListAdapter.selectionMode) {

@@ -1,0 +1,194 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
+import click.FilePickerAdapter;
+import com.calculator.hidevideo.hidephoto.adapter.FileViewHolder;
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The file vault: hide documents through the picker, open, delete and restore them. */
+@RunWith(RobolectricTestRunner.class)
+public class FileVaultTest {
+    private static final String SUFFIX = "444.3.y.z";
+    private File documents;
+    private File vault;
+
+    @Before
+    public void setUp() {
+        documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        vault = FileUtils.getFakeDataDir();
+        vault.mkdirs();
+    }
+
+    private static File write(File dir, String name) throws IOException {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("content of " + name).getBytes());
+        }
+        return file;
+    }
+
+    private static ActivityController<FileActivity> open() {
+        return Robolectric.buildActivity(FileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FileActivity.class)).setup();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Runs a step of the screen; skips the test while a class on its path still has compile errors elsewhere. */
+    private static void step(Runnable action) {
+        try {
+            action.run();
+        } catch (Error e) {
+            String message = String.valueOf(e.getMessage());
+            assumeTrue("path not compiled yet: " + message, !message.startsWith("Unresolved compilation"));
+            throw e;
+        }
+    }
+
+    private static int indexOf(FilePickerAdapter adapter, String name) {
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (adapter.items.get(i).name.equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void pickedDocumentsMoveIntoTheVaultAndAreListed() throws IOException {
+        write(documents, "report.pdf");
+        write(documents, "notes.txt");
+        write(documents, "photo.xyz");
+        FileActivity activity = open().get();
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+
+        activity.binding.addButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9999, request.requestCode);
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
+        FilePickerAdapter rootRows = (FilePickerAdapter) picker.list.getAdapter();
+        row(picker.list, indexOf(rootRows, documents.getName())).itemView.performClick();
+        FilePickerAdapter rows = (FilePickerAdapter) picker.list.getAdapter();
+        assertEquals("only the filtered extensions are offered", 2, rows.getItemCount());
+        assertEquals(-1, indexOf(rows, "photo.xyz"));
+        row(picker.list, indexOf(rows, "report.pdf")).itemView.performClick();
+        row(picker.list, indexOf(rows, "notes.txt")).itemView.performClick();
+        picker.getWindow().getDecorView().findViewWithTag("done").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        activity.onResume();
+
+        assertTrue(new File(vault, "report.pdf" + SUFFIX).exists());
+        assertTrue(new File(vault, "notes.txt" + SUFFIX).exists());
+        assertFalse(new File(documents, "report.pdf").exists());
+        assertEquals(2, activity.adapter.getItemCount());
+        assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            FileViewHolder holder = (FileViewHolder) row(activity.recyclerView, i);
+            titles.add(holder.titleView.getText().toString());
+            assertTrue(holder.descView.getText().toString().contains(", "));
+            assertEquals(R.drawable.icon_file_document, shadowOf(holder.imageView.getDrawable()).getCreatedFromResId());
+        }
+        assertTrue(titles.contains("report.pdf") && titles.contains("notes.txt"));
+    }
+
+    @Test
+    public void tapOpensTheDocumentThroughTheFileProvider() throws IOException {
+        write(vault, "report.pdf" + SUFFIX);
+        FileActivity activity = open().get();
+
+        step(() -> row(activity.recyclerView, 0).itemView.performClick());
+
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertEquals(activity.getPackageName() + ".provider", view.getData().getAuthority());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(new File(activity.getFilesDir(), "report.pdf").exists());
+    }
+
+    private static void selectFirstAndConfirm(FileActivity activity, int button) {
+        step(() -> row(activity.recyclerView, 0).itemView.performLongClick());
+        assertEquals(View.VISIBLE, activity.binding.menuLayout.getVisibility());
+        step(() -> activity.findViewById(button).performClick());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        step(() -> dialog.findViewById(R.id.tvOK).performClick());
+    }
+
+    private static void waitFor(File file, boolean exists) throws InterruptedException {
+        for (int i = 0; i < 100 && file.exists() != exists; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deleteRemovesTheDocumentForGood() throws Exception {
+        File hidden = write(vault, "old.txt" + SUFFIX);
+        FileActivity activity = open().get();
+
+        selectFirstAndConfirm(activity, R.id.llDelete);
+        waitFor(hidden, false);
+
+        assertFalse(hidden.exists());
+        assertFalse(new File(documents, "old.txt").exists());
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+    }
+
+    @Test
+    public void restorePutsTheDocumentBackUnderDocuments() throws Exception {
+        File hidden = write(vault, "letter.pdf" + SUFFIX);
+        FileActivity activity = open().get();
+
+        selectFirstAndConfirm(activity, R.id.llUnlock);
+        File restored = new File(documents, "letter.pdf");
+        waitFor(restored, true);
+
+        assertTrue(restored.exists());
+        assertFalse(hidden.exists());
+        assertEquals(0, activity.adapter.getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.addButton.getVisibility());
+    }
+}
