@@ -1,6 +1,8 @@
 package app.listeners
 
+/* Imports of the parked actions below.
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
+*/
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -9,7 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.gallery.MediaScanFragment
+/* import app.gallery.MediaScanFragment */
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
@@ -26,6 +28,10 @@ import app.ads.AdManager
 class ActionClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
+            /* Parked: ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) are the unicorn file picker's and
+               the material date picker's handlers that R8 merged in here (they use those libraries' internals);
+               the last action waits for app.gallery.MediaScanFragment: move it out of the comment then, with its
+               import.
             ACTION_CONFIRM_FILE_SELECTION -> {
                 val activity = target as FilePickerActivity
                 val intent = Intent()
@@ -45,6 +51,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
+            */
             ACTION_TOGGLE_SELFIE -> {
                 val activity = target as IntruderSelfieActivity
                 val permissions = activity.cameraPermissions
@@ -93,6 +100,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 val fragment = target as OnboardingAdFragment
                 (fragment.getActivity() as OnBoardingActivitiy2).goToNextPage()
             }
+            /* Parked (see above).
             ACTION_DATE_PICKER -> {
                 MaterialDatePicker.j(target as MaterialDatePicker<*>, view)
             }
@@ -102,6 +110,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                     fragment2.refresh()
                 }
             }
+            */
         }
     }
 
