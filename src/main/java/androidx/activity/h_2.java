@@ -5,35 +5,27 @@ import android.widget.AutoCompleteTextView;
 import android.os.Message;
 
 import com.calculator.hidevideo.hidephoto.BrowserFocusListener;
-<<<<<<< HEAD
 import com.calculator.hidevideo.hidephoto.FileActivity;
 import com.calculator.hidevideo.hidephoto.R;
+import com.calculator.hidevideo.hidephoto.VideoActivity;
 import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask;
-=======
-import com.calculator.hidevideo.hidephoto.VideoActivity;
 import com.calculator.hidevideo.hidephoto.adapter.MoveFilesTask;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 
 import java.io.File;
 
 import model.FileItem;
->>>>>>> main
 
 /**
  * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
  * package); mode picks the screen. 12: the browser's address bar got or lost focus, so its text is
-<<<<<<< HEAD
- * selected whole, ready to be typed over. 15 and 16: a document of the file vault was deleted or
- * restored, so its row goes, the screen leaves selection mode and the empty view follows the list.
- * Modes 13 and 14 (video moves) and 18 and 19 (decoy file actions) belong to those screens and are
- * not written here yet.
-=======
  * selected whole, ready to be typed over. 13 and 14: the video vault's delete or unhide batch is
- * done, so its loading view goes. 17 (a worker thread): the recycle bin's checked items are deleted
- * for good, last first, each reported to the adapter's handler, then -1. Modes 18 and 19 (file
- * actions) belong to that screen and are not written here yet.
->>>>>>> main
+ * done, so its loading view goes. 15 and 16: a document of the file vault was deleted or
+ * restored, so its row goes, the screen leaves selection mode and the empty view follows the list.
+ * 17 (a worker thread): the recycle bin's checked items are deleted for good, last first, each
+ * reported to the adapter's handler, then -1. Modes 18 and 19 (decoy file actions) belong to that
+ * screen and are not written here yet.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -52,7 +44,11 @@ public final class h_2 implements Runnable {
                 ((AutoCompleteTextView) listener.activity.binding.searchBar).selectAll();
                 return;
             }
-<<<<<<< HEAD
+            case 13:
+            case 14: {
+                ((VideoActivity) ((MoveFilesTask) target).owner.activity).hideLoading();
+                return;
+            }
             case 15:
             case 16: {
                 FileOperationTask task = (FileOperationTask) target;
@@ -68,10 +64,6 @@ public final class h_2 implements Runnable {
                 activity.selectedCount = 0;
                 activity.binding.checkAllIcon.setImageResource(R.drawable.ic_uncheck);
                 activity.updateEmptyView();
-=======
-            case 13:
-            case 14: {
-                ((VideoActivity) ((MoveFilesTask) target).owner.activity).hideLoading();
                 return;
             }
             case 17: {
@@ -88,7 +80,6 @@ public final class h_2 implements Runnable {
                 Message done = Message.obtain();
                 done.arg1 = -1;
                 adapter.uiHandler.sendMessage(done);
->>>>>>> main
                 return;
             }
             default:

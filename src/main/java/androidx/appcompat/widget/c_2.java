@@ -1,16 +1,11 @@
 package androidx.appcompat.widget;
 
-<<<<<<< HEAD
-import android.view.View;
-
-import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
-import com.calculator.hidevideo.hidephoto.adapter.FileViewHolder;
-
-=======
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
+import com.calculator.hidevideo.hidephoto.adapter.FileViewHolder;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinViewHolder;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
@@ -18,20 +13,15 @@ import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
 import app.viewer.MediaItem2;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.VideoPreviewHolder;
->>>>>>> main
 import model.FileItem;
 
 /**
  * Click listeners of the app's lists and dialogs (not an appcompat class; the shrinker put it in
-<<<<<<< HEAD
  * this package); mode picks the screen. 3: a file-vault row's check box flips that row's check.
- * The other modes belong to their screens and are not written here yet.
-=======
- * this package); mode picks the screen. 4: a recycle-bin row's check box flips that row's check.
- * 6: the video preview's play button plays the page's video in the full-screen player. 7: the
- * recycle viewer's Cancel closes its dialog. Modes 3 and 5 (the file lists' check boxes) belong to
- * those screens and are not written here yet.
->>>>>>> main
+ * 4: a recycle-bin row's check box flips that row's check. 6: the video preview's play button
+ * plays the page's video in the full-screen player. 7: the recycle viewer's Cancel closes its
+ * dialog. Mode 5 (the decoy file list's check box) belongs to that screen and is not written here
+ * yet.
  */
 public class c_2 implements View.OnClickListener {
     public final int mode;
@@ -47,23 +37,22 @@ public class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode) {
-<<<<<<< HEAD
             case 3: {
                 FileListAdapter adapter = (FileListAdapter) target;
                 int position = ((FileViewHolder) payload).getLayoutPosition();
                 FileItem item = adapter.items.get(position);
-=======
-            case 4: {
-                RecycleBinAdapter adapter = (RecycleBinAdapter) target;
-                int position = ((RecycleBinViewHolder) payload).getLayoutPosition();
-                FileItem item = (FileItem) adapter.items.get(position);
->>>>>>> main
                 item.checked = !item.checked;
                 adapter.notifyItemChanged(position);
                 return;
             }
-<<<<<<< HEAD
-=======
+            case 4: {
+                RecycleBinAdapter adapter = (RecycleBinAdapter) target;
+                int position = ((RecycleBinViewHolder) payload).getLayoutPosition();
+                FileItem item = (FileItem) adapter.items.get(position);
+                item.checked = !item.checked;
+                adapter.notifyItemChanged(position);
+                return;
+            }
             case 6: {
                 MediaPagerAdapter adapter = (MediaPagerAdapter) target;
                 MediaItem2 item = (MediaItem2) adapter.items.get(((VideoPreviewHolder) payload).getLayoutPosition());
@@ -77,7 +66,6 @@ public class c_2 implements View.OnClickListener {
                 ((Dialog) payload).dismiss();
                 return;
             }
->>>>>>> main
             default:
                 return;
         }
