@@ -1,8 +1,6 @@
 package click
 
-/* (parked with the kinds below)
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
-*/
 import android.app.Dialog
 import android.content.Intent
 import android.util.Log
@@ -13,8 +11,8 @@ import app.filelist.FileActionTask
 import gallerymodel.ImageItem
 */
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileActivity
+/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
 */
 import com.calculator.hidevideo.hidephoto.PhotoActivity
@@ -32,8 +30,8 @@ import com.mediagallery.hashone.gallery.MediaActivity
 import galleryadapter.ImageGridAdapter
 import galleryadapter.SelectionAddedPayload
 import galleryadapter.SelectionRemovedPayload
-import picker.FileItem
 */
+import picker.FileItem
 
 
 /**
@@ -47,7 +45,6 @@ class ItemClickListener : View.OnClickListener {
     val target: Any
     val payload: Any
 
-    /* Parked with kinds 0 and 8 below:
     // Type 0: (adapter, position, holder)
     constructor(adapter: FilePickerAdapter, pos: Int, holder: ItemHolder) {
         this.kind = 0
@@ -56,6 +53,7 @@ class ItemClickListener : View.OnClickListener {
         this.payload = holder
     }
 
+    /* Parked with kind 8 below:
     // Type 8: (adapter, item, position)
     constructor(adapter: ImageGridAdapter, item: ImageItem, pos: Int) {
         this.kind = 8
@@ -75,10 +73,6 @@ class ItemClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {
-            /* Kinds 0 (the file picker's rows), 1 (FileActivity), 2 (FileFakeActivity), 4 (PhotoFakeActivity),
-               7 (VideoFakeActivity) and 8 (the gallery picker's images) are parked until those screens compile
-               (the file-vault and decoy-vault issues); remove the comment marks then, with the two constructors
-               and the imports parked above.
             0 -> {
                 val adapter = target as FilePickerAdapter
                 val holder = payload as ItemHolder
@@ -175,6 +169,9 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
+               picker's images) are parked until those screens compile (the decoy-vault issue); remove the
+               comment marks then, with the constructor and the imports parked above.
             2 -> {
                 val activity = target as FileFakeActivity
                 val dialog = payload as Dialog

@@ -24,6 +24,7 @@ import sorting.FileDateComparator;
 import model.FileItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -50,7 +51,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
      * Opens the file in another app through a FileProvider URI; the authority must match the
      * provider declared as the package name plus ".provider".
      */
-    public static void openFile(FileActivity activity, File str) {
+    public static void openFile(FileActivity activity, File str) throws IOException {
         String authority = activity.getPackageName() + ".provider";
         Uri uri = FileProvider.getUriForFile(activity, authority, str);
         String extension = str.toString();

@@ -60,8 +60,8 @@ public final class ItemClickHandler implements View.OnClickListener {
         final Comparable item = this.item;
 
         switch(kind) {
-            /* Kinds 0 (FakePasswordActivity) and 2 (FileActivity) are parked until those screens compile (the
-               decoy-vault and file-vault issues); remove the comment marks then.
+            /* Kind 0 (FakePasswordActivity) is parked until that screen compiles (the decoy-vault issue);
+               remove the comment marks then.
             case 0:
                 // Deletes a stored fake password. It is removed from preferences first, then from
                 // the adapter list.
@@ -185,7 +185,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PreviewHelper.onPreviewStarted((VideoActivity) mediaGridAdapter.activity, (VideoActivity) mediaGridAdapter.activity);
                 }
                 break;
-            /* Parked, as above.
             case 2:
                 FileViewHolder fileViewHolder = (FileViewHolder) hindder;
                 FileListAdapter fileListAdapter = (FileListAdapter) fileAdapter;
@@ -225,7 +224,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                     }
                 }
                 break;
-            */
             case 3:
                 PhotoViewHolder photoHolder = (PhotoViewHolder) hindder;
                 MediaGridAdapter mediaGridAdapter2 = (MediaGridAdapter) fileAdapter;

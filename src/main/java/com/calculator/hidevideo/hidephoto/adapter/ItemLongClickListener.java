@@ -39,9 +39,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((VideoActivity) mediaAdapter.activity).setSelectionMode(true);
                 return true;
-            /* Cases 1 (FileActivity), 4, 5 and the default (the decoy vault's VideoFakeActivity, FileFakeActivity
-               and PhotoFakeActivity) are parked until those screens compile (the file-vault and decoy-vault issues);
-               remove the comment marks then, and the default below them.
             case 1:
                 FileListAdapter listAdapter = (FileListAdapter) adapter;
                 FileViewHolder listHolder = (FileViewHolder) holder;
@@ -55,7 +52,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FileListAdapter.selectionMode = true;
                 listAdapter.activity.setSelectionMode(true);
                 return true;
-            */
             case 2:
                 MediaGridAdapter photoAdapter = (MediaGridAdapter) adapter;
                 PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
@@ -80,7 +76,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 recycleBinActivity.selectionMode = 1;
                 recycleBinActivity.setSelectionMode(true);
                 return true;
-            /* Parked, as above.
+            /* Cases 4, 5 and the default (the decoy vault's VideoFakeActivity, FileFakeActivity and
+               PhotoFakeActivity) are parked until those screens compile (the decoy-vault issue); remove the
+               comment marks then, and the default below them.
             case 4:
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) mediaGridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
