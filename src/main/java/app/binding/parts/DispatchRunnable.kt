@@ -42,6 +42,11 @@ import java.util.Random
 import androidx.viewpager.widget.ViewPager
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import kotlin.jvm.internal.Ref
+import com.calculator.hidevideo.hidephoto.VideoActivity
+import com.calculator.hidevideo.hidephoto.VideoListRefresher as VideoActionRunnable
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
+import model.FileItem
+import java.io.File
 
 /**
  * Runs one of several fixed actions chosen by kind. Each kind casts target and argument to the
@@ -57,9 +62,8 @@ class DispatchRunnable(
         // the removal listener branch.
         when (kind) {
             /* Parked: kinds 0-2 and 6 on are library runnables that R8 merged in here (they call library
-               internals that are not public API); kinds 3 and 4 wait for VideoActivity, VideoListRefresher
-               (VideoActionRunnable), VideoFakeActivity and VideoFakeTask (the video issue): move them out of the
-               comment then, with their imports.
+               internals that are not public API); kind 4 waits for VideoFakeActivity and VideoFakeTask (the
+               decoy-vault issue): move it out of the comment then, with its imports.
             0 -> {
                 val lock = target as ScopedLock
                 val task = argument as Runnable
@@ -82,6 +86,7 @@ class DispatchRunnable(
                 val nextInt = Random().nextInt(Math.max(1000, 1))
                 handler.postDelayed(ContextRunnable(context, 1), (nextInt + 5000).toLong())
             }
+            */
             3 -> {
                 val backupGroups = target as Ref.ObjectRef<List<String>?>
                 val activity = argument as VideoActivity
@@ -118,6 +123,7 @@ class DispatchRunnable(
                     e.printStackTrace()
                 }
             }
+            /* Kind 4 waits for VideoFakeActivity and VideoFakeTask (the decoy-vault issue).
             4 -> {
                 val result = target as ActivityResult
                 val activity = argument as VideoFakeActivity
