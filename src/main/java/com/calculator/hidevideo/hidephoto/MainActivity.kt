@@ -281,13 +281,12 @@ class MainActivity : BaseActivity() {
         // Only photo, video, file and recycle bin need storage access here; any other selection
         // opens nothing.
         val intent = when (selectedSection) {
-            /* Parked until PhotoActivity, VideoActivity, FileActivity and RecycleBinActivity compile (their issues);
-               remove the comment marks then.
             0 -> Intent(this, PhotoActivity::class.java)
             1 -> Intent(this, VideoActivity::class.java)
+            /* Parked until FileActivity exists (the file-vault issue); remove the comment marks then.
             2 -> Intent(this, FileActivity::class.java)
-            5 -> Intent(this, RecycleBinActivity::class.java)
             */
+            5 -> Intent(this, RecycleBinActivity::class.java)
             else -> return
         }
         startActivity(intent)
