@@ -94,6 +94,33 @@ public class RecycleBinTest {
     }
 
     @Test
+    public void photoDeletedInThePhotoVaultIsListed() throws Exception {
+        try (FileOutputStream out = new FileOutputStream(new File(calData, ".PData/p.jpg444.3.y.z"))) {
+            out.write(2);
+        }
+        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class).setup().visible().get();
+        for (int i = 0; i < 100 && photos.mPhotoItems.size() != 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView photoGrid = photos.mBinding.recyclerView;
+        photoGrid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        photoGrid.layout(0, 0, 1080, 1920);
+        photoGrid.getChildAt(0).performLongClick();
+        photos.mBinding.llDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        for (int i = 0; i < 100 && !photos.mPhotoItems.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().visible().get();
+        assertTrue(Arrays.asList(left()).contains("p.jpg444.3.y.z"));
+        assertEquals(4, grid().getAdapter().getItemCount());
+    }
+
+    @Test
     public void viewerRestoresIntoTheVaultAndDeletesForGood() {
         grid().findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent open = shadowOf(bin).getNextStartedActivity();
