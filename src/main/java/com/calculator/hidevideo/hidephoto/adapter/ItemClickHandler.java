@@ -60,11 +60,6 @@ public final class ItemClickHandler implements View.OnClickListener {
         final Comparable item = this.item;
 
         switch(kind) {
-<<<<<<< HEAD
-=======
-            /* Kind 0 (FakePasswordActivity) is parked until that screen compiles (the decoy-vault issue);
-               remove the comment marks then.
->>>>>>> main
             case 0:
                 // Deletes a stored fake password. It is removed from preferences first, then from
                 // the adapter list.
@@ -187,11 +182,6 @@ public final class ItemClickHandler implements View.OnClickListener {
                     PreviewHelper.onPreviewStarted((VideoActivity) mediaGridAdapter.activity, (VideoActivity) mediaGridAdapter.activity);
                 }
                 break;
-<<<<<<< HEAD
-            /* Kind 2 (FileActivity) is parked until that screen compiles (the file-vault issue); remove the comment
-               marks then.
-=======
->>>>>>> main
             case 2:
                 FileViewHolder fileViewHolder = (FileViewHolder) hindder;
                 FileListAdapter fileListAdapter = (FileListAdapter) fileAdapter;
