@@ -283,9 +283,7 @@ class MainActivity : BaseActivity() {
         val intent = when (selectedSection) {
             0 -> Intent(this, PhotoActivity::class.java)
             1 -> Intent(this, VideoActivity::class.java)
-            /* Parked until FileActivity exists (the file-vault issue); remove the comment marks then.
             2 -> Intent(this, FileActivity::class.java)
-            */
             5 -> Intent(this, RecycleBinActivity::class.java)
             else -> return
         }
