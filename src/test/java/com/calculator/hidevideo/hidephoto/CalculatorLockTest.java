@@ -3,6 +3,7 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,13 +90,19 @@ public class CalculatorLockTest {
 
     @Test
     public void languagePickSavesItAndOpensTheCalculator() {
+        HomeActivity before = open(HomeActivity.class);
         LanguageActivity activity = open(LanguageActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         assertEquals(18, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
         activity.findViewById(R.id.frDone).performClick();
 
-        assertEquals("{\"code\":\"sys\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
+        assertEquals("{\"code\":\"de\",\"selected\":true}", PrefsManager.getInstance().preferences.getString("CAL_LANG", null));
         assertEquals(HomeActivity.class.getName(), nextActivity(activity));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(before.isFinishing());
     }
 
     @Test
@@ -111,8 +118,11 @@ public class CalculatorLockTest {
         assertEquals(activity.getString(R.string.password_do_not_match), text(activity, R.id.text_notice));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
 
-        type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
-        assertEquals("1234", PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
+        type(activity, R.id.tvReset, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1, R.id.btn_equal);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tvReset).getVisibility());
+        assertEquals(activity.getString(R.string.re_enter_password), text(activity, R.id.text_notice));
+        type(activity, R.id.btn_4, R.id.btn_3, R.id.btn_2, R.id.btn_1, R.id.btn_equal);
+        assertEquals("4321", PrefsManager.getInstance().preferences.getString("CAL_PASSWORD", null));
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
     }
 
@@ -125,6 +135,11 @@ public class CalculatorLockTest {
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
         assertEquals("1234", MyApplication.cachedValue);
         assertEquals(EmailSetupActivity.class.getName(), nextActivity(activity));
+
+        PrefsManager.getInstance().put("me@example.com", "CAL_EMAIL");
+        HomeActivity withEmail = open(HomeActivity.class);
+        type(withEmail, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_equal);
+        assertEquals("com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2", nextActivity(withEmail));
 
         HomeActivity again = open(HomeActivity.class);
         type(again, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_equal);

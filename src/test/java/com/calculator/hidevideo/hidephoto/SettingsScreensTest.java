@@ -8,6 +8,9 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,12 +18,19 @@ import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +40,13 @@ import prefs.PrefsManager;
 /** Settings hub, change password, intruder selfie switch and feedback, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Before
     public void clearState() {
@@ -95,6 +112,22 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void fakePasswordsOpenOnlyOnceAllFilesAccessIsGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppOpsManager appOps = shadowOf(app.getSystemService(AppOpsManager.class));
+        appOps.setMode(92, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        type(activity, R.id.tvFakePassword);
+        ShadowActivity.IntentForResult ask = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", ask.intent.getAction());
+        assertEquals(101, ask.requestCode);
+
+        appOps.setMode(92, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(FakePasswordActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void newPasswordTypedTwiceReplacesTheOldOneAndForgotPasswordGoesOnToTheVault() {
         assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
@@ -134,6 +167,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void changedEmailIsSavedAndTheRecoveryCodeShownAnEmptyOneOnlyToasts() {
+        PrefsManager.getInstance().put("old@example.com", "CAL_EMAIL");
+        ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        type(activity, R.id.tvNext);
+        assertEquals(activity.getString(R.string.please_add_email), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ((EditText) activity.findViewById(R.id.edtEmail)).setText("new@example.com");
+        type(activity, R.id.tvNext);
+        Dialog remember = ShadowDialog.getLatestDialog();
+        assertEquals("new@example.com", ((TextView) remember.findViewById(R.id.tvEmail)).getText().toString());
+        remember.findViewById(R.id.tvIGotIt).performClick();
+        assertEquals("new@example.com", pref("CAL_EMAIL"));
+        assertEquals("11223344", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitlePopup)).getText().toString());
+    }
+
+    @Test
     public void selfieSwitchStoresOnOnlyWithTheCameraPermission() {
         assumeBuilt("app.listeners.ActionClickListener");
         IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
@@ -149,6 +199,26 @@ public class SettingsScreensTest {
         assertTrue(sw.isChecked());
         type(activity, R.id.rlTakePhoto);
         assertEquals("0", pref("CAL_TAKEPHOTO"));
+    }
+
+    @Test
+    public void selfieScreenShowsTheLastPictureTimeAndAGrantTurnsItOnButACancelDoesNot() throws Exception {
+        assumeBuilt("app.listeners.ActionClickListener");
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "HiddenCam");
+        dir.mkdirs();
+        File pic = new File(dir, "pic.jpg");
+        Files.write(pic.toPath(), new byte[]{1, 2, 3});
+        pic.setLastModified(1700000000000L);
+        IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
+        assertEquals("22:13:20 PM, Nov 14 2023", text(activity, R.id.tvTimeWrong));
+
+        String[] camera = {"android.permission.CAMERA"};
+        activity.onRequestPermissionsResult(100, camera, new int[0]);
+        assertNull(pref("CAL_TAKEPHOTO"));
+        activity.onRequestPermissionsResult(100, camera, new int[]{0});
+        assertEquals("1", pref("CAL_TAKEPHOTO"));
+        assertTrue(((SwitchMaterial) activity.findViewById(R.id.swTakePhoto)).isChecked());
     }
 
     @Test
