@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.viewer.MediaPagerAdapter;
 
+import com.calculator.hidevideo.hidephoto.slideview.photo.ViewPhotoActivity;
 import com.shopgun.android.zoomlayout.ZoomLayout;
 
 /**
- * Tap on a viewer page's zoom layout; mode picks the viewer. 1: the recycle-bin viewer shows or
- * hides its delete/restore bar. Mode 0 (the photo viewer) belongs to that screen and is not
- * written here yet.
+ * Tap on a viewer page's zoom layout; mode picks the viewer. 0: the photo viewer shows or hides
+ * its title bar and action bar; 1: the recycle-bin viewer shows or hides its delete/restore bar.
  */
 public final class ZoomTapListener implements ZoomLayout.OnTapListener {
     public final int mode;
@@ -21,6 +21,12 @@ public final class ZoomTapListener implements ZoomLayout.OnTapListener {
     @Override
     public boolean onTap(ZoomLayout view, ZoomLayout.TapInfo info) {
         switch (mode) {
+            case 0:
+                ViewPhotoActivity photoActivity = MediaPagerAdapter.photoActivity;
+                int shown = photoActivity.photoBar.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                photoActivity.photoBar.setVisibility(shown);
+                photoActivity.menuAction.setVisibility(shown);
+                return true;
             case 1:
                 MediaPagerAdapter.recycleActivity.setMenuVisible(
                         MediaPagerAdapter.recycleActivity.menuActionLayout.getVisibility() != View.VISIBLE);
