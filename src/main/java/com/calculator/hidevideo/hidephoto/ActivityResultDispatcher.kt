@@ -69,16 +69,16 @@ class ActivityResultDispatcher(
                 Log.d("ActivityForgetPassword", email)
                 ((host as ForgetPasswordActivity).binding!!.c as EditText).setText(email)
             }
-            /* Parked until MainFakePasswordActivity, PhotoActivity, RecycleBinActivity, VideoFakeActivity and
-               app.binding.parts.DispatchRunnable (kind 4) compile (later issues); remove the comment marks then,
-               with those around the import of DispatchRunnable.
             // Runs whatever the result code, and even for a null result.
             4 -> {
                 val activity = host as MainFakePasswordActivity
-                if (activity.isReady()) {
-                    activity.proceed()
+                if (activity.hasStoragePermission()) {
+                    activity.openSelectedSection()
                 }
             }
+            /* Parked until PhotoActivity, RecycleBinActivity, VideoFakeActivity and
+               app.binding.parts.DispatchRunnable (kind 4) compile (later issues); remove the comment marks then,
+               with those around the import of DispatchRunnable.
             // This is the only branch that tolerates a null result or missing data, returning
             // quietly.
             5 -> if (result != null && result.resultCode == -1) {

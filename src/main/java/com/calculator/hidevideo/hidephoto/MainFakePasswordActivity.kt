@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.work.b_2
 import com.calculator.hidevideo.hidephoto.adapter.GridViewAdapter
 import com.calculator.hidevideo.hidephoto.databinding.ActivityMainFakePasswordBinding
+import com.calculator.hidevideo.hidephoto.ActivityResultDispatcher as AccountResultCallback
 import helper.AppHelper
 import picker.MediaPickerBuilder
 import prefs.PrefsManager

@@ -23,6 +23,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static MyApplication instance;
     public static Activity currentActivity;
     public static final ArrayList<String> openedActivities = new ArrayList<>();
+    public static final ArrayList<String> activityList = openedActivities;
     public static boolean isAdShowing = false;
     public static boolean appInForeground = false;
     public static String cachedValue = "";

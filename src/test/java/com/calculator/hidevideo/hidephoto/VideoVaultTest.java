@@ -166,6 +166,7 @@ public class VideoVaultTest {
         ((TextView) create.findViewById(R.id.edtNameFolder)).setText("Trips");
         create.findViewById(R.id.tvAdd).performClick();
         assertTrue(new File(vData, "Trips").isDirectory());
+        waitFor(() -> vault.itemAdapter.getItemCount() > 0 && grid().findViewHolderForAdapterPosition(0) != null);
 
         grid().findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, vault.folderLevel);

@@ -1,0 +1,33 @@
+package com.calculator.hidevideo.hidephoto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.z_2;
+
+import com.calculator.hidevideo.hidephoto.R;
+
+import l1.ViewFinder;
+
+/**
+ * Views of the decoy vault home (activity_main_fake_password): the tile grid and the lock overlay include.
+ */
+public final class ActivityMainFakePasswordBinding {
+    public final FrameLayout root;
+    public final z_2 lockScreen;
+
+    public ActivityMainFakePasswordBinding(FrameLayout root, z_2 lockScreen) {
+        this.root = root;
+        this.lockScreen = lockScreen;
+    }
+
+    public static ActivityMainFakePasswordBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_main_fake_password, null, false);
+        return new ActivityMainFakePasswordBinding((FrameLayout) root, z_2.b(ViewFinder.find(R.id.lockScreen, root)));
+    }
+
+    public FrameLayout getRoot() {
+        return root;
+    }
+}
