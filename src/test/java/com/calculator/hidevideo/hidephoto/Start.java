@@ -59,7 +59,7 @@ public class Start {
             return;
         }
         for (ProviderInfo provider : info.providers) {
-            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
             System.out.println("[start] provider: " + provider.name);
         }
     }
