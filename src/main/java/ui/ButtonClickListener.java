@@ -30,34 +30,32 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
                 ChangePasswordActivity.firstPassword = "";
                 changePasswordActivity.binding.values.inputText.setText("");
-                SetPasswordBinding setPassword = changePasswordActivity.binding.setPassword;
-                setPassword.resetButton.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setTextColor(-1);
+                hideReset(changePasswordActivity.binding.setPassword);
                 return;
             }
             case 2: {
                 CreateFakePasswordActivity createFakePasswordActivity = (CreateFakePasswordActivity) this.activity;
                 CreateFakePasswordActivity.passwordInput = "";
                 createFakePasswordActivity.binding.values.inputText.setText("");
-                SetPasswordBinding setPassword = createFakePasswordActivity.binding.setPassword;
-                setPassword.resetButton.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setTextColor(-1);
+                hideReset(createFakePasswordActivity.binding.setPassword);
                 return;
             }
             case 3: {
                 HomeActivity homeActivity = (HomeActivity) this.activity;
                 HomeActivity.pendingText = "";
                 ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).setText("");
-                SetPasswordBinding setPassword = (SetPasswordBinding) homeActivity.binding.f;
-                setPassword.resetButton.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setVisibility(View.INVISIBLE);
-                setPassword.textNotice.setTextColor(-1);
+                hideReset((SetPasswordBinding) homeActivity.binding.f);
                 return;
             }
             default:
                 return;
         }
+    }
+
+    /** Hides the Reset card and the notice, and puts the notice colour back to white. */
+    private static void hideReset(SetPasswordBinding setPassword) {
+        setPassword.resetButton.setVisibility(View.INVISIBLE);
+        setPassword.textNotice.setVisibility(View.INVISIBLE);
+        setPassword.textNotice.setTextColor(-1);
     }
 }
