@@ -16,9 +16,7 @@ import com.calculator.hidevideo.hidephoto.FileActivity
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
 */
 import com.calculator.hidevideo.hidephoto.PhotoActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
 /* (parked with the kinds below)
@@ -169,7 +167,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
+            /* Kinds 2 (FileFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
                picker's images) are parked until those screens compile (the decoy-vault issue); remove the
                comment marks then, with the constructor and the imports parked above.
             2 -> {
@@ -232,7 +230,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kind 4).
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog
@@ -253,7 +250,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             5 -> {
                 val activity = target as RecycleBinActivity
                 val dialog = payload as Dialog

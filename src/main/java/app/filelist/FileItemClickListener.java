@@ -14,7 +14,7 @@ import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.photo.ViewPhotoActivity;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
-import logging.Logger;
+import logging.LogUtil;
 import model.FileItem;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                         } else {
                             item.checked = true;
                         }
-                        mediaAdapter.notifyItemChanged(((PhotoViewHolder) holder).getLayoutPosition());
+                        mediaAdapter.notifyItemChanged(((VideoViewHolder) holder).getLayoutPosition());
                     } else {
                         if (item.type != 1) {
                             // Collect the paths of all files (not folders) for the viewer
@@ -184,7 +184,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                             }
                             ArrayList pathsCopy = new ArrayList<>();
                             pathsCopy.addAll(paths);
-                            ArrayList sharedPaths = MyApplication.mediaPaths;
+                            ArrayList sharedPaths = MyApplication.openedActivities;
                             sharedPaths.clear();
                             sharedPaths.addAll(pathsCopy);
                             for (int index = 0; index < paths.size(); index++) {
@@ -193,28 +193,28 @@ public final class FileItemClickListener implements View.OnClickListener {
                                     break;
                                 }
                             }
-                            RecyclerView.ViewHolder photoHolder = (PhotoViewHolder) holder;
+                            RecyclerView.ViewHolder photoHolder = (VideoViewHolder) holder;
                             Intent intent = new Intent(photoHolder.itemView.getContext(), ViewPhotoActivity.class);
                             intent.putExtra("START", startPosition);
-                            Logger.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
+                            LogUtil.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
                             photoHolder.itemView.getContext().startActivity(intent);
                             return;
                         }
                         // Open the folder and show its contents
                         activity.resetState();
-                        activity.folderLevel = 1;
-                        activity.currentFolder = item;
-                        activity.currentFolderFile = new File(item.path);
-                        activity.binding.backButton.setVisibility(0);
-                        String name = activity.currentFolderFile.getName();
-                        activity.binding.textTitle.setText(name);
-                        activity.binding.emptyLayout.setVisibility(8);
-                        activity.binding.recyclerView.setVisibility(0);
+                        activity.currentTab = 1;
+                        activity.selectedFolder = item;
+                        activity.currentDir = new File(item.path);
+                        activity.binding.frEdit.setVisibility(0);
+                        String name = activity.currentDir.getName();
+                        activity.binding.tvTitle.setText(name);
+                        activity.binding.recyclerView.setVisibility(8);
+                        activity.binding.recyclerViewFolder.setVisibility(0);
                         activity.loadFolderItems(item);
-                        GridLayoutManager manager = activity.layoutManager = new GridLayoutManager(3);
-                        activity.adapter = new MediaGridAdapter(activity.items, manager, activity);
-                        activity.binding.recyclerView.setAdapter(activity.adapter);
-                        activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
+                        GridLayoutManager manager = activity.gridLayoutManager = new GridLayoutManager(activity, 3);
+                        activity.folderAdapter = new MediaGridAdapter(activity.folderItems, manager, activity);
+                        activity.binding.recyclerViewFolder.setAdapter(activity.folderAdapter);
+                        activity.binding.recyclerViewFolder.setLayoutManager(activity.gridLayoutManager);
                         activity.refreshViews();
                     }
                     return;

@@ -7,6 +7,7 @@ import android.os.Message;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
+import com.calculator.hidevideo.hidephoto.PhotoFakeActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
@@ -49,6 +50,9 @@ public final class MainThreadHandler extends Handler {
             case 3:
                 endRecycleBatch();
                 break;
+            case 5:
+                endPhotoFakeBatch();
+                break;
             default:
                 break;
         }
@@ -67,6 +71,14 @@ public final class MainThreadHandler extends Handler {
         activity.mSelectedCount = 0;
         activity.mBinding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
         activity.updateEmptyState();
+    }
+
+    private void endPhotoFakeBatch() {
+        PhotoFakeActivity activity = (PhotoFakeActivity) ((MediaGridAdapter) adapter).activity;
+        activity.setSelectionMode(false);
+        activity.selectedCount = 0;
+        activity.binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
+        activity.updateEmptyView();
     }
 
     private void endRecycleBatch() {

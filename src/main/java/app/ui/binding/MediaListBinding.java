@@ -53,6 +53,8 @@ public final class MediaListBinding {
 	public final RecyclerView mainContent;
 	public final RecyclerView folderRecyclerView;
 	public final TextView tvPhotoOrVideo;
+	public final FrameLayout ivBack;
+	public final ImageView selectAllIcon;
 
 	/**
 	 * Every argument is stored as given, with no null check. The two factory methods only pass
@@ -86,6 +88,8 @@ public final class MediaListBinding {
 		this.mainContent = recyclerView;
 		this.folderRecyclerView = recyclerViewFolder;
 		this.tvPhotoOrVideo = this.tvTitle;
+		this.ivBack = frBack;
+		this.selectAllIcon = ivCheckAll;
 	}
 
 	/**

@@ -50,8 +50,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Types 1 and 3 (the decoy vault's PhotoFakeActivity and VideoFakeActivity) are parked until those
-               screens compile (the decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -70,7 +68,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            */
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -90,7 +87,8 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Parked, as above.
+            /* Type 3 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {

@@ -13,12 +13,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.x4_2
 import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MediaListBinding
+import click.ItemClickListener
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -27,48 +27,60 @@ import java.util.ArrayList
 import model.FileItem
 
 class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(), View.OnClickListener {
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var photoAdapter: MediaGridAdapter
-    private lateinit var folderAdapter: MediaGridAdapter
-    private lateinit var gridLayoutManager: GridLayoutManager
-    private var items: ArrayList<FileItem> = ArrayList()
-    private var folderItems: ArrayList<FileItem> = ArrayList()
+    lateinit var recyclerView: RecyclerView
+    lateinit var photoAdapter: MediaGridAdapter
+    lateinit var folderAdapter: MediaGridAdapter
+    lateinit var gridLayoutManager: GridLayoutManager
+    var items: ArrayList<FileItem> = ArrayList()
+    @JvmField var folderItems: ArrayList<FileItem> = ArrayList()
 
-    private lateinit var binding: MediaListBinding
+    lateinit var binding: MediaListBinding
 
-    private var currentTab = TAB_PHOTOS
-    private var selectedFolder: FileItem? = null
-    private var currentDir = FileUtils.getUserPrivateDataDir()
-    private var selectionMode = false
-    private var selectedCount = 0
+    @JvmField var currentTab = TAB_PHOTOS
+    @JvmField var selectedFolder: FileItem? = null
+    @JvmField var currentDir = FileUtils.getUserPrivateDataDir()
+    @JvmField var selectionMode = false
+    @JvmField var selectedCount = 0
 
-    private val TAG = "PhotoFakeActivity"
-    private val ACTION_DELETE = 2
-    private val ACTION_UNLOCK = 3
+    @JvmField val TAG = "PhotoFakeActivity"
+    val ACTION_DELETE = 2
+    val ACTION_UNLOCK = 3
 
-    private val REQUEST_CODE = 100
+    @JvmField val REQUEST_CODE = 100
     private lateinit var addFab: FloatingActionButton
-    private lateinit var addFileFab: FloatingActionButton
-    private lateinit var addFolderFab: FloatingActionButton
-    private lateinit var addFileActionText: TextView
-    private lateinit var addFolderActionText: TextView
+    lateinit var mAddFileFab: FloatingActionButton
+    lateinit var mAddFolderFab: FloatingActionButton
+    private var addFileFab: FloatingActionButton
+        get() = mAddFileFab
+        set(value) { mAddFileFab = value }
+    private var addFolderFab: FloatingActionButton
+        get() = mAddFolderFab
+        set(value) { mAddFolderFab = value }
+    lateinit var addFileActionText: TextView
+    lateinit var addFolderActionText: TextView
     /**
      * This is nullable but is only ever assigned true or false, so the unwrap in the click handler
      * holds.
      */
-    private var menuOpen: Boolean? = false
+    @JvmField var menuOpen: Boolean? = false
 
     companion object {
         const val TAB_PHOTOS = 0
+        const val DEFAULT_TYPE = TAB_PHOTOS
     }
 
-    private fun hideAddMenu() {
+    fun hideAddMenu() {
         addFileFab.visibility = View.GONE
         addFolderFab.visibility = View.GONE
         addFileActionText.visibility = View.GONE
         addFolderActionText.visibility = View.GONE
         menuOpen = false
     }
+
+    // The names the grid's tap listener (FileItemClickListener) uses for the steps above and below.
+    fun resetState() = hideAddMenu()
+    fun loadFolderItems(folder: FileItem) = loadFolder(folder)
+    fun refreshViews() = updateEmptyView()
 
     fun createFolder(newName: String?) {
         // New folders always go under the private data root, whatever currentDir is. newName must
@@ -124,30 +136,14 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
 
         // The add button toggles the two sub-buttons and their labels. menuOpen records which
         // state is showing.
-        addFab.setOnClickListener {
-            if (!menuOpen!!) {
-                addFileFab.visibility = View.VISIBLE
-                addFolderFab.visibility = View.VISIBLE
-                addFileActionText.visibility = View.VISIBLE
-                addFolderActionText.visibility = View.VISIBLE
-                menuOpen = true
-            } else
-                hideAddMenu()
-        }
-        addFolderFab.setOnClickListener {
-            hideAddMenu()
-            FileUtils.createFolder(this@PhotoFakeActivity, TAG, REQUEST_CODE)
-        }
+        addFab.setOnClickListener(PhotoFakeClickListener(this, 0))
+        addFolderFab.setOnClickListener(PhotoFakeClickListener(this, 1))
 
-        addFileFab.setOnClickListener {
-            hideAddMenu()
-        }
+        addFileFab.setOnClickListener(PhotoFakeClickListener(this, 2))
 
-        // value is read but not used
-        x4_2.a
         // The initial listing is loaded off the main thread, so the file system scan does not
         // block startup.
-        Thread { loadItems() }.start()
+        Thread(PhotoFakeUpdateRunnable(this, 0)).start()
         currentTab = TAB_PHOTOS
         selectedFolder = null
         binding.tvTitle.text = getString(R.string.photo)
@@ -155,23 +151,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
-        // The checked state comes from the clicked view's tag being exactly true. The count is
-        // reset first, so unchecking leaves it at 0 and checking sets it to the full size of the
-        // current tab's list.
-        val selectAllListener = View.OnClickListener {
-            selectedCount = 0
-            val isChecked = it.tag == true
-            if (currentTab == TAB_PHOTOS) {
-                photoAdapter.setAllChecked(isChecked)
-                if (isChecked)
-                    selectedCount = items.size
-            } else {
-                folderAdapter.setAllChecked(isChecked)
-                if (isChecked)
-                    selectedCount = folderItems.size
-            }
-        }
-        binding.llAll.setOnClickListener(selectAllListener)
+        binding.llAll.setOnClickListener(PhotoFakeClickListener(this, 4))
         binding.llDelete.setOnClickListener(this)
         binding.llUnlock.setOnClickListener(this)
         binding.frEdit.setOnClickListener(this)
@@ -179,7 +159,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
 
         // The lock screen view is registered after the content is set, so that lockNow and
         // unlockNow have a view to toggle.
-        setLockScreen(z_2.b(binding.lockScreen.root))
+        initLockScreen(z_2.b(binding.lockScreen.root))
     }
 
     /**
@@ -197,7 +177,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
      * This builds a fresh list rather than clearing the old one. If listFiles returns null because
      * the path is not a readable directory, the folder shows as empty.
      */
-    private fun loadFolder(folder: FileItem) {
+    fun loadFolder(folder: FileItem) {
         folderItems = ArrayList()
         val files = File(folder.path).listFiles()
         if (files != null) {
@@ -263,7 +243,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
                     ) ?: continue
                 items.add(FileItem(newFile.name, 0, newFile.path, newFile.lastModified()))
             } else {
-                val newFile = FileUtils.moveToVault(file, currentDir)
+                val newFile = FileUtils.moveToVault(file, currentDir) ?: continue
                 folderItems.add(FileItem(newFile.name, 0, newFile.path, newFile.lastModified()))
             }
         }
@@ -283,7 +263,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
      * Selection mode swaps the ad area for the action bar and closes the add menu. Entering it
      * also hides the rename button.
      */
-    private fun setSelectionMode(selectionMode: Boolean) {
+    fun setSelectionMode(selectionMode: Boolean) {
         hideAddMenu()
         this.selectionMode = selectionMode
         if (selectionMode) {
@@ -343,7 +323,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
         if (MyApplication.isAdShowing) {
             MyApplication.isAdShowing = false
             Thread {
-                loadItems()
+                PhotoFakeUpdateRunnable(this, 1).run()
             }.start()
         }
     }
@@ -386,14 +366,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
                     }
                 }
                 edtName.requestFocus()
-                tvChange.setOnClickListener {
-                    FileUtils.moveTo(
-                        this,
-                        folder,
-                        edtName.text.toString()
-                    )
-                    dialog.dismiss()
-                }
+                tvChange.setOnClickListener(NewFolderClickListener(edtName, dialog, folder, this, 1))
                 dialog.show()
             }
         }
@@ -428,10 +401,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
         tvCancel.setOnClickListener {
             dialog.dismiss()
         }
-        // Confirming only closes the dialog here, the same as cancel.
-        tvOk.setOnClickListener {
-            dialog.dismiss()
-        }
+        tvOk.setOnClickListener(ItemClickListener(action, 4, dialog, activity))
         dialog.show()
     }
 }

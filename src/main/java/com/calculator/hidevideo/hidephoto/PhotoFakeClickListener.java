@@ -17,7 +17,7 @@ import java.util.EnumSet;
 
 import app.ui.binding.MediaListBinding;
 import config.PickerConfig;
-import mime.MimeType;
+import com.zhihu.matisse.MimeType;
 import picker.PickerSource;
 import selection.MediaPickerBuilder;
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
@@ -116,7 +116,7 @@ public final class PhotoFakeClickListener implements View.OnClickListener {
                 // runs as soon as the dialog opens.
                 editText.setOnFocusChangeListener(new PhotoFocusListener(1, editText, activity));
                 editText.requestFocus();
-                view10.setOnClickListener(new CreateFolderClickListener(editText, dialog, activity, 1));
+                view10.setOnClickListener(new FolderDialogListener(editText, dialog, activity, 1));
                 dialog.show();
                 activity.hideAddMenu();
                 return;

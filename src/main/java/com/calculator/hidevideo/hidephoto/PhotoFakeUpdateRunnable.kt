@@ -61,7 +61,7 @@ class PhotoFakeUpdateRunnable(
             4 -> {
                 // Each rebuild makes a fresh three-column GridLayoutManager, since one layout
                 // manager can serve only one RecyclerView.
-                activity.gridLayoutManager = GridLayoutManager(3)
+                activity.gridLayoutManager = GridLayoutManager(activity, 3)
                 activity.folderAdapter = MediaGridAdapter(
                     activity.folderItems,
                     activity.gridLayoutManager,
@@ -71,7 +71,7 @@ class PhotoFakeUpdateRunnable(
                 activity.updateEmptyView()
             }
             5 -> {
-                activity.gridLayoutManager = GridLayoutManager(3)
+                activity.gridLayoutManager = GridLayoutManager(activity, 3)
                 activity.photoAdapter = MediaGridAdapter(
                     activity.items,
                     activity.gridLayoutManager,
@@ -84,7 +84,7 @@ class PhotoFakeUpdateRunnable(
                 activity.updateEmptyView()
             }
             6 -> {
-                activity.gridLayoutManager = GridLayoutManager(3)
+                activity.gridLayoutManager = GridLayoutManager(activity, 3)
                 activity.folderAdapter = MediaGridAdapter(
                     activity.folderItems,
                     activity.gridLayoutManager,
@@ -96,7 +96,7 @@ class PhotoFakeUpdateRunnable(
             else -> {
                 // Mode 7 and any unlisted value rebuild the folder grid, the same as modes 4 and
                 // 6.
-                activity.gridLayoutManager = GridLayoutManager(3)
+                activity.gridLayoutManager = GridLayoutManager(activity, 3)
                 activity.folderAdapter = MediaGridAdapter(
                     activity.folderItems,
                     activity.gridLayoutManager,

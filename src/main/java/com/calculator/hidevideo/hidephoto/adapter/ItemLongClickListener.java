@@ -76,9 +76,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 recycleBinActivity.selectionMode = 1;
                 recycleBinActivity.setSelectionMode(true);
                 return true;
-            /* Cases 4, 5 and the default (the decoy vault's VideoFakeActivity, FileFakeActivity and
-               PhotoFakeActivity) are parked until those screens compile (the decoy-vault issue); remove the
-               comment marks then, and the default below them.
+            /* Cases 4 and 5 (the decoy vault's VideoFakeActivity and FileFakeActivity) are parked until
+               those screens compile (the decoy-vault issue); remove the comment marks then.
             case 4:
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) mediaGridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -100,6 +99,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 app.filelist.FileAdapter.selectionMode = true;
                 fileAdapter.activity.setSelectionMode(true);
                 return true;
+            */
             default:
                 MediaGridAdapter gridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) gridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -110,9 +110,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((PhotoFakeActivity) gridAdapter.activity).setSelectionMode(true);
                 return true;
-            */
-            default:
-                return false;
         }
     }
 }

@@ -109,7 +109,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     /**
      * Builds kind 3 for PhotoFakeActivity; the list is used in place.
      */
-    /* Parked with kinds 2 and 3 in onBindViewHolder.
     public MediaGridAdapter(ArrayList<FileItem> itemList, GridLayoutManager layoutManager, PhotoFakeActivity photoFakeActivity) {
         this.logTag = MediaGridAdapter.class.getSimpleName();
         this.kind = 3;
@@ -118,7 +117,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         this.layoutManager = layoutManager;
         this.activity = photoFakeActivity;
     }
-    */
 
     /**
      * Sets the checked flag on every item and then redraws the whole grid, since every visible
@@ -339,8 +337,8 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 2));
                 break;
             }
-            /* Kinds 2 and 3 (the decoy vault's VideoFakeActivity and PhotoFakeActivity) are parked until those
-               screens compile (the decoy-vault issue); remove the comment marks then.
+            /* Kind 2 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             case 2: {
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;
                 FileItem item = (FileItem) items.get(position);
@@ -392,6 +390,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 4));
                 break;
             }
+            */
             default: {
                 // Kind 3, and any other value, lands here because this is the default branch.
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;
@@ -439,7 +438,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 6));
                 break;
             }
-            */
         }
     }
 
