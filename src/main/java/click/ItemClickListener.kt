@@ -12,9 +12,7 @@ import gallerymodel.ImageItem
 */
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.PhotoActivity
 /* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
@@ -169,9 +167,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
-               picker's images) are parked until those screens compile (the decoy-vault issue); remove the
-               comment marks then, with the constructor and the imports parked above.
             2 -> {
                 val activity = target as FileFakeActivity
                 val dialog = payload as Dialog
@@ -209,7 +204,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             3 -> {
                 val activity = target as PhotoActivity
                 val dialog = payload as Dialog
@@ -232,7 +226,9 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kind 4).
+            /* Kinds 4 (PhotoFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery picker's images) are
+               parked until those screens compile (the decoy-vault issue); remove the comment marks then,
+               with the constructor and the imports parked above.
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog

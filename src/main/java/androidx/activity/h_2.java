@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.calculator.hidevideo.hidephoto.BrowserFocusListener;
 import com.calculator.hidevideo.hidephoto.FileActivity;
+import com.calculator.hidevideo.hidephoto.FileFakeActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
 import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
@@ -15,6 +16,8 @@ import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 
 import java.io.File;
 
+import app.filelist.FileActionTask;
+import app.filelist.FileAdapter;
 import model.FileItem;
 
 /**
@@ -24,8 +27,8 @@ import model.FileItem;
  * done, so its loading view goes. 15 and 16: a document of the file vault was deleted or
  * restored, so its row goes, the screen leaves selection mode and the empty view follows the list.
  * 17 (a worker thread): the recycle bin's checked items are deleted for good, last first, each
- * reported to the adapter's handler, then -1. Modes 18 and 19 (decoy file actions) belong to that
- * screen and are not written here yet.
+ * reported to the adapter's handler, then -1. 18 and 19: the same as 15 and 16 for the decoy
+ * file vault.
  */
 public final class h_2 implements Runnable {
     public final Object target;
@@ -80,6 +83,23 @@ public final class h_2 implements Runnable {
                 Message done = Message.obtain();
                 done.arg1 = -1;
                 adapter.uiHandler.sendMessage(done);
+                return;
+            }
+            case 18:
+            case 19: {
+                FileActionTask task = (FileActionTask) target;
+                FileAdapter adapter = task.adapter;
+                FileFakeActivity activity = adapter.activity;
+                int position = adapter.files.indexOf(task.item);
+                if (position >= 0) {
+                    adapter.files.remove(position);
+                    adapter.notifyItemRemoved(position);
+                }
+                FileAdapter.selectionMode = false;
+                activity.setSelectionMode(false);
+                activity.selectedCount = 0;
+                activity.binding.checkAllIcon.setImageResource(R.drawable.ic_uncheck);
+                activity.updateEmptyView();
                 return;
             }
             default:

@@ -18,20 +18,21 @@ public final class FileActionTask implements Runnable {
     public final int type;
     public final FileAdapter adapter;
     public final int position;
+    /** The row's item, taken when the task is made, before any earlier task's row goes. */
+    public final FileItem item;
     public FileActionTask(FileAdapter adapter, int position, int type) {
         this.type = type;
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.files.get(position);
     }
 
     @Override
     public final void run() {
-        // position is read when the task runs, so the list must not change between scheduling the
-        // task and running it.
         switch (type) {
             case 0:
                 // delete
-                new File(((FileItem) adapter.files.get(position)).path).delete();
+                new File(item.path).delete();
                 // The UI update is posted back to the main thread because this code runs in the
                 // background.
                 adapter.activity.runOnUiThread(new androidx.activity.h_2(this, 18));
@@ -44,7 +45,7 @@ public final class FileActionTask implements Runnable {
                     }
                     FileUtils.restoreFileWithScan(
                         adapter.activity,
-                        new File(((FileItem) adapter.files.get(position)).path),
+                        new File(item.path),
                         Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DOCUMENTS
                         )

@@ -20,7 +20,7 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 
 import imaging.ViewFinder;
-import media.MediaType;
+import views.MediaType;
 import model.FileItem;
 import sorting.FileDateComparator;
 
@@ -40,7 +40,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     public final GridLayoutManager layoutManager;
 
     public final FileFakeActivity activity;
-    public final List files;
+    public final List<FileItem> files;
 
     public FileAdapter(
         ArrayList files,
@@ -103,7 +103,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         // Layout field b set to 1 gives view type 2, which is the large file layout; any other
         // value gives the small one.
-        return this.layoutManager.b == 1 ? 2 : 1;
+        return this.layoutManager.getSpanCount() == 1 ? 2 : 1;
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 Arrays.sort(listFiles, new FileDateComparator(7));
 
 
-                Glide.with(fileViewHolder.itemView.getContext()).load(listFiles[0].getPath()).x(ViewFinder.requestOptions()).into(imageView);
+                Glide.with(fileViewHolder.itemView.getContext()).load(listFiles[0].getPath()).apply(ViewFinder.requestOptions()).into(imageView);
             }
             view.setVisibility(0);
         }

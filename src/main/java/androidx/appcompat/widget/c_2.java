@@ -10,6 +10,7 @@ import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinViewHolder;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
 
+import app.filelist.FileAdapter;
 import app.viewer.MediaItem2;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.VideoPreviewHolder;
@@ -20,8 +21,7 @@ import model.FileItem;
  * this package); mode picks the screen. 3: a file-vault row's check box flips that row's check.
  * 4: a recycle-bin row's check box flips that row's check. 6: the video preview's play button
  * plays the page's video in the full-screen player. 7: the recycle viewer's Cancel closes its
- * dialog. Mode 5 (the decoy file list's check box) belongs to that screen and is not written here
- * yet.
+ * dialog. 5: a decoy file-vault row's check box flips that row's check.
  */
 public class c_2 implements View.OnClickListener {
     public final int mode;
@@ -49,6 +49,14 @@ public class c_2 implements View.OnClickListener {
                 RecycleBinAdapter adapter = (RecycleBinAdapter) target;
                 int position = ((RecycleBinViewHolder) payload).getLayoutPosition();
                 FileItem item = (FileItem) adapter.items.get(position);
+                item.checked = !item.checked;
+                adapter.notifyItemChanged(position);
+                return;
+            }
+            case 5: {
+                FileAdapter adapter = (FileAdapter) target;
+                int position = ((app.filelist.FileViewHolder) payload).getLayoutPosition();
+                FileItem item = adapter.files.get(position);
                 item.checked = !item.checked;
                 adapter.notifyItemChanged(position);
                 return;

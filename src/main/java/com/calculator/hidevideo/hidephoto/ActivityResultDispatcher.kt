@@ -40,7 +40,6 @@ class ActivityResultDispatcher(
                 Log.d("EmailSetupActivity", email)
                 (host as EmailSetupActivity).binding!!.editText.setText(email)
             }
-            /* Parked until FileFakeActivity compiles (a later issue); remove the comment marks then.
             2 -> if (result!!.resultCode == -1) {
                 // A missing data or paths extra yields null, and the cast to a non-null list then
                 // throws.
@@ -50,20 +49,19 @@ class ActivityResultDispatcher(
                     val file = File(selectedMedia)
                     // Files that fail to move give null and are skipped, so the list only gains
                     // files that now sit in the files folder.
-                    val movedFile = FileUtils.moveFile(file, FileUtils.getFilesFolder())
+                    val movedFile = FileUtils.moveToVault(file, FileUtils.getFilesFolder())
                     if (movedFile != null) {
-                        (activity.fileItems as ArrayList<FileItem>).add(
+                        (activity.fileList as ArrayList<FileItem>).add(
                             FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
                         )
                     }
                 }
                 // Sorts by FileItem's natural order after all adds, so one notifyDataSetChanged
                 // covers every insertion.
-                Collections.sort(activity.fileItems)
-                activity.fileAdapter!!.notifyDataSetChanged()
+                Collections.sort(activity.fileList)
+                activity.adapter!!.notifyDataSetChanged()
                 activity.updateEmptyView()
             }
-            */
             3 -> if (result!!.resultCode == -1) {
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("ActivityForgetPassword", email)

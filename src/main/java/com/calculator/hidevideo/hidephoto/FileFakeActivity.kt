@@ -16,22 +16,23 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.x4_2
 import androidx.appcompat.widget.z_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.filelist.FileAdapter
-import binding.FileActivityBinding
+import app.ui.binding.FileActivityBinding
 import click.ItemClickListener
-import permissioncheck.PermissionCheck
+import androidx.core.content.ContextCompat
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
-import permissionrequest.PermissionRequester
+import androidx.core.app.ActivityCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.File
 import java.util.Arrays
 import java.util.Collections
-import contract.RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
+import com.calculator.hidevideo.hidephoto.ActivityResultDispatcher as PermissionsResultCallback
+import com.calculator.hidevideo.hidephoto.DialogDismissListener as DismissClickListener
 import model.FileItem
 
 class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
@@ -41,11 +42,11 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
     }
 
     private var recyclerView: RecyclerView? = null
-    private var adapter: FileAdapter? = null
+    @JvmField var adapter: FileAdapter? = null
     private var layoutManager: GridLayoutManager? = null
-    private var fileList: MutableList<FileItem>? = null
-    private var binding: FileActivityBinding? = null
-    private var selectedCount = SELECTION_NONE
+    var fileList: ArrayList<FileItem>? = null
+    @JvmField var binding: FileActivityBinding? = null
+    @JvmField var selectedCount = SELECTION_NONE
 
     private val TAG = "FileFakeActivity"
 
@@ -54,10 +55,10 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         FileUtils.getUserFakeDataDir()
     }
 
-    private val ACTION_DELETE = 2
-    private val ACTION_RESTORE = 3
+    val ACTION_DELETE = 2
+    val ACTION_RESTORE = 3
 
-    private val PERMISSION_REQUEST_CODE = 101
+    @JvmField val PERMISSION_REQUEST_CODE = 101
 
     private val PERMISSIONS = arrayOf<String>(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -65,11 +66,11 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
     )
 
     init {
-        // Registers a result callback for multiple permission requests
-        k(RequestMultiplePermissionsContract(), PermissionsResultCallback(this, 2))
+        // Registers the result callback of kind 2; nothing launches it
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionsResultCallback(this, 2))
     }
 
-    private fun hasStoragePermission(): Boolean {
+    fun hasStoragePermission(): Boolean {
         // From Android 11 (R) onward, storage access is judged only by all-files access; the
         // runtime read and write grants are checked only on older releases.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -77,7 +78,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         } else {
             // Every listed permission must be granted; a single missing one returns false.
             for (permission in PERMISSIONS) {
-                if (PermissionCheck.check(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false
                 }
             }
@@ -110,7 +111,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         // onRequestPermissionsResult.
         if (!hasStoragePermission()) {
             // App doesn't have permission to access external storage, request permission
-            PermissionRequester.request(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
         }
 
         this.findViewById<FloatingActionButton>(R.id.add_fab).setOnClickListener(
@@ -118,13 +119,12 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
                 0)
         )
 
-        x4_2.a
         // The list must be loaded before the adapter is built, because the adapter is given
         // fileList directly.
         loadFileList()
 
         layoutManager = GridLayoutManager(
-            1
+            this, 1
         )
         adapter = FileAdapter(
             fileList,
@@ -186,7 +186,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         dialog.show()
     }
 
-    private fun updateEmptyView() {
+    fun updateEmptyView() {
         // The empty layout is only changed while the recycler view is visible; otherwise it keeps
         // its current state.
         if (binding!!.recyclerView.visibility == View.VISIBLE) {
@@ -232,7 +232,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         Collections.sort(fileList)
     }
 
-    private fun setSelectionMode(select: Boolean) {
+    fun setSelectionMode(select: Boolean) {
         if (select) {
             binding!!.allLayout.visibility = View.VISIBLE
         } else {

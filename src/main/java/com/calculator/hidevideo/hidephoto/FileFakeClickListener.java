@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import binding.FileActivityBinding;
+import app.ui.binding.FileActivityBinding;
 import app.filelist.FileAdapter;
 import filepicker.FilePickerConfig;
 import filepicker.FilePickerConfigHolder;
@@ -69,7 +69,7 @@ public final class FileFakeClickListener implements View.OnClickListener {
             } else {
                 PermissionRequester.requestPermissions(activity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"}, activity.permissionRequestCode);
+                        "android.permission.READ_EXTERNAL_STORAGE"}, activity.PERMISSION_REQUEST_CODE);
             }
             break;
         case 1:
