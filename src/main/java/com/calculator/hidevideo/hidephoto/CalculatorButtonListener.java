@@ -174,6 +174,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                                     Log.d("m", "count wrong ON");
                                     if (ContextCompat.checkSelfPermission(baseLockActivity, baseLockActivity.cameraPermission) == 0) {
                                         new File(baseLockActivity.hiddenCamDir, "pic.jpg").delete();
+                                        IntruderSelfieActivity.captureImage(baseLockActivity.hiddenCamDir);
                                         Log.d("m", "captureImage");
                                         baseLockActivity.photoCounter = 0;
                                         PrefsManager.getPrefs().put("1", "CAL_INTRUDER");

@@ -223,6 +223,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                             Log.d("HomeActivity", "count wrong ON");
                             if (androidx.core.content.ContextCompat.checkSelfPermission(homeActivity, homeActivity.cameraPermission) == 0) {
                                 new File(homeActivity.hiddenCamDir, "pic.jpg").delete();
+                                IntruderSelfieActivity.captureImage(homeActivity.hiddenCamDir);
                                 Log.d("HomeActivity", "captureImage");
                                 homeActivity.photoCount = 0;
                                 PrefsManager.getInstance().put("1", "CAL_INTRUDER");

@@ -1,8 +1,11 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.text.format.DateFormat;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,6 +21,7 @@ import prefs.PrefsManager;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -174,6 +178,33 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
     public void onClick(View view) {
         if (view.getId() == R.id.frBack) {
             onBackPressed();
+        }
+    }
+
+    /** Takes a picture with the front camera, with no preview shown, and writes it as pic.jpg in hiddenCamDir. */
+    public static void captureImage(File hiddenCamDir) {
+        try {
+            int cameraId = 0;
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    cameraId = i;
+                }
+            }
+            Camera camera = Camera.open(cameraId);
+            camera.setPreviewTexture(new SurfaceTexture(0));
+            camera.startPreview();
+            camera.takePicture(null, null, (data, taken) -> {
+                try (FileOutputStream out = new FileOutputStream(new File(hiddenCamDir, "pic.jpg"))) {
+                    out.write(data);
+                } catch (Exception e) {
+                    Log.e("IntruderSelfie", "pic.jpg not written", e);
+                }
+                taken.release();
+            });
+        } catch (Exception e) {
+            Log.e("IntruderSelfie", "camera not available", e);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,7 +155,7 @@ public class CalculatorLockTest {
     }
 
     @Test
-    public void anyOtherEntryIsComputedAndEveryThirdFlagsAnIntruder() {
+    public void anyOtherEntryIsComputedAndEveryThirdTakesTheIntruderPicture() {
         assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
@@ -167,8 +170,12 @@ public class CalculatorLockTest {
         assertEquals("", text(activity, R.id.result_value));
         assertNull(PrefsManager.getInstance().preferences.getString("CAL_INTRUDER", null));
 
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
         type(activity, R.id.btn_ac, R.id.btn_7, R.id.btn_equal);
         assertEquals("1", PrefsManager.getInstance().preferences.getString("CAL_INTRUDER", null));
+        assertTrue(new File(activity.getExternalFilesDir(null), "HiddenCam/pic.jpg").exists());
     }
 
     @Test
