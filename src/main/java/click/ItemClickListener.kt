@@ -12,9 +12,7 @@ import gallerymodel.ImageItem
 */
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.PhotoActivity
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
@@ -167,9 +165,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 2 (FileFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
-               picker's images) are parked until those screens compile (the decoy-vault issue); remove the
-               comment marks then, with the constructor and the imports parked above.
             2 -> {
                 val activity = target as FileFakeActivity
                 val dialog = payload as Dialog
@@ -207,7 +202,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             3 -> {
                 val activity = target as PhotoActivity
                 val dialog = payload as Dialog
@@ -290,7 +284,9 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kinds 7 and 8).
+            /* Kinds 7 (VideoFakeActivity) and 8 (the gallery picker's images) are parked until those screens
+               compile (the decoy-vault issue); remove the comment marks then, with the constructor and the
+               imports parked above.
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog

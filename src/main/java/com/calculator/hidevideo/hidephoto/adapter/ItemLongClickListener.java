@@ -76,8 +76,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 recycleBinActivity.selectionMode = 1;
                 recycleBinActivity.setSelectionMode(true);
                 return true;
-            /* Cases 4 and 5 (the decoy vault's VideoFakeActivity and FileFakeActivity) are parked until
-               those screens compile (the decoy-vault issue); remove the comment marks then.
+            /* Case 4 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             case 4:
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) mediaGridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -88,6 +88,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((VideoFakeActivity) mediaGridAdapter.activity).setSelectionMode(true);
                 return true;
+            */
             case 5:
                 app.filelist.FileAdapter fileAdapter = (app.filelist.FileAdapter) adapter;
                 ((FileItem) fileAdapter.files.get(((app.filelist.FileViewHolder) holder).getLayoutPosition())).checked = true;
@@ -99,7 +100,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 app.filelist.FileAdapter.selectionMode = true;
                 fileAdapter.activity.setSelectionMode(true);
                 return true;
-            */
             default:
                 MediaGridAdapter gridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) gridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
