@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,14 +62,6 @@ public class CalculatorLockTest {
         return controller.get();
     }
 
-    /** The keypad listeners reach MainFakePasswordActivity; they run once that Kotlin class compiles. */
-    private static void assumeKeypadCompiles() {
-        try {
-            Class.forName("com.calculator.hidevideo.hidephoto.MainFakePasswordActivity");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("MainFakePasswordActivity is not built yet", false);
-        }
-    }
 
     private static void type(Activity activity, int... keys) {
         type(activity.getWindow().getDecorView(), keys);
@@ -110,7 +101,6 @@ public class CalculatorLockTest {
 
     @Test
     public void passwordIsSetByTypingItTwice() {
-        assumeKeypadCompiles();
         HomeActivity activity = open(HomeActivity.class);
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5);
         assertEquals("1234", text(activity, R.id.input_value));
@@ -131,7 +121,6 @@ public class CalculatorLockTest {
 
     @Test
     public void thePasswordUnlocksAFakeOneOpensTheDecoyAndTheCodeOpensRecovery() {
-        assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("[\"5678\"]", "CAL_FAKE_PASS");
         HomeActivity activity = open(HomeActivity.class);
@@ -156,7 +145,6 @@ public class CalculatorLockTest {
 
     @Test
     public void anyOtherEntryIsComputedAndEveryThirdTakesTheIntruderPicture() {
-        assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
@@ -180,7 +168,6 @@ public class CalculatorLockTest {
 
     @Test
     public void theForegroundEventLocksAVaultScreenAndThePasswordUnlocksIt() {
-        assumeKeypadCompiles();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         FeedbackActivity activity = open(FeedbackActivity.class);
         View lock = activity.findViewById(R.id.lockScreen);

@@ -3,7 +3,6 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,15 +35,9 @@ public class FakePasswordTest {
         new File(Environment.getExternalStorageDirectory(), ".CalData").mkdirs();
     }
 
-    /** Clicks the views; a listener still reaching another issue's unbuilt class skips the test until it lands. */
     private static void type(Activity activity, int... keys) {
         for (int key : keys) {
-            try {
-                activity.findViewById(key).performClick();
-            } catch (Error e) {
-                assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
-                throw e;
-            }
+            activity.findViewById(key).performClick();
         }
     }
 
@@ -113,12 +106,7 @@ public class FakePasswordTest {
         assertEquals(2, rows.getChildCount());
 
         View first = rows.getChildAt(0);
-        try {
-            first.findViewById(R.id.ivDelete).performClick();
-        } catch (Error e) {
-            assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
-            throw e;
-        }
+        first.findViewById(R.id.ivDelete).performClick();
         assertEquals("[\"7788\"]", fakes());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.llEmpty).getVisibility());

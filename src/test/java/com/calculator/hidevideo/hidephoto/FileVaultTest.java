@@ -3,7 +3,6 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,16 +81,6 @@ public class FileVaultTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Runs a step of the screen; skips the test while a class on its path still has compile errors elsewhere. */
-    private static void step(Runnable action) {
-        try {
-            action.run();
-        } catch (Error e) {
-            String message = String.valueOf(e.getMessage());
-            assumeTrue("path not compiled yet: " + message, !message.startsWith("Unresolved compilation"));
-            throw e;
-        }
-    }
 
     private static int indexOf(FilePickerAdapter adapter, String name) {
         for (int i = 0; i < adapter.items.size(); i++) {
@@ -147,7 +136,7 @@ public class FileVaultTest {
         write(vault, "report.pdf" + SUFFIX);
         FileActivity activity = open().get();
 
-        step(() -> row(activity.recyclerView, 0).itemView.performClick());
+        row(activity.recyclerView, 0).itemView.performClick();
 
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -158,11 +147,11 @@ public class FileVaultTest {
     }
 
     private static void selectFirstAndConfirm(FileActivity activity, int button) {
-        step(() -> row(activity.recyclerView, 0).itemView.performLongClick());
+        row(activity.recyclerView, 0).itemView.performLongClick();
         assertEquals(View.VISIBLE, activity.binding.menuLayout.getVisibility());
-        step(() -> activity.findViewById(button).performClick());
+        activity.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        step(() -> dialog.findViewById(R.id.tvOK).performClick());
+        dialog.findViewById(R.id.tvOK).performClick();
     }
 
     private static void waitFor(File file, boolean exists) throws InterruptedException {

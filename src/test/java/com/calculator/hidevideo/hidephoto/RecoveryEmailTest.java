@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,14 +36,6 @@ public class RecoveryEmailTest {
         PrefsManager.getInstance().preferences.edit().clear().commit();
     }
 
-    /** The listeners of these flows also name MainActivity and MainFakePasswordActivity (later issues). */
-    private static void assumeBuilt(String simpleName) {
-        try {
-            Class.forName("com.calculator.hidevideo.hidephoto." + simpleName);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(simpleName + " is not built yet", false);
-        }
-    }
 
     private static String pref(String key) {
         return PrefsManager.getInstance().preferences.getString(key, null);
@@ -75,7 +66,6 @@ public class RecoveryEmailTest {
         Dialog code = ShadowDialog.getLatestDialog();
         assertEquals("11223344", ((TextView) code.findViewById(R.id.tvTitlePopup)).getText().toString());
 
-        assumeBuilt("MainActivity"); // GoToMainClickListener names it in its other mode
         click(code, R.id.tvOK);
         assertEquals(OnBoardingActivitiy2.class.getName(), next(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -114,7 +104,6 @@ public class RecoveryEmailTest {
 
     @Test
     public void forgotPasswordAcceptsOnlyTheSavedEmail() {
-        assumeBuilt("MainActivity");
         PrefsManager.getInstance().put("me@example.com", "CAL_EMAIL");
         ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         View nextButton = activity.findViewById(R.id.tvNext);
@@ -135,7 +124,6 @@ public class RecoveryEmailTest {
 
     @Test
     public void recoveryCodeShowsThePasswordWhenEmailWasSkipped() {
-        assumeBuilt("MainFakePasswordActivity");
         PrefsManager.getInstance().put("1", "SKIP_EMAIL");
         PrefsManager.getInstance().put("2580", "CAL_PASSWORD");
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,14 +54,6 @@ public class SettingsScreensTest {
         ShadowEnvironment.addExternalDir("sdcard");
     }
 
-    /** Screens whose code reaches a Kotlin class of another issue run once that class is built. */
-    private static void assumeBuilt(String className) {
-        try {
-            Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not built yet", false);
-        }
-    }
 
     private static void type(Activity activity, int... keys) {
         for (int key : keys) {
@@ -129,7 +120,6 @@ public class SettingsScreensTest {
 
     @Test
     public void newPasswordTypedTwiceReplacesTheOldOneAndForgotPasswordGoesOnToTheVault() {
-        assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         Intent fromForgot = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("KEY_MAIN", "Y");
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, fromForgot).setup().get();
@@ -145,7 +135,6 @@ public class SettingsScreensTest {
 
     @Test
     public void mismatchKeepsTheOldPasswordShowsTheRedNoticeAndResetStartsOver() {
-        assumeBuilt("com.calculator.hidevideo.hidephoto.MainActivity");
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
         ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         type(activity, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5);
@@ -185,7 +174,6 @@ public class SettingsScreensTest {
 
     @Test
     public void selfieSwitchStoresOnOnlyWithTheCameraPermission() {
-        assumeBuilt("app.listeners.ActionClickListener");
         IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
         SwitchMaterial sw = activity.findViewById(R.id.swTakePhoto);
         type(activity, R.id.rlTakePhoto);
@@ -203,7 +191,6 @@ public class SettingsScreensTest {
 
     @Test
     public void selfieScreenShowsTheLastPictureTimeAndAGrantTurnsItOnButACancelDoesNot() throws Exception {
-        assumeBuilt("app.listeners.ActionClickListener");
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "HiddenCam");
         dir.mkdirs();
