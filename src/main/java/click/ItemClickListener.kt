@@ -21,9 +21,7 @@ import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
 */
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
 /* (parked with the kinds below)
 import com.mediagallery.hashone.gallery.MediaActivity
@@ -294,7 +292,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kinds 7 and 8).
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog
@@ -317,6 +314,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            /* Parked, as above (kind 8).
             else -> { // Type 8
                 val adapter = target as ImageGridAdapter
                 val item = payload as ImageItem

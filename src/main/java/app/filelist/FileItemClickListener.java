@@ -14,7 +14,7 @@ import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.photo.ViewPhotoActivity;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
-import logging.Logger;
+import logging.LogUtil;
 import model.FileItem;
 
 import java.io.File;
@@ -100,29 +100,29 @@ public final class FileItemClickListener implements View.OnClickListener {
                             // start index from "START", so the shared list has to be filled before
                             // this intent is sent.
                             intent.putExtra("START", startPosition);
-                            Logger.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
+                            LogUtil.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
                             videoHolder.itemView.getContext().startActivity(intent);
                             return;
                         }
                         // Open the folder and show its contents
                         activity.resetState();
                         activity.folderLevel = 1;
-                        activity.currentFolder = item;
-                        activity.currentFolderFile = new File(item.path);
-                        String name = activity.currentFolderFile.getName();
-                        activity.binding.textFolderName.setText(name);
-                        activity.binding.emptyLayout.setVisibility(8);
-                        activity.binding.recyclerView.setVisibility(0);
-                        activity.binding.backButton.setVisibility(0);
+                        activity.currentFolderItem = item;
+                        activity.currentDirectory = new File(item.path);
+                        String name = activity.currentDirectory.getName();
+                        activity.binding.tvTitle.setText(name);
+                        activity.binding.recyclerView.setVisibility(8);
+                        activity.binding.recyclerViewFolder.setVisibility(0);
+                        activity.binding.frEdit.setVisibility(0);
                         // Folder items are loaded before the new adapter is built, because the
-                        // adapter is given activity.items.
+                        // adapter is given activity.folderItems.
                         activity.loadFolderItems(item);
                         // A new three-column layout manager and adapter replace the old ones
                         // instead of refreshing them in place.
-                        GridLayoutManager manager = activity.layoutManager = new GridLayoutManager(3);
-                        activity.adapter = new MediaGridAdapter(activity.items, manager, activity);
-                        activity.binding.recyclerView.setAdapter(activity.adapter);
-                        activity.binding.recyclerView.setLayoutManager(activity.layoutManager);
+                        GridLayoutManager manager = activity.layoutManager = new GridLayoutManager(activity, 3);
+                        activity.folderAdapter = new MediaGridAdapter(activity.folderItems, manager, activity);
+                        activity.binding.recyclerViewFolder.setAdapter(activity.folderAdapter);
+                        activity.binding.recyclerViewFolder.setLayoutManager(activity.layoutManager);
                         activity.refreshViews();
                     }
                     return;
@@ -196,7 +196,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                             RecyclerView.ViewHolder photoHolder = (PhotoViewHolder) holder;
                             Intent intent = new Intent(photoHolder.itemView.getContext(), ViewPhotoActivity.class);
                             intent.putExtra("START", startPosition);
-                            Logger.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
+                            LogUtil.debug("startPos = ", startPosition, MediaGridAdapter.class.getSimpleName());
                             photoHolder.itemView.getContext().startActivity(intent);
                             return;
                         }

@@ -9,12 +9,9 @@ import android.media.AudioTrack
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.result.ActivityResult
 import androidx.profileinstaller.ProfileInstallerInitializer
 import com.calculator.hidevideo.hidephoto.VideoActionRunnable
 import com.calculator.hidevideo.hidephoto.VideoActivity
-import com.calculator.hidevideo.hidephoto.VideoFakeActivity
-import com.calculator.hidevideo.hidephoto.VideoFakeTask
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -39,11 +36,14 @@ import model.FileItem
 import java.io.File
 import java.util.Random
 */
+import androidx.activity.result.ActivityResult
 import androidx.viewpager.widget.ViewPager
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
 import kotlin.jvm.internal.Ref
 import com.calculator.hidevideo.hidephoto.VideoActivity
 import com.calculator.hidevideo.hidephoto.VideoListRefresher as VideoActionRunnable
+import com.calculator.hidevideo.hidephoto.VideoFakeActivity
+import com.calculator.hidevideo.hidephoto.VideoFakeTask
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import model.FileItem
 import java.io.File
@@ -62,8 +62,7 @@ class DispatchRunnable(
         // the removal listener branch.
         when (kind) {
             /* Parked: kinds 0-2 and 6 on are library runnables that R8 merged in here (they call library
-               internals that are not public API); kind 4 waits for VideoFakeActivity and VideoFakeTask (the
-               decoy-vault issue): move it out of the comment then, with its imports.
+               internals that are not public API).
             0 -> {
                 val lock = target as ScopedLock
                 val task = argument as Runnable
@@ -123,7 +122,6 @@ class DispatchRunnable(
                     e.printStackTrace()
                 }
             }
-            /* Kind 4 waits for VideoFakeActivity and VideoFakeTask (the decoy-vault issue).
             4 -> {
                 val result = target as ActivityResult
                 val activity = argument as VideoFakeActivity
@@ -148,7 +146,6 @@ class DispatchRunnable(
                 // Posted once after the loop, even when the list was empty or no file moved.
                 activity.runOnUiThread(VideoFakeTask(activity, 8))
             }
-            */
             5 -> {
                 val listener = target as Ref.ObjectRef<ViewPager.OnPageChangeListener>
                 val activity = argument as OnBoardingActivitiy2

@@ -10,6 +10,7 @@ import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
+import com.calculator.hidevideo.hidephoto.VideoFakeActivity;
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 
@@ -49,6 +50,9 @@ public final class MainThreadHandler extends Handler {
             case 3:
                 endRecycleBatch();
                 break;
+            case 4:
+                endDecoyVideoBatch();
+                break;
             default:
                 break;
         }
@@ -74,5 +78,13 @@ public final class MainThreadHandler extends Handler {
         activity.selectionMode = 0;
         activity.setSelectionMode(false);
         activity.updateEmptyView();
+    }
+
+    private void endDecoyVideoBatch() {
+        VideoFakeActivity activity = (VideoFakeActivity) ((MediaGridAdapter) adapter).activity;
+        activity.setSelectionMode(false);
+        activity.selectedCount = 0;
+        activity.binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
+        activity.updateEmptyState();
     }
 }

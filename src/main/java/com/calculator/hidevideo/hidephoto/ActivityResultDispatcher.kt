@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.ads.AdManager
-/* import app.binding.parts.DispatchRunnable (for the parked else kind) */
+import app.binding.parts.DispatchRunnable
 import model.FileItem
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import java.io.File
@@ -76,9 +76,8 @@ class ActivityResultDispatcher(
                     activity.openSelectedSection()
                 }
             }
-            /* Parked until PhotoActivity, RecycleBinActivity, VideoFakeActivity and
-               app.binding.parts.DispatchRunnable (kind 4) compile (later issues); remove the comment marks then,
-               with those around the import of DispatchRunnable.
+            /* Parked until PhotoActivity and RecycleBinActivity compile (later issues); remove the comment
+               marks then.
             // This is the only branch that tolerates a null result or missing data, returning
             // quietly.
             5 -> if (result != null && result.resultCode == -1) {
@@ -144,13 +143,13 @@ class ActivityResultDispatcher(
                 }
                 activity.updateEmptyView()
             }
+            */
             else -> if (result!!.resultCode == -1) {
                 val activity = host as VideoFakeActivity
                 // The DispatchRunnable work runs on a new background thread, so nothing after this
                 // waits for it.
                 Thread(DispatchRunnable(4, result, activity)).start()
             }
-            */
         }
     }
 }

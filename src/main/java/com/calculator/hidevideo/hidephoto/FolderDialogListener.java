@@ -50,8 +50,8 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Types 1 and 3 (the decoy vault's PhotoFakeActivity and VideoFakeActivity) are parked until those
-               screens compile (the decoy-vault issue); remove the comment marks then.
+            /* Type 1 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -90,7 +90,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Parked, as above.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -109,7 +108,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            */
         }
     }
 }

@@ -24,6 +24,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public static Activity currentActivity;
     public static final ArrayList<String> openedActivities = new ArrayList<>();
     public static final ArrayList<String> activityList = openedActivities;
+    public static final ArrayList<String> mediaPaths = openedActivities;
     public static boolean isAdShowing = false;
     public static boolean appInForeground = false;
     public static String cachedValue = "";

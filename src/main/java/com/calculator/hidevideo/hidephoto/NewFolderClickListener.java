@@ -92,8 +92,8 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new PhotoUpdateRunnable(photoActivity, 6)).start();
                 return;
             }
-            /* Types 1 and 3 (the decoy vault's PhotoFakeActivity and VideoFakeActivity) are parked until those
-               screens compile (the decoy-vault issue); remove the comment marks then.
+            /* Type 1 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.host;
                 int defaultType = PhotoFakeActivity.DEFAULT_TYPE;
@@ -191,7 +191,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new VideoListRefresher(videoActivity, 2)).start();
                 return;
             }
-            /* Parked, as above.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.host;
                 int defaultType = VideoFakeActivity.DEFAULT_TYPE;
@@ -239,7 +238,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new VideoFakeTask(videoFakeActivity, 2)).start();
                 return;
             }
-            */
         }
     }
 }

@@ -47,7 +47,7 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 // A media scan of the whole external storage root is started on every menu toggle;
                 // the callback runs asynchronously.
-                MediaScannerConnection.scanFile(videoFakeActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, (String[]) null, new ScanCompletedCallback(6));
+                MediaScannerConnection.scanFile(videoFakeActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, (String[]) null, new MediaScanCallback(6));
                 // At folderLevel 0 both the add-file and add-folder actions can be shown; inside a
                 // folder only add-file is offered.
                 if (videoFakeActivity.folderLevel == 0) {
@@ -233,7 +233,6 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 pickerConfig2.selectedItems = arrayList;
                 int selectionMode = pickerConfig.selectionMode;
-                com.google.android.exoplayer2.source.hls.b_2.u(selectionMode, "<set-?>");
                 pickerConfig2.selectionMode = selectionMode;
                 pickerConfig2.maxCount = pickerConfig.maxCount;
                 pickerConfig2.minCount = pickerConfig.minCount;

@@ -76,9 +76,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 recycleBinActivity.selectionMode = 1;
                 recycleBinActivity.setSelectionMode(true);
                 return true;
-            /* Cases 4, 5 and the default (the decoy vault's VideoFakeActivity, FileFakeActivity and
-               PhotoFakeActivity) are parked until those screens compile (the decoy-vault issue); remove the
-               comment marks then, and the default below them.
             case 4:
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) mediaGridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -89,6 +86,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((VideoFakeActivity) mediaGridAdapter.activity).setSelectionMode(true);
                 return true;
+            /* Case 5 and the default (the decoy vault's FileFakeActivity and PhotoFakeActivity) are parked
+               until those screens compile (the decoy-vault issue); remove the comment marks then, and the
+               default below them.
             case 5:
                 app.filelist.FileAdapter fileAdapter = (app.filelist.FileAdapter) adapter;
                 ((FileItem) fileAdapter.files.get(((app.filelist.FileViewHolder) holder).getLayoutPosition())).checked = true;

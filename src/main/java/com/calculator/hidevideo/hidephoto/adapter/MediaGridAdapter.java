@@ -69,7 +69,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     /**
      * Builds kind 2 for VideoFakeActivity; the list is used in place.
      */
-    /* Parked with kinds 2 and 3 in onBindViewHolder (the decoy vault's screens).
     public MediaGridAdapter(List<FileItem> itemList, GridLayoutManager layoutManager, VideoFakeActivity videoFakeActivity) {
         this.logTag = MediaGridAdapter.class.getSimpleName();
         this.kind = 2;
@@ -78,7 +77,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         this.layoutManager = layoutManager;
         this.activity = videoFakeActivity;
     }
-    */
 
     /**
      * Builds kind 1 for PhotoActivity; the list is used in place.
@@ -339,8 +337,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 2));
                 break;
             }
-            /* Kinds 2 and 3 (the decoy vault's VideoFakeActivity and PhotoFakeActivity) are parked until those
-               screens compile (the decoy-vault issue); remove the comment marks then.
             case 2: {
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;
                 FileItem item = (FileItem) items.get(position);
@@ -392,6 +388,8 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 4));
                 break;
             }
+            /* Kind 3 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then.
             default: {
                 // Kind 3, and any other value, lands here because this is the default branch.
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;

@@ -1,0 +1,122 @@
+package com.calculator.hidevideo.hidephoto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** The decoy video vault opened with a fake password: imports land in .CalData/<fake>/.VData, never in the real vault. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFakeVaultTest {
+    private final File root = Environment.getExternalStorageDirectory();
+    private final File fakeVData = new File(root, ".CalData/5609/.VData");
+    private final File realVData = new File(root, ".CalData/.VData");
+    private final File rData = new File(root, ".CalData/.RData");
+    private VideoFakeActivity vault;
+
+    @Before
+    public void openDecoyVault() {
+        // As the calculator does when a fake password is typed; the folders are made when it is created.
+        MyApplication.cachedValue = "5609";
+        fakeVData.mkdirs();
+        realVData.mkdirs();
+        rData.mkdirs();
+        vault = Robolectric.buildActivity(VideoFakeActivity.class).setup().visible().get();
+        waitFor(() -> vault.itemAdapter != null);
+    }
+
+    @After
+    public void leaveDecoy() {
+        MyApplication.cachedValue = "";
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The picker (launched through the screen's pickerLauncher) returns the clip's path under "paths". */
+    private void hide(File clip) {
+        vault.pickerLauncher.launch(new Intent(vault, Activity.class));
+        Intent picker = shadowOf(vault).getNextStartedActivityForResult().intent;
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(clip.getAbsolutePath());
+        shadowOf(vault).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
+        waitFor(() -> vault.items.size() == 1 && vault.findViewById(R.id.llEmpty).getVisibility() == View.GONE);
+    }
+
+    private RecyclerView grid() {
+        RecyclerView grid = vault.findViewById(R.id.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private static File clip(String name) throws IOException {
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        File file = new File(dcim, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        return file;
+    }
+
+    @Test
+    public void pickedVideoIsHiddenInTheDecoyFolderOnly() throws IOException {
+        File clip = clip("a.mp4");
+        hide(clip);
+
+        assertArrayEquals(new String[]{"a.mp4444.3.y.z"}, fakeVData.list());
+        assertEquals(0, realVData.list().length);
+        assertFalse(clip.exists());
+        assertEquals(1, grid().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletedDecoyVideoGoesToTheRecycleBin() throws IOException {
+        hide(clip("b.mp4"));
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(vault.selectionMode);
+        vault.findViewById(R.id.llDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        waitFor(() -> !vault.selectionMode);
+
+        assertArrayEquals(new String[]{"b.mp4444.3.y.z"}, rData.list());
+        assertEquals(0, fakeVData.list().length);
+        assertEquals(View.VISIBLE, vault.findViewById(R.id.llEmpty).getVisibility());
+    }
+}
