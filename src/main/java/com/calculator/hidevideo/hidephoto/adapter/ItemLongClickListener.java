@@ -86,9 +86,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((VideoFakeActivity) mediaGridAdapter.activity).setSelectionMode(true);
                 return true;
-            /* Case 5 and the default (the decoy vault's FileFakeActivity and PhotoFakeActivity) are parked
-               until those screens compile (the decoy-vault issue); remove the comment marks then, and the
-               default below them.
             case 5:
                 app.filelist.FileAdapter fileAdapter = (app.filelist.FileAdapter) adapter;
                 ((FileItem) fileAdapter.files.get(((app.filelist.FileViewHolder) holder).getLayoutPosition())).checked = true;
@@ -100,6 +97,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 app.filelist.FileAdapter.selectionMode = true;
                 fileAdapter.activity.setSelectionMode(true);
                 return true;
+            /* The default (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
+               decoy-vault issue); remove the comment marks then, and the default below it.
             default:
                 MediaGridAdapter gridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) gridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
