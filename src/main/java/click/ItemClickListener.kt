@@ -17,9 +17,7 @@ import com.calculator.hidevideo.hidephoto.PhotoActivity
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
 /* (parked with the kinds below)
 import com.mediagallery.hashone.gallery.MediaActivity
@@ -284,9 +282,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 7 (VideoFakeActivity) and 8 (the gallery picker's images) are parked until those screens
-               compile (the decoy-vault issue); remove the comment marks then, with the constructor and the
-               imports parked above.
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog
@@ -309,6 +304,8 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            /* Kind 8 (the gallery picker's images) is parked until that screen compiles (the decoy-vault
+               issue); remove the comment marks then, with the constructor and the imports parked above.
             else -> { // Type 8
                 val adapter = target as ImageGridAdapter
                 val item = payload as ImageItem

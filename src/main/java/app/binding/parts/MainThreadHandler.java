@@ -11,6 +11,7 @@ import com.calculator.hidevideo.hidephoto.PhotoFakeActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
+import com.calculator.hidevideo.hidephoto.VideoFakeActivity;
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.RecycleBinAdapter;
 
@@ -50,6 +51,9 @@ public final class MainThreadHandler extends Handler {
             case 3:
                 endRecycleBatch();
                 break;
+            case 4:
+                endDecoyVideoBatch();
+                break;
             case 5:
                 endPhotoFakeBatch();
                 break;
@@ -86,5 +90,13 @@ public final class MainThreadHandler extends Handler {
         activity.selectionMode = 0;
         activity.setSelectionMode(false);
         activity.updateEmptyView();
+    }
+
+    private void endDecoyVideoBatch() {
+        VideoFakeActivity activity = (VideoFakeActivity) ((MediaGridAdapter) adapter).activity;
+        activity.setSelectionMode(false);
+        activity.selectedCount = 0;
+        activity.binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
+        activity.updateEmptyState();
     }
 }

@@ -87,8 +87,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Type 3 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -107,7 +105,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            */
         }
     }
 }

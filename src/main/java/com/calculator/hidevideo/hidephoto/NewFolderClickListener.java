@@ -188,8 +188,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new VideoListRefresher(videoActivity, 2)).start();
                 return;
             }
-            /* Type 3 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.host;
                 int defaultType = VideoFakeActivity.DEFAULT_TYPE;
@@ -237,7 +235,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new VideoFakeTask(videoFakeActivity, 2)).start();
                 return;
             }
-            */
         }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -132,13 +131,7 @@ public class PhotoFakeVaultTest {
         assertTrue(new File(fakeData, "Trip").isDirectory());
 
         write(new File(fakeData, "Trip"), "c.jpg444.3.y.z");
-        try {
-            grid(activity).getChildAt(0).performClick();
-        } catch (Error e) {
-            // The grid's tap listener also serves the decoy video and file screens; it runs once they compile.
-            assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
-            throw e;
-        }
+        grid(activity).getChildAt(0).performClick();
         assertEquals("Trip", activity.binding.tvTitle.getText().toString());
         assertEquals(1, grid(activity).getChildCount());
 

@@ -76,8 +76,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 recycleBinActivity.selectionMode = 1;
                 recycleBinActivity.setSelectionMode(true);
                 return true;
-            /* Case 4 (the decoy vault's VideoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             case 4:
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) mediaGridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -88,7 +86,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((VideoFakeActivity) mediaGridAdapter.activity).setSelectionMode(true);
                 return true;
-            */
             case 5:
                 app.filelist.FileAdapter fileAdapter = (app.filelist.FileAdapter) adapter;
                 ((FileItem) fileAdapter.files.get(((app.filelist.FileViewHolder) holder).getLayoutPosition())).checked = true;
