@@ -3,7 +3,6 @@ package com.calculator.hidevideo.hidephoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.FileProvider;
 
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
 import app.filelist.FileViewHolder;
@@ -31,10 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 
 /** The decoy file vault: documents hidden under a fake password stay out of the real vault. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,14 +133,10 @@ public class FileFakeVaultTest {
     public void tapOpensTheDocumentThroughTheFileProvider() throws IOException {
         write(decoy, "memo.txt" + SUFFIX);
         FileFakeActivity activity = open();
+        // FileProvider keeps the roots of an authority in a static cache; each test has its own data dir.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
 
-        try {
-            row(activity.binding.recyclerView, 0).itemView.performClick();
-        } catch (Error e) {
-            // The row tap's listener also serves the decoy photo and video grids: skipped until they compile.
-            assumeFalse(String.valueOf(e.getMessage()), String.valueOf(e.getMessage()).startsWith("Unresolved compilation"));
-            throw e;
-        }
+        row(activity.binding.recyclerView, 0).itemView.performClick();
 
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

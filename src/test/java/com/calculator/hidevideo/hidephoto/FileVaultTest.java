@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.FileProvider;
 
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
 import click.FilePickerAdapter;
@@ -32,12 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The file vault: hide documents through the picker, open, delete and restore them. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +138,8 @@ public class FileVaultTest {
     public void tapOpensTheDocumentThroughTheFileProvider() throws IOException {
         write(vault, "report.pdf" + SUFFIX);
         FileActivity activity = open().get();
+        // FileProvider keeps the roots of an authority in a static cache; each test has its own data dir.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
 
         row(activity.recyclerView, 0).itemView.performClick();
 
