@@ -7,9 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.h_2
 import app.filelist.FileActionTask
-/* (parked with the kinds below)
-import gallerymodel.ImageItem
-*/
+import model.ImageItem
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
 /* (parked with the kinds below)
@@ -25,12 +23,10 @@ import com.calculator.hidevideo.hidephoto.VideoActivity
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
 */
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
-/* (parked with the kinds below)
 import com.mediagallery.hashone.gallery.MediaActivity
 import galleryadapter.ImageGridAdapter
 import galleryadapter.SelectionAddedPayload
 import galleryadapter.SelectionRemovedPayload
-*/
 import picker.FileItem
 
 
@@ -53,7 +49,6 @@ class ItemClickListener : View.OnClickListener {
         this.payload = holder
     }
 
-    /* Parked with kind 8 below:
     // Type 8: (adapter, item, position)
     constructor(adapter: ImageGridAdapter, item: ImageItem, pos: Int) {
         this.kind = 8
@@ -61,7 +56,6 @@ class ItemClickListener : View.OnClickListener {
         this.payload = item
         this.position = pos
     }
-    */
 
     // Type 1-7: (position, kind, dialog, activity)
     constructor(pos: Int, kindValue: Int, dialog: Dialog, activity: BaseLockActivity) {
@@ -169,9 +163,9 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity), 7 (VideoFakeActivity) and 8 (the gallery
-               picker's images) are parked until those screens compile (the decoy-vault issue); remove the
-               comment marks then, with the constructor and the imports parked above.
+            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity) and 7 (VideoFakeActivity) are parked until
+               those screens compile (the decoy-vault issue); remove the comment marks then, with the imports
+               parked above.
             2 -> {
                 val activity = target as FileFakeActivity
                 val dialog = payload as Dialog
@@ -294,7 +288,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kinds 7 and 8).
+            /* Parked, as above (kind 7).
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog
@@ -317,6 +311,7 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
+            */
             else -> { // Type 8
                 val adapter = target as ImageGridAdapter
                 val item = payload as ImageItem
@@ -391,7 +386,6 @@ class ItemClickListener : View.OnClickListener {
                     }
                 }
             }
-            */
         }
     }
 }

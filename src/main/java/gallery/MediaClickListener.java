@@ -12,12 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.b1_2;
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.q2_2;
 
 import app.config.BaseAccountActivity;
-import app.media.MediaType;
+import model.MediaType;
 import app.ui.binding.GalleryDetailBinding;
 
 import com.calculator.hidevideo.hidephoto.R;
@@ -91,8 +90,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         n1.b_2.m(barView, "snackBar.view");
                         barView.setBackgroundResource(R.drawable.drawable_snackbar);
                         com.google.android.exoplayer2.source.chunk.a_2 insetsListener = new com.google.android.exoplayer2.source.chunk.a_2(18);
-                        WeakHashMap viewMap = b1_2.a;
-                        p0_2.u(barView, insetsListener);
+                        ViewCompat.setOnApplyWindowInsetsListener(barView, insetsListener);
                         ((TextView)barView.findViewById(R.id.snackbar_text)).setPadding(32, 16, 32, 16);
                         bar.show();
                      } catch (Exception e) {
@@ -117,10 +115,10 @@ public final class MediaClickListener implements View.OnClickListener {
                if (appInfo.enabled) {
                   Intent pickIntent = new Intent();
                   pickIntent.setAction("android.intent.action.PICK");
-                  int mediaType = BaseAccountActivity.config.mediaType;
+                  int mediaType = BaseAccountActivity.config.type;
                   String mimeType = "*";
                   if (mediaType != 3) {
-                     mimeType = MediaType.mimeTypeOf(mediaType);
+                     mimeType = MediaType.mimeTypeFor(mediaType);
                   }
 
                   mimeType = mimeType.concat("/*");

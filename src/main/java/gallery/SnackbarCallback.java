@@ -15,7 +15,7 @@ public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback 
       this.activity = activity;
    }
 
-   public void onShown(Object shown) {
+   public void onShown(BaseTransientBottomBar shown) {
       BaseTransientBottomBar bar = (BaseTransientBottomBar)shown;
       MediaActivity activity = this.activity;
       super.onShown((Snackbar)bar);

@@ -5,13 +5,18 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.calculator.hidevideo.hidephoto.ChangeEmailActivity;
 import com.calculator.hidevideo.hidephoto.EmailSetupActivity;
+import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
+import com.google.android.material.snackbar.Snackbar;
+import com.mediagallery.hashone.gallery.MediaActivity;
+
+import gallery.SnackbarCallback;
 
 /**
  * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
  * package); mode picks the screen. 9 and 10: show the soft keyboard for the e-mail field of
- * ChangeEmailActivity and EmailSetupActivity; 12: for the note editor's title field. Mode 20
- * (gallery) belongs to that screen and is not written here yet.
+ * ChangeEmailActivity and EmailSetupActivity; 12: for the note editor's title field; 20: the gallery
+ * picker's "Google Photos is turned off" snackbar, whose action opens its settings (SnackbarCallback).
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -41,6 +46,15 @@ public final class d_2 implements Runnable {
                 EditNoteActivity activity = (EditNoteActivity) target;
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(activity.titleInput, InputMethodManager.SHOW_IMPLICIT);
+                return;
+            }
+            case 20: {
+                MediaActivity activity = (MediaActivity) target;
+                Snackbar bar = Snackbar.make(activity.binding.bottomSheet, activity.getString(R.string.google_photos_disabled), Snackbar.LENGTH_INDEFINITE);
+                bar.setAction(R.string.enable, view -> { });
+                bar.addCallback(new SnackbarCallback(activity));
+                activity.snackbar = bar;
+                bar.show();
                 return;
             }
             default:

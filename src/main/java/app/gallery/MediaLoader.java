@@ -13,14 +13,12 @@ import model.MediaType;
 import java.io.File;
 import java.util.ArrayList;
 
-import text.StringUtils;
-
 import util.Checks;
 
 /**
  * Queries MediaStore and groups media files into albums by parent folder.
  */
-public final class MediaLoader extends Checks {
+public final class MediaLoader {
 
     public final MediaScanFragment host;
 
@@ -80,7 +78,7 @@ public final class MediaLoader extends Checks {
                         Checks.checkNotNullExpressionValue(bucket, "bucketName");
                         // link is the path up to where the bucket folder name begins; for
                         // "/sdcard/DCIM/Camera/a.jpg" with bucket "Camera" it is "/sdcard/DCIM/".
-                        String link = path.substring(0, StringUtils.lastIndexOf(path, bucket.concat("/"), 6));
+                        String link = path.substring(0, path.lastIndexOf(bucket.concat("/")));
                         Checks.checkNotNullExpressionValue(link, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         final Album mAlbum = new Album(albumCoverId, bucket, link, path, 1, null, 96);
@@ -129,7 +127,7 @@ public final class MediaLoader extends Checks {
 
                             // Every accepted file also goes into the flat list of all media.
                             albumItems.add(mediaItem);
-                        } else if (StringUtils.contains(mimeType, MediaType.mimeTypeFor(type))) {
+                        } else if (mimeType.contains(MediaType.mimeTypeFor(type))) {
                             if (!mAlbumsFromFile.contains(str)) {
                                 mAlbumsFromFile.add(str);
                                 mTempList.clear();

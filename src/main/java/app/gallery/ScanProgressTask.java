@@ -42,7 +42,7 @@ public final class ScanProgressTask implements Runnable {
                 Checks.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
-            ((MyTextView) binding.counterText).setText(
+            ((MyTextView) binding.pagerContainer).setText(
                 activity.getString(R.string.photos_taking_long_time)
             );
             // loadingStage records which message is showing: 1 after the first, 2 after the
@@ -64,7 +64,7 @@ public final class ScanProgressTask implements Runnable {
                 Checks.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
-            ((MyTextView) binding.counterText).setText(
+            ((MyTextView) binding.pagerContainer).setText(
                 activity.getString(R.string.photos_taking_more_time)
             );
         }

@@ -11,7 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
-/* import app.gallery.MediaScanFragment */
+import app.gallery.MediaScanFragment
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
@@ -29,9 +29,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
     override fun onClick(view: View) {
         when (action) {
             /* Parked: ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) are the unicorn file picker's and
-               the material date picker's handlers that R8 merged in here (they use those libraries' internals);
-               the last action waits for app.gallery.MediaScanFragment: move it out of the comment then, with its
-               import.
+               the material date picker's handlers that R8 merged in here (they use those libraries' internals).
             ACTION_CONFIRM_FILE_SELECTION -> {
                 val activity = target as FilePickerActivity
                 val intent = Intent()
@@ -104,13 +102,13 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             ACTION_DATE_PICKER -> {
                 MaterialDatePicker.j(target as MaterialDatePicker<*>, view)
             }
+            */
             else -> {
                 val fragment2 = target as MediaScanFragment
                 if (fragment2.canRefresh()) {
                     fragment2.refresh()
                 }
             }
-            */
         }
     }
 

@@ -11,7 +11,7 @@ import app.ads.AdManager;
 import androidx.fragment.app.FragmentActivity;
 import com.calculator.hidevideo.hidephoto.notes.MainActivityNote;
 import com.mediagallery.hashone.gallery.MediaActivity;
-import gallery.MediaFolderFragment;
+import app.gallery.ProgressFragment;
 import app.gallery.MediaScanFragment;
 import kotlin.jvm.internal.Intrinsics;
 import model.Album;
@@ -116,8 +116,8 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     return;
                 }
                 return;
-            /* The decoy menu (1) and the gallery picker's albums (other types) are parked until those screens
-               compile (the decoy-vault issue); remove the comment marks then.
+            /* The decoy menu (1) is parked until its screens compile (the decoy-vault issue); remove the comment
+               marks then.
             case 1:
                 MainFakePasswordActivity mainFakePasswordActivity = (MainFakePasswordActivity) obj;
                 int fakeDefaultIndex = MainFakePasswordActivity.defaultIndex;
@@ -157,6 +157,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     mainFakePasswordActivity.requestStoragePermission();
                     return;
                 }
+            */
             default:
                 MediaScanFragment mediaScanFragment = (MediaScanFragment) obj;
                 int scanDefaultIndex = MediaScanFragment.defaultIndex;
@@ -166,20 +167,19 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 // position indexes albums directly; the list must match what the adapter shows, or
                 // get throws.
                 bundle.putLong("bucketId", ((Album) arrayList.get(position)).bucketId);
-                bundle.putString("folderName", ((Album) arrayList.get(position)).folderName);
-                bundle.putString("folderPath", ((Album) arrayList.get(position)).folderPath);
-                bundle.putSerializable("imageList", ((Album) arrayList.get(position)).imageList);
+                bundle.putString("folderName", ((Album) arrayList.get(position)).dir);
+                bundle.putString("folderPath", ((Album) arrayList.get(position)).parentPath);
+                bundle.putSerializable("imageList", ((Album) arrayList.get(position)).newMedia);
                 FragmentActivity fragmentActivity = mediaScanFragment.mActivity;
                 // mActivity must already be set; if it is null, an uninitialized-property
                 // exception is raised instead of navigating.
                 if (fragmentActivity != null) {
-                    ((MediaActivity) fragmentActivity).openFragment(new MediaFolderFragment(), bundle, true);
+                    ((MediaActivity) fragmentActivity).openFragment(new ProgressFragment(), bundle, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                     throw null;
                 }
-            */
         }
     }
 }
