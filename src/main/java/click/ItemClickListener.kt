@@ -10,9 +10,7 @@ import app.filelist.FileActionTask
 import model.ImageItem
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.PhotoActivity
 /* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
@@ -163,9 +161,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 2 (FileFakeActivity), 4 (PhotoFakeActivity) and 7 (VideoFakeActivity) are parked until
-               those screens compile (the decoy-vault issue); remove the comment marks then, with the imports
-               parked above.
             2 -> {
                 val activity = target as FileFakeActivity
                 val dialog = payload as Dialog
@@ -203,7 +198,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             3 -> {
                 val activity = target as PhotoActivity
                 val dialog = payload as Dialog
@@ -226,7 +220,8 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kind 4).
+            /* Kinds 4 (PhotoFakeActivity) and 7 (VideoFakeActivity) are parked until those screens compile
+               (the decoy-vault issue); remove the comment marks then, with the imports parked above.
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog
