@@ -17,9 +17,7 @@ import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
 */
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
 import com.mediagallery.hashone.gallery.MediaActivity
 import galleryadapter.ImageGridAdapter
@@ -220,8 +218,8 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kinds 4 (PhotoFakeActivity) and 7 (VideoFakeActivity) are parked until those screens compile
-               (the decoy-vault issue); remove the comment marks then, with the imports parked above.
+            /* Kind 4 (PhotoFakeActivity) is parked until that screen compiles (the decoy-vault issue); remove
+               the comment marks then, with the imports parked above.
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog
@@ -283,7 +281,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Parked, as above (kind 7).
             7 -> {
                 val activity = target as VideoFakeActivity
                 val dialog = payload as Dialog
@@ -306,7 +303,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             else -> { // Type 8
                 val adapter = target as ImageGridAdapter
                 val item = payload as ImageItem
