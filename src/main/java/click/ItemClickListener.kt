@@ -7,9 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.activity.h_2
 import app.filelist.FileActionTask
-/* (parked with the kinds below)
-import gallerymodel.ImageItem
-*/
+import model.ImageItem
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
@@ -19,12 +17,10 @@ import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
 import com.calculator.hidevideo.hidephoto.adapter.FileOperationTask
-/* (parked with the kinds below)
 import com.mediagallery.hashone.gallery.MediaActivity
 import galleryadapter.ImageGridAdapter
 import galleryadapter.SelectionAddedPayload
 import galleryadapter.SelectionRemovedPayload
-*/
 import picker.FileItem
 
 
@@ -47,7 +43,6 @@ class ItemClickListener : View.OnClickListener {
         this.payload = holder
     }
 
-    /* Parked with kind 8 below:
     // Type 8: (adapter, item, position)
     constructor(adapter: ImageGridAdapter, item: ImageItem, pos: Int) {
         this.kind = 8
@@ -55,7 +50,6 @@ class ItemClickListener : View.OnClickListener {
         this.payload = item
         this.position = pos
     }
-    */
 
     // Type 1-7: (position, kind, dialog, activity)
     constructor(pos: Int, kindValue: Int, dialog: Dialog, activity: BaseLockActivity) {
@@ -304,8 +298,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kind 8 (the gallery picker's images) is parked until that screen compiles (the decoy-vault
-               issue); remove the comment marks then, with the constructor and the imports parked above.
             else -> { // Type 8
                 val adapter = target as ImageGridAdapter
                 val item = payload as ImageItem
@@ -380,7 +372,6 @@ class ItemClickListener : View.OnClickListener {
                     }
                 }
             }
-            */
         }
     }
 }
