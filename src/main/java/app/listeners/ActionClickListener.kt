@@ -1,12 +1,7 @@
 package app.listeners
 
-/* Imports of the parked actions below.
-import abhishekti7.unicorn.filepicker.ui.FilePickerActivity
-*/
 import android.Manifest
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import android.view.View
@@ -15,8 +10,6 @@ import app.gallery.MediaScanFragment
 import com.calculator.hidevideo.hidephoto.IntruderSelfieActivity
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity
 import com.calculator.hidevideo.hidephoto.onboarding2.OnBoardingActivitiy2
-import com.google.android.material.datepicker.MaterialDatePicker
-import model.FileItem
 import app.onboarding.OnboardingAdFragment
 import prefs.PrefsManager
 import app.ads.AdManager
@@ -28,28 +21,6 @@ import app.ads.AdManager
 class ActionClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            /* Parked: ACTION_CONFIRM_FILE_SELECTION (0) and ACTION_DATE_PICKER (4) are the unicorn file picker's and
-               the material date picker's handlers that R8 merged in here (they use those libraries' internals).
-            ACTION_CONFIRM_FILE_SELECTION -> {
-                val activity = target as FilePickerActivity
-                val intent = Intent()
-                // In this mode only the last entry of U is returned, replacing anything collected
-                // in T. This throws if U is empty.
-                if (activity.Z.g) {
-                    activity.T.clear()
-                    activity.T.add(
-                        (activity.U[activity.U.size - 1] as FileItem)
-                            .path
-                    )
-                }
-                intent.putStringArrayListExtra("filePaths", activity.T)
-                activity.setResult(activity.Z.e, intent)
-                // The second setResult replaces the first, so the caller always receives
-                // RESULT_OK.
-                activity.setResult(Activity.RESULT_OK, intent)
-                activity.finish()
-            }
-            */
             ACTION_TOGGLE_SELFIE -> {
                 val activity = target as IntruderSelfieActivity
                 val permissions = activity.cameraPermissions
@@ -98,11 +69,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 val fragment = target as OnboardingAdFragment
                 (fragment.getActivity() as OnBoardingActivitiy2).goToNextPage()
             }
-            /* Parked (see above).
-            ACTION_DATE_PICKER -> {
-                MaterialDatePicker.j(target as MaterialDatePicker<*>, view)
-            }
-            */
             else -> {
                 val fragment2 = target as MediaScanFragment
                 if (fragment2.canRefresh()) {
