@@ -3,12 +3,12 @@ package gallery;
 import android.os.Handler;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.datastore.preferences.protobuf.p1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.config.BaseAccountActivity;
 import app.gallery.MediaLoader;
 import app.gallery.MediaScanFragment;
-import app.media.Album;
+import model.Album;
 import app.ui.binding.PreviewLayoutBinding;
 
 import m0.c_2;
@@ -18,31 +18,33 @@ import com.calculator.hidevideo.hidephoto.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m7.y_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import z6.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs after the media scan. It prepends a combined album, cancels the pending load or refresh
  * callback, hides the bottom container and notifies the fragment.
  */
-public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
+public final class AlbumSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Object arg;
-   public final n1.b_2 owner;
+   public final Object owner;
 
-   public AlbumSetupContinuation(n1.b_2 owner, Object arg, x6.e_2 continuation) {
+   public AlbumSetupContinuation(Object owner, Object arg, Continuation continuation) {
       super(2, continuation);
       this.owner = owner;
       this.arg = arg;
    }
 
-   public final x6.e_2 create(Object value, x6.e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new AlbumSetupContinuation(this.owner, this.arg, continuation);
    }
 
    public final Object invoke(Object value, Object continuationParam) {
-      AlbumSetupContinuation continuation = (AlbumSetupContinuation)this.create((y_2)value, (x6.e_2)continuationParam);
-      v6.i_2 unit = v6.i_2.a;
+      AlbumSetupContinuation continuation = (AlbumSetupContinuation)this.create(value, (Continuation)continuationParam);
+      Unit unit = Unit.INSTANCE;
       continuation.invokeSuspend(unit);
       return unit;
    }
@@ -59,7 +61,7 @@ public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
          int total;
          // Sums the counts before the combined album is inserted, so its total does not include
          // itself.
-         for(total = 0; iterator.hasNext(); total += ((Album)iterator.next()).count) {
+         for(total = 0; iterator.hasNext(); total += ((Album)iterator.next()).imageCount) {
          }
 
          // Prepend an "all" album covering every loaded album.
@@ -67,7 +69,7 @@ public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
             ArrayList albums = scanFragment.albums;
             String title;
             // The title follows the configured media type. Any case other than 0, 1 or 2 throws.
-            switch (c_2.c(BaseAccountActivity.config.mediaType)) {
+            switch (c_2.c(BaseAccountActivity.config.type)) {
                case 0:
                   title = scanFragment.getString(R.string.all_photos);
                   break;
@@ -78,13 +80,13 @@ public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
                   title = scanFragment.getString(R.string.all_media);
                   break;
                default:
-                  throw new p1_2(0);
+                  throw new NoWhenBranchMatchedException();
             }
 
             n1.b_2.m(title, "when (GalleryConfig.getC\u2026                        }");
             // Requires albums to be non-empty. An empty list throws here, and the catch below then
             // skips every later step.
-            String path = ((Album)albums.get(albums.size() - 1)).path;
+            String path = ((Album)albums.get(albums.size() - 1)).cover;
             ArrayList mediaList = scanFragment.mediaList;
             Album allAlbum = new Album(0L, title, (String)null, path, total, (ArrayList)mediaList, 36);
             // Index 0 makes the combined album list first.
@@ -107,12 +109,12 @@ public final class AlbumSetupContinuation extends i_2 implements d7.e_2 {
             throw null;
          }
 
-         ((LinearLayoutCompat)binding.bottomContainer).setVisibility(8);
+         ((LinearLayoutCompat)binding.footerConatiner).setVisibility(8);
          MediaScanFragment.onAlbumsLoaded(scanFragment);
       } catch (Exception e) {
          e.printStackTrace();
       }
 
-      return v6.i_2.a;
+      return Unit.INSTANCE;
    }
 }

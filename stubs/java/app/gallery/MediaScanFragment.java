@@ -1,6 +1,7 @@
 // Stands in for the com.mediagallery.hashone gallery picker's album screen (not served here) under the name the
 // app gives it: lists the device's albums of images/videos (MediaLoader over MediaStore; where MediaStore has no
-// rows, as under Robolectric, the public DCIM, Pictures, Movies and Download folders); a tap opens the album
+// rows, as under Robolectric, the public DCIM, Pictures, Movies and Download folders), all of them first
+// (AlbumSetupContinuation); a tap opens the album
 // (ListItemClickListener), the empty view refreshes (ActionClickListener).
 package app.gallery;
 
@@ -29,6 +30,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.listeners.ActionClickListener;
+import gallery.AlbumSetupContinuation;
+import kotlin.Unit;
 import app.ui.binding.PreviewLayoutBinding;
 import model.Album;
 import model.ImageItem;
@@ -105,17 +108,18 @@ public class MediaScanFragment extends Fragment {
         handler.postDelayed(loadState == 0 ? loadTask : refreshTask, 3000L);
         handler.post(() -> {
             int type = PickerConfig.defaultConfig.type;
-            new MediaLoader(this).loadMedia(type);
+            MediaLoader loader = new MediaLoader(this);
+            loader.loadMedia(type);
             if (albums.isEmpty()) {
                 for (String dir : new String[]{Environment.DIRECTORY_DCIM, Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_DOWNLOADS}) {
                     scanFolder(Environment.getExternalStoragePublicDirectory(dir), type);
                 }
             }
-            handler.removeCallbacks(loadState == 0 ? loadTask : refreshTask);
             handler.removeCallbacks(moreTimeRunnable);
             loadingStage = 0;
-            binding.footerConatiner.setVisibility(View.GONE);
-            onAlbumsLoaded(this);
+            // Puts an "All media" album first, stops the slow-scan message, hides the loading text and shows
+            // the albums.
+            new AlbumSetupContinuation(loader, null, null).invokeSuspend(Unit.INSTANCE);
         });
     }
 
