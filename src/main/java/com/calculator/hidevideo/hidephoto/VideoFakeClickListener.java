@@ -233,6 +233,7 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 pickerConfig2.selectedItems = arrayList;
                 int selectionMode = pickerConfig.selectionMode;
+                com.google.android.exoplayer2.source.hls.b_2.u(selectionMode, "<set-?>");
                 pickerConfig2.selectionMode = selectionMode;
                 pickerConfig2.maxCount = pickerConfig.maxCount;
                 pickerConfig2.minCount = pickerConfig.minCount;

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.mediagallery.hashone.gallery.MediaActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,10 +70,12 @@ public class VideoFakeVaultTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The picker (launched through the screen's pickerLauncher) returns the clip's path under "paths". */
+    /** The add button, then add-video: the gallery picker returns the clip's path under "paths". */
     private void hide(File clip) {
-        vault.pickerLauncher.launch(new Intent(vault, Activity.class));
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_photo_fab).performClick();
         Intent picker = shadowOf(vault).getNextStartedActivityForResult().intent;
+        assertEquals(MediaActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
         paths.add(clip.getAbsolutePath());
         shadowOf(vault).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
@@ -102,6 +108,19 @@ public class VideoFakeVaultTest {
         assertArrayEquals(new String[]{"a.mp4444.3.y.z"}, fakeVData.list());
         assertEquals(0, realVData.list().length);
         assertFalse(clip.exists());
+        assertEquals(1, grid().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void folderIsMadeInTheDecoyFolder() {
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_folder_fab).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edtNameFolder)).setText("Trips");
+        create.findViewById(R.id.tvAdd).performClick();
+
+        assertTrue(new File(fakeVData, "Trips").isDirectory());
+        assertEquals(0, realVData.list().length);
         assertEquals(1, grid().getAdapter().getItemCount());
     }
 
