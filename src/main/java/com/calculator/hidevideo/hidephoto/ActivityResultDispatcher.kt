@@ -74,8 +74,6 @@ class ActivityResultDispatcher(
                     activity.openSelectedSection()
                 }
             }
-            /* Parked until PhotoActivity and RecycleBinActivity compile (later issues); remove the comment
-               marks then.
             // This is the only branch that tolerates a null result or missing data, returning
             // quietly.
             5 -> if (result != null && result.resultCode == -1) {
@@ -88,25 +86,25 @@ class ActivityResultDispatcher(
                         val list: ArrayList<FileItem>
                         val item: FileItem
                         // View type 0 is the photo root; otherwise files go into the open folder
-                        if (activity.mViewType == 0) {
+                        if (activity.mCurrentMode == 0) {
                             // continue skips a failed move without adding anything; the batch goes
                             // on with the next path.
-                            val movedFile = FileUtils.moveFile(file, FileUtils.getPhotosFolder()) ?: continue
+                            val movedFile = FileUtils.moveToVault(file, FileUtils.getPhotosFolder()) ?: continue
                             list = activity.mPhotoItems as ArrayList<FileItem>
                             item = FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
                         } else {
                             // The destination is the open folder's directory, and the item goes
                             // into mFolderItems rather than mPhotoItems.
-                            val movedFile = FileUtils.moveFile(file, activity.mCurrentFolderDir) ?: continue
+                            val movedFile = FileUtils.moveToVault(file, activity.mCurrentDir) ?: continue
                             list = activity.mFolderItems as ArrayList<FileItem>
                             item = FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
                         }
                         list.add(item)
                     }
-                    // mViewType is read again here, so it must not change during the loop, or the
+                    // mCurrentMode is read again here, so it must not change during the loop, or the
                     // sorted list and the notified adapter will not match the list that was
                     // filled.
-                    val adapter = if (activity.mViewType == 0) {
+                    val adapter = if (activity.mCurrentMode == 0) {
                         Collections.sort(activity.mPhotoItems)
                         activity.mPhotoAdapter
                     } else {
@@ -127,7 +125,7 @@ class ActivityResultDispatcher(
                     // Moves happen only on tab 0; on other tabs the selected paths are ignored,
                     // but the empty view is still refreshed.
                     if (activity.currentTab == 0) {
-                        val movedFile = FileUtils.moveFile(file, FileUtils.getFilesFolder())
+                        val movedFile = FileUtils.moveToVault(file, FileUtils.getFilesFolder())
                         if (movedFile != null) {
                             (activity.items as ArrayList<FileItem>).add(
                                 FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
@@ -141,7 +139,6 @@ class ActivityResultDispatcher(
                 }
                 activity.updateEmptyView()
             }
-            */
             else -> if (result!!.resultCode == -1) {
                 val activity = host as VideoFakeActivity
                 // The DispatchRunnable work runs on a new background thread, so nothing after this
