@@ -116,8 +116,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     return;
                 }
                 return;
-            /* The decoy menu (1) is parked until its screens compile (the decoy-vault issue); remove the comment
-               marks then.
             case 1:
                 MainFakePasswordActivity mainFakePasswordActivity = (MainFakePasswordActivity) obj;
                 int fakeDefaultIndex = MainFakePasswordActivity.defaultIndex;
@@ -157,7 +155,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                     mainFakePasswordActivity.requestStoragePermission();
                     return;
                 }
-            */
             default:
                 MediaScanFragment mediaScanFragment = (MediaScanFragment) obj;
                 int scanDefaultIndex = MediaScanFragment.defaultIndex;

@@ -35,7 +35,7 @@ class MainFakePasswordActivity : BaseActivity() {
     lateinit var binding: ActivityMainFakePasswordBinding
     lateinit var busy: AtomicBoolean
     val storageRequestCode = 100
-    var selectedSection: Int = -1 // Store which section was requested
+    @JvmField var selectedSection: Int = -1 // Store which section was requested
     val TAG = MainActivity::class.java.simpleName
 
     var labels: Array<String?> = Array(9) { null }
@@ -131,9 +131,9 @@ class MainFakePasswordActivity : BaseActivity() {
         // Grid positions here run 0 to 3, so position 3 (browser) falls through and opens nothing;
         // 5 is never produced by this grid.
         val intent = when (selectedSection) {
-            0 -> Intent(this, PhotoActivity::class.java)
-            1 -> Intent(this, VideoActivity::class.java)
-            2 -> Intent(this, FileActivity::class.java)
+            0 -> Intent(this, PhotoFakeActivity::class.java)
+            1 -> Intent(this, VideoFakeActivity::class.java)
+            2 -> Intent(this, FileFakeActivity::class.java)
             5 -> Intent(this, RecycleBinActivity::class.java)
             else -> return
         }

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsManager;
@@ -110,5 +116,29 @@ public class FakePasswordTest {
         assertEquals("[\"7788\"]", fakes());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, list.findViewById(R.id.llEmpty).getVisibility());
+    }
+
+    @Test
+    public void decoyTilesOpenTheDecoyScreensAlsoAfterTheAccessGrant() {
+        ShadowEnvironment.addExternalDir("emulated");
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        String op = AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE;
+        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainFakePasswordActivity home = Robolectric.buildActivity(MainFakePasswordActivity.class).setup().get();
+        GridView grid = home.findViewById(R.id.grid_view_image_text);
+        Class<?>[] screens = {PhotoFakeActivity.class, VideoFakeActivity.class, FileFakeActivity.class, BrowserActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, 0);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        Intent request = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(home).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(VideoFakeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
