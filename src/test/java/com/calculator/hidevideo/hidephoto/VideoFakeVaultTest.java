@@ -79,7 +79,8 @@ public class VideoFakeVaultTest {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(clip.getAbsolutePath());
         shadowOf(vault).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", paths));
-        waitFor(() -> vault.items.size() == 1 && vault.findViewById(R.id.llEmpty).getVisibility() == View.GONE);
+        waitFor(() -> (vault.folderLevel == 0 ? vault.items : vault.folderItems).size() == 1
+                && vault.findViewById(R.id.llEmpty).getVisibility() == View.GONE);
     }
 
     private RecyclerView grid() {
@@ -112,7 +113,7 @@ public class VideoFakeVaultTest {
     }
 
     @Test
-    public void folderIsMadeInTheDecoyFolder() {
+    public void folderIsMadeOpenedAndFilledInTheDecoyFolder() throws IOException {
         vault.findViewById(R.id.add_fab).performClick();
         vault.findViewById(R.id.add_folder_fab).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
@@ -122,6 +123,13 @@ public class VideoFakeVaultTest {
         assertTrue(new File(fakeVData, "Trips").isDirectory());
         assertEquals(0, realVData.list().length);
         assertEquals(1, grid().getAdapter().getItemCount());
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, vault.folderLevel);
+        assertEquals("Trips", ((TextView) vault.findViewById(R.id.tvTitle)).getText().toString());
+        hide(clip("c.mp4"));
+        assertArrayEquals(new String[]{"c.mp4444.3.y.z"}, new File(fakeVData, "Trips").list());
+        assertEquals(1, vault.folderAdapter.getItemCount());
     }
 
     @Test
