@@ -12,9 +12,7 @@ import com.calculator.hidevideo.hidephoto.BaseLockActivity
 import com.calculator.hidevideo.hidephoto.FileActivity
 import com.calculator.hidevideo.hidephoto.FileFakeActivity
 import com.calculator.hidevideo.hidephoto.PhotoActivity
-/* (parked with the kinds below)
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity
-*/
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity
 import com.calculator.hidevideo.hidephoto.VideoActivity
 import com.calculator.hidevideo.hidephoto.VideoFakeActivity
@@ -218,8 +216,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            /* Kind 4 (PhotoFakeActivity) is parked until that screen compiles (the decoy-vault issue); remove
-               the comment marks then, with the imports parked above.
             4 -> {
                 val activity = target as PhotoFakeActivity
                 val dialog = payload as Dialog
@@ -240,7 +236,6 @@ class ItemClickListener : View.OnClickListener {
                 }
                 dialog.dismiss()
             }
-            */
             5 -> {
                 val activity = target as RecycleBinActivity
                 val dialog = payload as Dialog

@@ -50,8 +50,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            /* Type 1 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {
@@ -70,7 +68,6 @@ public final class FolderDialogListener implements View.OnClickListener {
                 }
                 return;
             }
-            */
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.activity;
                 if (this.nameInput.getText().toString() != null) {

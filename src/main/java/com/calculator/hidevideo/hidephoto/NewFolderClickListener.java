@@ -92,8 +92,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new PhotoUpdateRunnable(photoActivity, 6)).start();
                 return;
             }
-            /* Type 1 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.host;
                 int defaultType = PhotoFakeActivity.DEFAULT_TYPE;
@@ -142,7 +140,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 new Thread(new PhotoFakeUpdateRunnable(photoFakeActivity, 2)).start();
                 return;
             }
-            */
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.host;
                 int defaultType = VideoActivity.DEFAULT_TYPE;

@@ -97,8 +97,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 app.filelist.FileAdapter.selectionMode = true;
                 fileAdapter.activity.setSelectionMode(true);
                 return true;
-            /* The default (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then, and the default below it.
             default:
                 MediaGridAdapter gridAdapter = (MediaGridAdapter) adapter;
                 ((FileItem) gridAdapter.items.get(((app.filelist.VideoViewHolder) holder).getLayoutPosition())).checked = true;
@@ -109,9 +107,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 }
                 ((PhotoFakeActivity) gridAdapter.activity).setSelectionMode(true);
                 return true;
-            */
-            default:
-                return false;
         }
     }
 }

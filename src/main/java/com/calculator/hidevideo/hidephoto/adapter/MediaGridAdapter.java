@@ -107,7 +107,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     /**
      * Builds kind 3 for PhotoFakeActivity; the list is used in place.
      */
-    /* Parked with kinds 2 and 3 in onBindViewHolder.
     public MediaGridAdapter(ArrayList<FileItem> itemList, GridLayoutManager layoutManager, PhotoFakeActivity photoFakeActivity) {
         this.logTag = MediaGridAdapter.class.getSimpleName();
         this.kind = 3;
@@ -116,7 +115,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
         this.layoutManager = layoutManager;
         this.activity = photoFakeActivity;
     }
-    */
 
     /**
      * Sets the checked flag on every item and then redraws the whole grid, since every visible
@@ -388,8 +386,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 4));
                 break;
             }
-            /* Kind 3 (the decoy vault's PhotoFakeActivity) is parked until that screen compiles (the
-               decoy-vault issue); remove the comment marks then.
             default: {
                 // Kind 3, and any other value, lands here because this is the default branch.
                 VideoViewHolder holder = (VideoViewHolder) viewHolder;
@@ -437,7 +433,6 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder, 6));
                 break;
             }
-            */
         }
     }
 
