@@ -84,6 +84,11 @@ public class Start {
             System.out.println("[start] " + activity.getClass().getSimpleName() + " failed while running: " + e.toString().replace('\n', ' '));
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null && activity instanceof LanguageActivity) {
+            System.out.println("[start] the user keeps the language and taps Done");
+            activity.findViewById(R.id.frDone).performClick();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         if (next == null) {
             System.out.println("[start] " + activity.getClass().getSimpleName() + " opened no further screen"
                     + (activity.isFinishing() ? " and finished" : ""));
