@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import static com.calculator.hidevideo.hidephoto.VaultFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
@@ -67,13 +67,6 @@ public class FileFakeVaultTest {
         MyApplication.cachedValue = "";
     }
 
-    private static File write(File dir, String name) throws IOException {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("content of " + name).getBytes());
-        }
-        return file;
-    }
 
     private static FileFakeActivity open() {
         return Robolectric.buildActivity(FileFakeActivity.class,

@@ -1,10 +1,11 @@
 package com.calculator.hidevideo.hidephoto;
 
+import static com.calculator.hidevideo.hidephoto.VaultFiles.write;
+import static com.calculator.hidevideo.hidephoto.VaultFiles.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,10 +22,8 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,28 +56,7 @@ public class PhotoFakeVaultTest {
         MyApplication.cachedValue = "";
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
-    private static File write(File dir, String name) throws IOException {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        return file;
-    }
 
     /** Opened as the decoy home's photo tile opens it. */
     private static PhotoFakeActivity open() {
