@@ -1,13 +1,12 @@
 package com.calculator.hidevideo.hidephoto;
 
+import static com.calculator.hidevideo.hidephoto.VaultFiles.allFilesAccess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -121,10 +119,7 @@ public class FakePasswordTest {
     @Test
     public void decoyTilesOpenTheDecoyScreensAlsoAfterTheAccessGrant() {
         ShadowEnvironment.addExternalDir("emulated");
-        Application app = RuntimeEnvironment.getApplication();
-        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
-        String op = AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE;
-        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(true);
         MainFakePasswordActivity home = Robolectric.buildActivity(MainFakePasswordActivity.class).setup().get();
         GridView grid = home.findViewById(R.id.grid_view_image_text);
         Class<?>[] screens = {PhotoFakeActivity.class, VideoFakeActivity.class, FileFakeActivity.class, BrowserActivity.class};
@@ -133,11 +128,11 @@ public class FakePasswordTest {
             assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
 
-        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        allFilesAccess(false);
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         Intent request = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
-        shadowOf(appOps).setMode(op, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(true);
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, null);
         assertEquals(VideoFakeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

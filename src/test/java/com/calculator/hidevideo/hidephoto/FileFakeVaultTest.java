@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import static com.calculator.hidevideo.hidephoto.VaultFiles.allFilesAccess;
 import static com.calculator.hidevideo.hidephoto.VaultFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -47,10 +46,8 @@ public class FileFakeVaultTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("primary");
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(true);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         documents.mkdirs();

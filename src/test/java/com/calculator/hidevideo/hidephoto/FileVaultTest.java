@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import static com.calculator.hidevideo.hidephoto.VaultFiles.allFilesAccess;
 import static com.calculator.hidevideo.hidephoto.VaultFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -52,10 +51,8 @@ public class FileVaultTest {
     @Before
     public void setUp() {
         // All-files access granted in the system settings (checked against the primary external volume).
-        Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("primary");
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        allFilesAccess(true);
         // As on a device, the public folders (Documents) sit on the external storage the picker browses.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
