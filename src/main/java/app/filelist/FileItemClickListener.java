@@ -184,7 +184,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                             }
                             ArrayList pathsCopy = new ArrayList<>();
                             pathsCopy.addAll(paths);
-                            ArrayList sharedPaths = MyApplication.openedActivities;
+                            ArrayList sharedPaths = MyApplication.mediaPaths;
                             sharedPaths.clear();
                             sharedPaths.addAll(pathsCopy);
                             for (int index = 0; index < paths.size(); index++) {
