@@ -25,7 +25,8 @@ import model.FileItem;
  * package); mode picks the screen. 12: the browser's address bar got or lost focus, so its text is
  * selected whole, ready to be typed over. 13 and 14: the video vault's delete or unhide batch is
  * done, so its loading view goes. 15 and 16: a document of the file vault was deleted or
- * restored, so its row goes, the screen leaves selection mode and the empty view follows the list.
+ * restored, so its row goes, the screen leaves selection mode (the rows left are rebound without
+ * their tick circles) and the empty view follows the list.
  * 17 (a worker thread): the recycle bin's checked items are deleted for good, last first, each
  * reported to the adapter's handler, then -1. 18 and 19: the same as 15 and 16 for the decoy
  * file vault.
@@ -63,6 +64,7 @@ public final class h_2 implements Runnable {
                     adapter.notifyItemRemoved(position);
                 }
                 FileListAdapter.selectionMode = false;
+                adapter.notifyDataSetChanged();
                 activity.setSelectionMode(false);
                 activity.selectedCount = 0;
                 activity.binding.checkAllIcon.setImageResource(R.drawable.ic_uncheck);
@@ -96,6 +98,7 @@ public final class h_2 implements Runnable {
                     adapter.notifyItemRemoved(position);
                 }
                 FileAdapter.selectionMode = false;
+                adapter.notifyDataSetChanged();
                 activity.setSelectionMode(false);
                 activity.selectedCount = 0;
                 activity.binding.checkAllIcon.setImageResource(R.drawable.ic_uncheck);

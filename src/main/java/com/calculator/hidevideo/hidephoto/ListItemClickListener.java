@@ -41,6 +41,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 int mainDefaultIndex = MainActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = null;
+                if (mainActivity.hasAllFilesAccess()) {
+                    mainActivity.createVaultFolders();
+                }
                 // Each position maps to a fixed menu row, so changing the order of the menu
                 // adapter means changing these cases as well.
                 switch (position) {

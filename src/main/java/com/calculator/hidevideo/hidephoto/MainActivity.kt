@@ -271,12 +271,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun openSelectedSection() {
-        // Ensure app root + all subfolders exist before actual navigation
-        FileUtils.createFolder(".CalData", TAG)
-        FileUtils.createFolder(".CalData/.PData", TAG)
-        FileUtils.createFolder(".CalData/.VData", TAG)
-        FileUtils.createFolder(".CalData/.RData", TAG)
-        FileUtils.createFolder(".CalData/.FData", TAG)
+        createVaultFolders()
 
         // Only photo, video, file and recycle bin need storage access here; any other selection
         // opens nothing.
@@ -288,6 +283,15 @@ class MainActivity : BaseActivity() {
             else -> return
         }
         startActivity(intent)
+    }
+
+    fun createVaultFolders() {
+        // Ensure app root + all subfolders exist before actual navigation
+        FileUtils.createFolder(".CalData", TAG)
+        FileUtils.createFolder(".CalData/.PData", TAG)
+        FileUtils.createFolder(".CalData/.VData", TAG)
+        FileUtils.createFolder(".CalData/.RData", TAG)
+        FileUtils.createFolder(".CalData/.FData", TAG)
     }
 
     fun hasStoragePermission(): Boolean {

@@ -1,6 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
 import static com.calculator.hidevideo.hidephoto.VaultFiles.allFilesAccess;
+import static com.calculator.hidevideo.hidephoto.VaultFiles.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,14 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
+import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.File;
+import java.io.IOException;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +43,11 @@ public class FakePasswordTest {
     public void setUp() {
         PrefsManager.getInstance().preferences.edit().clear().commit();
         PrefsManager.getInstance().put("1234", "CAL_PASSWORD");
-        new File(Environment.getExternalStorageDirectory(), ".CalData").mkdirs();
+    }
+
+    @After
+    public void realPasswordAgain() {
+        MyApplication.cachedValue = "";
     }
 
     private static void type(Activity activity, int... keys) {
@@ -60,6 +71,46 @@ public class FakePasswordTest {
             type(create, R.id.btn_equal);
         }
         return create;
+    }
+
+    /** Hides one photo through a vault screen's add button and the Matisse picker. */
+    private static void hide(Activity vault, File photo) {
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_photo_fab).performClick();
+        Intent pick = shadowOf(vault).getNextStartedActivity();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.getWindow().getDecorView().findViewWithTag(photo.getAbsolutePath()).performClick();
+        picker.getWindow().getDecorView().findViewWithTag("done").performClick();
+        shadowOf(vault).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void photosAreHiddenWhenAccessWasGrantedBeforeAnyVaultPrompt() throws IOException {
+        ShadowEnvironment.addExternalDir("emulated");
+        allFilesAccess(true);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        create(Robolectric.buildActivity(FakePasswordActivity.class).setup().get(), R.id.btn_1, R.id.btn_3, R.id.btn_5, R.id.btn_7);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView tiles = home.findViewById(R.id.grid_view_image_text);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        File real = write(dcim, "real.jpg");
+        hide(Robolectric.buildActivity(PhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), real);
+        assertTrue(new File(FileUtils.getPrivateDataDir(), "real.jpg444.3.y.z").exists());
+        assertFalse(real.exists());
+
+        HomeActivity calculator = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        type(calculator, R.id.btn_1, R.id.btn_3, R.id.btn_5, R.id.btn_7, R.id.btn_equal);
+        MainFakePasswordActivity decoy = Robolectric.buildActivity(MainFakePasswordActivity.class,
+                shadowOf(calculator).getNextStartedActivity()).setup().get();
+        tiles = decoy.findViewById(R.id.grid_view_image_text);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        File fake = write(dcim, "fake.jpg");
+        hide(Robolectric.buildActivity(PhotoFakeActivity.class, shadowOf(decoy).getNextStartedActivity()).setup().get(), fake);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".CalData/1357/.PData/fake.jpg444.3.y.z").exists());
+        assertFalse(fake.exists());
     }
 
     @Test

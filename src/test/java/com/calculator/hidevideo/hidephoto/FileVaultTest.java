@@ -22,6 +22,7 @@ import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
 import click.FilePickerAdapter;
 import com.calculator.hidevideo.hidephoto.adapter.FileViewHolder;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+import model.FileItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,17 +159,21 @@ public class FileVaultTest {
     }
 
     @Test
-    public void deleteRemovesTheDocumentForGood() throws Exception {
-        File hidden = write(vault, "old.txt" + SUFFIX);
+    public void deleteRemovesTheDocumentForGoodAndTheRowLeftLeavesSelection() throws Exception {
+        write(vault, "old.txt" + SUFFIX);
+        write(vault, "kept.txt" + SUFFIX);
         FileActivity activity = open().get();
+        File hidden = new File(((FileItem) activity.adapter.items.get(0)).path);
 
         selectFirstAndConfirm(activity, R.id.llDelete);
         waitFor(hidden, false);
 
         assertFalse(hidden.exists());
-        assertFalse(new File(documents, "old.txt").exists());
-        assertEquals(0, activity.adapter.getItemCount());
-        assertEquals(View.VISIBLE, activity.binding.emptyLayout.getVisibility());
+        assertEquals(1, vault.list().length);
+        assertEquals(0, documents.list().length);
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals(View.GONE, ((FileViewHolder) row(activity.recyclerView, 0)).checkView.getVisibility());
+        assertEquals(View.GONE, activity.binding.menuLayout.getVisibility());
     }
 
     @Test

@@ -29,13 +29,12 @@ import prefs.PrefsManager;
 public abstract class FileUtils {
 
     /**
-     * mkdir creates only the last path level, so it fails when a parent is missing. The final log
-     * line is written in every case.
+     * mkdirs also creates any missing parent. The final log line is written in every case.
      */
     public static void createDirectory(File file, String appName) {
         if (!file.exists()) {
             try {
-                boolean success = file.mkdir();
+                boolean success = file.mkdirs();
                 Log.d(appName, success ? "Directory created" : "Directory is not created");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,7 +48,7 @@ public abstract class FileUtils {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + folder);
         if (!file.exists()) {
             try {
-                boolean success = file.mkdir();
+                boolean success = file.mkdirs();
                 Log.d(appName, success ? "Directory created" : "Directory is not created");
             } catch (Exception e) {
                 e.printStackTrace();
