@@ -111,6 +111,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                                                                 ((TextView) this.binding.tvShare).setOnClickListener(this);
                                                                 ((TextView) this.binding.tvPolicy).setOnClickListener(this);
                                                                 this.binding.frBack.setOnClickListener(this);
+                                                                findViewById(R.id.tvFeedback).setOnClickListener(this);
                                                                 // Hands the overlay to the base class so that
                                                                 // lockNow and unlockNow can toggle it.
                                                                 bindLockScreen(z_2.b(this.binding.lockScreen.e()));
@@ -163,6 +164,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             intent = new Intent(this, ChangeEmailActivity.class);
         } else if (id == R.id.tvIntruderSelfie) {
             intent = new Intent(this, IntruderSelfieActivity.class);
+        } else if (id == R.id.tvFeedback) {
+            intent = new Intent(this, FeedbackActivity.class);
         } else if (id == R.id.tvLanguage) {
             intent = new Intent(this, LanguageActivity.class);
             // The "MAIN" extra set to "Y" tells LanguageActivity it was opened from settings.

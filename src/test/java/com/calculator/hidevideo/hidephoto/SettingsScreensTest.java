@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import prefs.PrefsManager;
 
-/** Settings hub, change password, intruder selfie switch and feedback, driven through their screens. */
+/** Settings hub (its rows, rate and feedback), change password, intruder selfie switch, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
@@ -97,7 +97,12 @@ public class SettingsScreensTest {
         type(activity, R.id.tvPolicy);
         assertEquals("https://policy.example/privacy-policy", next(activity).getDataString());
         type(activity, R.id.tvRate);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.btnRate).performClick();
+        Intent store = next(activity);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.calculator.hidevideo.hidephoto", store.getDataString());
+        assertFalse(rate.isShowing());
         type(activity, R.id.frBack);
         assertTrue(activity.isFinishing());
     }
@@ -209,8 +214,12 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void feedbackWithTextOpensASendChooserAndWhitespaceOnlyToasts() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+    public void feedbackRowOpensTheFormWhereTextOpensASendChooserAndWhitespaceOnlyToasts() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        type(settings, R.id.tvFeedback);
+        Intent form = next(settings);
+        assertEquals(FeedbackActivity.class.getName(), form.getComponent().getClassName());
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
         EditText content = activity.findViewById(R.id.edtContent);
         content.setText("  \n ");
         type(activity, R.id.tvSend);

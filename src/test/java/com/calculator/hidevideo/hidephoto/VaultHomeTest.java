@@ -93,6 +93,7 @@ public class VaultHomeTest {
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
         rate.findViewById(R.id.btnRate).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(rate.isShowing());
         assertEquals(Boolean.TRUE, PrefsManager.getInstance().getOrDefault(false, "rate_app", Boolean.class));
 
