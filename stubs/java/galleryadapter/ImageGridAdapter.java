@@ -4,6 +4,7 @@
 package galleryadapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -44,6 +45,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         row.setPadding(32, 24, 32, 24);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView name = new TextView(parent.getContext());
+        name.setTextColor(Color.BLACK);
         row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         CheckBox check = new CheckBox(parent.getContext());
         check.setClickable(false);

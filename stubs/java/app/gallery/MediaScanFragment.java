@@ -5,6 +5,7 @@
 // (ListItemClickListener), the empty view refreshes (ActionClickListener).
 package app.gallery;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -70,15 +71,25 @@ public class MediaScanFragment extends Fragment {
         LinearLayoutCompat bottomContainer = new LinearLayoutCompat(mActivity);
         MyTextView counterText = new MyTextView(mActivity);
         counterText.setPadding(32, 32, 32, 32);
+        counterText.setTextColor(Color.BLACK);
         bottomContainer.addView(counterText);
         root.addView(bottomContainer);
         binding = new PreviewLayoutBinding((ConstraintLayout) null, null, null, null, null, bottomContainer, null, null, counterText);
         emptyView = new TextView(mActivity);
         emptyView.setPadding(32, 32, 32, 32);
+        emptyView.setTextColor(Color.BLACK);
         emptyView.setOnClickListener(new ActionClickListener(this, 5));
         root.addView(emptyView);
         ListView list = new ListView(mActivity);
-        adapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, new ArrayList<>());
+        adapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_list_item_1, new ArrayList<>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                // Album names in black on the picker's white page.
+                ((TextView) row).setTextColor(Color.BLACK);
+                return row;
+            }
+        };
         list.setAdapter(adapter);
         list.setOnItemClickListener(new ListItemClickListener(this, 2));
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));

@@ -74,6 +74,8 @@ public class MediaActivity extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         containerId = View.generateViewId();
         container.setId(containerId);
+        // A white page under the album and file lists, so their dark text reads (the window is black).
+        container.setBackgroundColor(Color.WHITE);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
