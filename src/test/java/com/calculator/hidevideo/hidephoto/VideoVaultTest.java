@@ -23,6 +23,7 @@ import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
 import com.google.android.exoplayer2.Player;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class VideoVaultTest {
         dcim.mkdirs();
         vault = Robolectric.buildActivity(VideoActivity.class).setup().visible().get();
         waitFor(() -> vault.itemAdapter != null && ((RecyclerView) vault.findViewById(R.id.recyclerView)).getAdapter() == vault.itemAdapter);
+    }
+
+    /** The player's delete sets the static "reload on resume" flag; a later test's new vault screen must not inherit it. */
+    @After
+    public void clearReloadFlag() {
+        MyApplication.isAdShowing = false;
     }
 
     /** Runs the main looper until the vault's worker threads have posted what makes the check true. */
