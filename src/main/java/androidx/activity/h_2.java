@@ -58,11 +58,7 @@ public final class h_2 implements Runnable {
                 FileOperationTask task = (FileOperationTask) target;
                 FileListAdapter adapter = task.adapter;
                 FileActivity activity = adapter.activity;
-                int position = adapter.items.indexOf(task.item);
-                if (position >= 0) {
-                    adapter.items.remove(position);
-                    adapter.notifyItemRemoved(position);
-                }
+                adapter.items.remove(task.item);
                 FileListAdapter.selectionMode = false;
                 adapter.notifyDataSetChanged();
                 activity.setSelectionMode(false);
@@ -92,11 +88,7 @@ public final class h_2 implements Runnable {
                 FileActionTask task = (FileActionTask) target;
                 FileAdapter adapter = task.adapter;
                 FileFakeActivity activity = adapter.activity;
-                int position = adapter.files.indexOf(task.item);
-                if (position >= 0) {
-                    adapter.files.remove(position);
-                    adapter.notifyItemRemoved(position);
-                }
+                adapter.files.remove(task.item);
                 FileAdapter.selectionMode = false;
                 adapter.notifyDataSetChanged();
                 activity.setSelectionMode(false);
