@@ -115,6 +115,8 @@ class ItemClickListener : View.OnClickListener {
                         return
                     }
                     activity.T.clear()
+                    // A click that cleared the adapter's key leaves no path selected.
+                    if (adapter.selectedKeys.isEmpty()) return
                     activity.T.add(fileItem.path)
                 }
             }

@@ -60,8 +60,8 @@ public final class ByteBufferInputStream extends InputStream {
    public final long skip(long byteCount) {
       ByteBuffer byteBuffer = this.buffer;
       if (!byteBuffer.hasRemaining()) {
-         // An exhausted buffer yields -1 here, not 0.
-         return -1L;
+         // An exhausted buffer skips nothing, so 0 is returned.
+         return 0L;
       } else {
          // Clamps to what is left: skip(100) with 30 remaining moves 30 and returns 30. This also
          // keeps the int cast in range.

@@ -72,7 +72,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                         "application/pdf" :
                         (file.toString().contains(".ppt") || file.toString().contains(".pptx")) ? "application/vnd.ms-powerpoint" :
                                 (file.toString().contains(".xls") || file.toString().contains(".xlsx")) ? "application/vnd.ms-excel" :
-                                        (file.toString().contains(".zip") || file.toString().contains(".rar")) ? "application/x-wav" :
+                                        file.toString().contains(".zip") ? "application/zip" : file.toString().contains(".rar") ? "application/x-rar-compressed" :
                                                 file.toString().contains(".rtf") ? "application/rtf" :
                                                         (file.toString().contains(".wav") || file.toString().contains(".mp3")) ? "audio/x-wav" :
                                                                 file.toString().contains(".gif") ? "image/gif" :
@@ -140,9 +140,9 @@ public final class FileAdapter extends RecyclerView.Adapter {
             }
             view.setVisibility(8);
         } else {
-            // listFiles() returns null when the path is not a readable directory, and then this
-            // line throws.
-            if (new File(fileItem.path).listFiles().length == 0) {
+            // listFiles() returns null when the path is not a readable directory, and then the
+            // folder shows as empty.
+            if (new File(fileItem.path).listFiles() == null || new File(fileItem.path).listFiles().length == 0) {
                 imageView.setImageResource(R.drawable.ic_folder_empty);
             } else {
                 File[] listFiles = new File(fileItem.path).listFiles();

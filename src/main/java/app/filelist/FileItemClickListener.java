@@ -145,9 +145,10 @@ public final class FileItemClickListener implements View.OnClickListener {
                         try {
                             FileUtils.copyFile(new File(item.path), file);
                         } catch (IOException e) {
-                            // A failed copy or open is rethrown unchecked, which ends the click
-                            // handler with an exception rather than opening a partial file.
-                            throw new RuntimeException(e);
+                            // A failed copy is only printed, and nothing is opened rather than a
+                            // partial file.
+                            e.printStackTrace();
+                            return;
                         }
                         try {
                             if (false) {

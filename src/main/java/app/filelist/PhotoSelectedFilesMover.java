@@ -48,13 +48,15 @@ public final class PhotoSelectedFilesMover implements Runnable {
                                     try {
                                         FileUtils.moveFile(file, recycleDataDir);
                                     } catch (IOException e) {
-                                        // A failed move inside a folder stops the run, while a
-                                        // single-file failure is only logged.
-                                        throw new RuntimeException(e);
+                                        // A failed move inside a folder is only logged, like a
+                                        // single-file failure, and the next file is tried.
+                                        Log.e(adapter.logTag, e.getMessage());
                                     }
                                 }
                             }
                             new File(fileItem.path).delete();
+                            // A folder that still holds a file it could not move keeps its row.
+                            if (new File(fileItem.path).exists()) continue;
                         } else {
                             try {
                                 File recycleDataDir = FileUtils.getRecycleDataDir();
@@ -96,11 +98,12 @@ public final class PhotoSelectedFilesMover implements Runnable {
                                         }
                                         FileUtils.restoreFileWithScan((PhotoFakeActivity) adapter.activity, file3, file2);
                                     } catch (IOException e3) {
-                                        throw new RuntimeException(e3);
+                                        Log.e(adapter.logTag, e3.getMessage());
                                     }
                                 }
                             }
                             new File(fileItem2.path).delete();
+                            if (new File(fileItem2.path).exists()) continue;
                         } else {
                             try {
                                 if (false) {

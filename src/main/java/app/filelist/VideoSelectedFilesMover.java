@@ -48,14 +48,15 @@ public final class VideoSelectedFilesMover implements Runnable {
                                     try {
                                         FileUtils.moveFile(file, recycleDataDir);
                                     } catch (IOException e) {
-                                        // A failed move inside a folder is rethrown and stops the
-                                        // whole run, while a failed single-file move is only
-                                        // logged.
-                                        throw new RuntimeException(e);
+                                        // A failed move inside a folder is only logged, like a
+                                        // failed single-file move, and the next file is tried.
+                                        Log.e(mediaGridAdapter.logTag, e.getMessage());
                                     }
                                 }
                             }
                             new File(fileItem.path).delete();
+                            // A folder that still holds a file it could not move keeps its row.
+                            if (new File(fileItem.path).exists()) continue;
                         } else {
                             try {
                                 File recycleDataDir = FileUtils.getRecycleDataDir();
@@ -98,11 +99,12 @@ public final class VideoSelectedFilesMover implements Runnable {
                                         }
                                         FileUtils.restoreFileWithScan((VideoFakeActivity) mediaGridAdapter.activity, file3, file2);
                                     } catch (IOException e3) {
-                                        throw new RuntimeException(e3);
+                                        Log.e(mediaGridAdapter.logTag, e3.getMessage());
                                     }
                                 }
                             }
                             new File(fileItem2.path).delete();
+                            if (new File(fileItem2.path).exists()) continue;
                         } else {
                             try {
                                 if (false) {

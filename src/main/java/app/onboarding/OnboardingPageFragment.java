@@ -64,8 +64,8 @@ public final class OnboardingPageFragment extends Fragment implements PageVisibi
                     imageRes = R.drawable.intro_1;
                     title = defaultTitle;
                 } else {
-                    String slideTitle = getString(R.string.onboarding_slide4_subtitle);
-                    Intrinsics.checkNotNullExpressionValue(slideTitle, "getString(R.string.onboarding_slide4_subtitle)");
+                    String slideTitle = getString(R.string.onboarding_slide4_title);
+                    Intrinsics.checkNotNullExpressionValue(slideTitle, "getString(R.string.onboarding_slide4_title)");
                     String slideSubtitle = getString(R.string.onboarding_slide4_subtitle);
                     Intrinsics.checkNotNullExpressionValue(slideSubtitle, "getString(R.string.onboarding_slide4_subtitle)");
                     subtitle = slideSubtitle;

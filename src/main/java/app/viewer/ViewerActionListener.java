@@ -62,6 +62,8 @@ public final class ViewerActionListener implements View.OnClickListener {
                             MyApplication.isAdShowing = true;
                         } catch (IOException e) {
                             Log.e(((PreViewVideoActivity) host).logTag, e.getMessage());
+                            // Rethrown to the outer catch, so the item stays in the list.
+                            throw new RuntimeException(e);
                         }
                         FirebaseAnalytics.getInstance(((PreViewVideoActivity) host)).logEvent("video_delete", null);
                     } else if (action == 1) {//un hide
@@ -105,6 +107,8 @@ public final class ViewerActionListener implements View.OnClickListener {
                         } catch (
                                 IOException e) {
                             Log.e(((ViewVideoActivity) host).logTag, e.getMessage());
+                            // Rethrown to the outer catch, so the item stays in the list.
+                            throw new RuntimeException(e);
                         }
 
                     } else if (action == 1) {//un hide
@@ -116,6 +120,8 @@ public final class ViewerActionListener implements View.OnClickListener {
                         } catch (
                                 Exception e) {
                             Log.e(((ViewVideoActivity) host).logTag, e.getMessage());
+                            // Rethrown to the outer catch, so the item stays in the list.
+                            throw new RuntimeException(e);
                         }
 
                     }
@@ -147,6 +153,8 @@ public final class ViewerActionListener implements View.OnClickListener {
                             FirebaseAnalytics.getInstance(((ViewPhotoActivity) host)).logEvent("photo_delete", null);
                         } catch (Exception ignored) {
                             Log.e(((ViewPhotoActivity) host).TAG, ignored.getMessage());
+                            // Rethrown to the outer catch, so the item stays in the list.
+                            throw new RuntimeException(ignored);
                         }
 
                     } else if (action == 1) {//un hide
@@ -156,6 +164,8 @@ public final class ViewerActionListener implements View.OnClickListener {
                             FirebaseAnalytics.getInstance(((ViewPhotoActivity) host)).logEvent("photo_unhide", null);
                         } catch (Exception ignored) {
                             Log.e(((ViewPhotoActivity) host).TAG, ignored.getMessage());
+                            // Rethrown to the outer catch, so the item stays in the list.
+                            throw new RuntimeException(ignored);
                         }
 
                     }
@@ -181,9 +191,11 @@ public final class ViewerActionListener implements View.OnClickListener {
                 if (action == 0) {// delete permanently
                     try {
                         final File file = new File(((RecycleMediaItem) ((ViewRecycleActivity) host).items.get(currentItem)).uri.getPath());
-                        // Deletes the file permanently. The boolean result is ignored, so a failed
-                        // delete still removes the item from the list.
-                        file.delete();
+                        // Deletes the file permanently. A failed delete keeps the item in the list.
+                        if (!file.delete()) {
+                            dialog.dismiss();
+                            return;
+                        }
                     } catch (Exception e) {
                         Log.e(((ViewRecycleActivity) host).logTag, e.getMessage());
                     }

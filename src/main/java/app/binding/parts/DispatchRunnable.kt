@@ -33,20 +33,25 @@ class DispatchRunnable(
                     val paths: List<String>? = backupGroups.element
                     if (paths != null) {
                         for (path in paths) {
-                            val sourceFile: File = File(path)
-                            if (activity.mode == 0) {
-                                val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getVideoDataDir())
-                                if (movedFile != null) {
-                                    // Inserting at index 0 puts the newest moved file first. A
-                                    // file that moveToVault returns null for is skipped without a
-                                    // list entry.
-                                    activity.items.add(0, FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified()))
+                            // A path whose move throws is printed, and the next path is tried.
+                            try {
+                                val sourceFile: File = File(path)
+                                if (activity.mode == 0) {
+                                    val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getVideoDataDir())
+                                    if (movedFile != null) {
+                                        // Inserting at index 0 puts the newest moved file first. A
+                                        // file that moveToVault returns null for is skipped without a
+                                        // list entry.
+                                        activity.items.add(0, FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified()))
+                                    }
+                                } else {
+                                    val movedFile: File? = FileUtils.moveToVault(sourceFile, activity.destinationDir)
+                                    if (movedFile != null) {
+                                        activity.folderItems.add(0, FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified()))
+                                    }
                                 }
-                            } else {
-                                val movedFile: File? = FileUtils.moveToVault(sourceFile, activity.destinationDir)
-                                if (movedFile != null) {
-                                    activity.folderItems.add(0, FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified()))
-                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                             // Posted once per path, even when the move failed, so the UI can
                             // refresh after each file.
@@ -56,8 +61,8 @@ class DispatchRunnable(
                         activity.runOnUiThread(VideoActionRunnable(activity, 6))
                     }
                 } catch (e: Exception) {
-                    // Any exception stops the remaining paths, and the final UI callback is not
-                    // posted.
+                    // Any other exception stops the remaining paths, and the final UI callback is
+                    // not posted.
                     e.printStackTrace()
                 }
             }

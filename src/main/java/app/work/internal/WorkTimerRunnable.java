@@ -18,8 +18,9 @@ public final class WorkTimerRunnable implements Runnable {
     public final void run() {
         // The entry is removed under the timer's lock, so this cannot race stopTimer. A missing
         // entry means the timer was already stopped, and then only a log line is written.
+        // An entry that is another runnable belongs to a newer timer for the id, which it leaves.
         synchronized (workTimer.lock) {
-            if (((WorkTimerRunnable) workTimer.timerTasks.remove(workSpecId)) != null) {
+            if (workTimer.timerTasks.get(workSpecId) == this && ((WorkTimerRunnable) workTimer.timerTasks.remove(workSpecId)) != null) {
                 TimeoutListener listener = (TimeoutListener) workTimer.listeners.remove(workSpecId);
                 if (listener != null) {
                     String workSpecId = this.workSpecId;
