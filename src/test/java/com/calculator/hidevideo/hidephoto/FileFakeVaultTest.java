@@ -12,12 +12,15 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.FileProvider;
 
 import abhishekti7.unicorn.filepicker.ui.FilePickerActivity;
+import app.filelist.FileAdapter;
 import app.filelist.FileViewHolder;
+import filepicker.FilePickerConfigHolder;
 import click.FilePickerAdapter;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
@@ -35,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 /** The decoy file vault: documents hidden under a fake password stay out of the real vault. */
@@ -62,6 +66,8 @@ public class FileFakeVaultTest {
     @After
     public void tearDown() {
         MyApplication.cachedValue = "";
+        // The list's selection mode is a static flag; a test that ends in it must not hand it on.
+        FileAdapter.selectionMode = false;
     }
 
 
@@ -173,5 +179,61 @@ public class FileFakeVaultTest {
         assertTrue(kept.exists());
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals(View.GONE, activity.binding.menuLayout.getVisibility());
+    }
+
+    private static int indexOf(FileFakeActivity activity, String name) {
+        for (int i = 0; i < activity.adapter.files.size(); i++) {
+            if (activity.adapter.files.get(i).name.equals(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void tapOpensArchivesWithArchiveTypes() throws IOException {
+        write(decoy, "photos.zip" + SUFFIX);
+        write(decoy, "backup.rar" + SUFFIX);
+        FileFakeActivity activity = open();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+
+        row(activity.binding.recyclerView, indexOf(activity, "photos.zip" + SUFFIX)).itemView.performClick();
+        assertEquals("application/zip", shadowOf(activity).getNextStartedActivity().getType());
+        row(activity.binding.recyclerView, indexOf(activity, "backup.rar" + SUFFIX)).itemView.performClick();
+        assertEquals("application/x-rar-compressed", shadowOf(activity).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void folderRemovedWhileListedShowsAsEmpty() throws IOException {
+        File old = new File(decoy, "Old");
+        old.mkdirs();
+        write(decoy, "a.txt" + SUFFIX);
+        FileFakeActivity activity = open();
+        row(activity.binding.recyclerView, 0);
+        // Another app removes the folder while the list is on screen; the long press redraws every row.
+        old.delete();
+
+        row(activity.binding.recyclerView, indexOf(activity, "a.txt" + SUFFIX)).itemView.performLongClick();
+        ImageView folder = ((FileViewHolder) row(activity.binding.recyclerView, indexOf(activity, "Old"))).thumbnail;
+        assertEquals(R.drawable.ic_folder_empty, shadowOf(folder.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, activity.binding.menuLayout.getVisibility());
+    }
+
+    @Test
+    public void singleFilePickerTappedTwiceReturnsNoFile() throws IOException {
+        write(documents, "report.pdf");
+        FileFakeActivity activity = open();
+        activity.binding.addButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        // The picker asked for one file at a time.
+        FilePickerConfigHolder.config.selectMultiple = false;
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, request.intent).setup().get();
+        tap(picker.list, documents.getName());
+        tap(picker.list, "report.pdf");
+        assertEquals(List.of(new File(documents, "report.pdf").getAbsolutePath()), picker.T);
+        tap(picker.list, "report.pdf");
+        picker.getWindow().getDecorView().findViewWithTag("done").performClick();
+
+        assertEquals(0, shadowOf(picker).getResultIntent().getStringArrayListExtra("filePaths").size());
     }
 }

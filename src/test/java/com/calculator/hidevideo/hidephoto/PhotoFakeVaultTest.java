@@ -139,4 +139,25 @@ public class PhotoFakeVaultTest {
         assertArrayEquals(new String[]{"x.jpg444.3.y.z", "y.jpg444.3.y.z"}, bin);
         assertEquals(View.VISIBLE, activity.binding.llEmpty.getVisibility());
     }
+
+    @Test
+    public void unhidingAlbumsGoesOnPastAFileThatCannotBeRestored() throws IOException {
+        new File(fakeData, "Trip").mkdirs();
+        write(new File(fakeData, "Trip"), "c.jpg444.3.y.z");
+        new File(fakeData, "Beach").mkdirs();
+        write(new File(fakeData, "Beach"), "d.jpg444.3.y.z");
+        // DCIM already holds a plain file named like the first album, so no album folder can be made there.
+        write(dcim, "Trip");
+        PhotoFakeActivity activity = open();
+        grid(activity).getChildAt(0).performLongClick();
+        activity.binding.llAll.performClick();
+        activity.binding.llUnlock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+
+        waitFor(() -> !activity.selectionMode);
+        assertTrue(new File(dcim, "Beach/d.jpg").exists());
+        assertFalse(new File(fakeData, "Beach").exists());
+        assertTrue(new File(fakeData, "Trip/c.jpg444.3.y.z").exists());
+        assertEquals(1, activity.photoAdapter.getItemCount());
+    }
 }

@@ -128,4 +128,28 @@ public class VideoFakeVaultTest {
         assertEquals(0, fakeVData.list().length);
         assertEquals(View.VISIBLE, vault.findViewById(R.id.llEmpty).getVisibility());
     }
+
+    @Test
+    public void unhidingGoesOnPastAFolderThatCannotBeRestored() throws IOException {
+        hide(clip("b.mp4"));
+        vault.findViewById(R.id.add_fab).performClick();
+        vault.findViewById(R.id.add_folder_fab).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.edtNameFolder)).setText("Trips");
+        create.findViewById(R.id.tvAdd).performClick();
+        VaultFiles.write(new File(fakeVData, "Trips"), "c.mp4444.3.y.z");
+        // DCIM already holds a plain file named like the folder, so no folder can be made there.
+        clip("Trips");
+
+        grid().findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        vault.findViewById(R.id.llAll).performClick();
+        vault.findViewById(R.id.llUnlock).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
+        waitFor(() -> !vault.selectionMode);
+
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        assertTrue(new File(dcim, "b.mp4").exists());
+        assertTrue(new File(fakeVData, "Trips/c.mp4444.3.y.z").exists());
+        assertEquals(1, vault.itemAdapter.getItemCount());
+    }
 }
