@@ -163,6 +163,8 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                                 str2 = enter.evaluateString(enter.initSafeStandardObjects(), baseLockActivity.inputText, "javascript", 1, null).toString();
                             } catch (Exception e) {
                                 Toast.makeText(baseLockActivity, "" + e.getMessage(), 0).show();
+                            } finally {
+                                Context.exit();
                             }
                             ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).resultView).setText(str2);
                             baseLockActivity.clearOnDigit = true;

@@ -99,7 +99,7 @@ public final class CalculatorKeyListener implements View.OnClickListener {
             // is showing. Otherwise it unlocks when the saved password is typed, and it evaluates
             // the input as arithmetic in every other case.
             case 10: // =
-                if (((TextView) ((DisplayViews) activity.binding.displayViews).input).getText() != "") {
+                if (((TextView) ((DisplayViews) activity.binding.displayViews).input).getText().length() != 0) {
                     // Check if password setting mode is active
                     int passwordSetting = ((SetPasswordBinding) activity.binding.setPassword).mode;
                     if (((SetPasswordBinding) activity.binding.setPassword).rootView.getVisibility() == View.VISIBLE) {
@@ -219,6 +219,8 @@ public final class CalculatorKeyListener implements View.OnClickListener {
                                 // If evaluation fails, the error text is shown and the result line
                                 // is set to an empty string.
                                 Toast.makeText(activity, e.getMessage() + "", Toast.LENGTH_SHORT).show();
+                            } finally {
+                                Context.exit();
                             }
                             ((TextView) ((DisplayViews) activity.binding.displayViews).result).setText(finalResult);
                         } else {

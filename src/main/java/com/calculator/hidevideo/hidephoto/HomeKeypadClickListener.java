@@ -211,6 +211,8 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                         result = jsContext.evaluateString(jsContext.initSafeStandardObjects(), withMultiplication, "javascript", 1, null).toString();
                     } catch (Exception e) {
                         Toast.makeText(homeActivity, "" + e.getMessage(), 0).show();
+                    } finally {
+                        Context.exit();
                     }
                     ((TextView) ((ValuesBinding) homeActivity.binding.g).resultText).setText(result);
                     homeActivity.passwordReset = true;

@@ -133,6 +133,8 @@ public final class KeypadClickListener implements View.OnClickListener {
                                 // Any evaluation error is shown as a toast, and the result view is
                                 // then set to the empty string.
                                 Toast.makeText(changePasswordActivity, "" + e.getMessage(), 0).show();
+                            } finally {
+                                Context.exit();
                             }
                             ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).resultView).setText(result);
                             return;

@@ -68,7 +68,11 @@ class MainActivity : BaseActivity() {
             // and so shows no prompt.
             startActivityForResult(intent,settingsRequestCode)
         } catch (e: ActivityNotFoundException) {
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e2: ActivityNotFoundException) {
+                e2.printStackTrace()
+            }
             e.printStackTrace()
         }
     }

@@ -113,6 +113,14 @@ public class VaultHomeTest {
     }
 
     @Test
+    public void screenThatNothingHandlesIsSkippedQuietly() {
+        MainActivity activity = home();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.startActivitySafely(new Intent("com.calculator.hidevideo.hidephoto.NO_SUCH_SCREEN"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void intruderPopupOnResumeOnlyWhenOn() {
         home();
         assertNull(ShadowDialog.getLatestDialog());
