@@ -2,13 +2,16 @@ package com.calculator.hidevideo.hidephoto;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +95,16 @@ public class FileActivity extends BaseLockActivity implements View.OnClickListen
         binding = FileActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.rootLayout);
         if (!hasStoragePermission()) {
-            ActivityCompat.requestPermissions(this, PERMISSIONS, permissionRequestCode);
+            // From Android 11 only the all-files access setting grants what hasStoragePermission
+            // checks; nothing is reported back, and onResume reads the list again on return.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                try {
+                    startActivity(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", getPackageName(), null)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, R.string.all_files_access_missing, Toast.LENGTH_SHORT).show();
+                }
+            } else
+                ActivityCompat.requestPermissions(this, PERMISSIONS, permissionRequestCode);
         }
 
         binding.addButton.setOnClickListener(new FileActivityClickListener(this, 0));

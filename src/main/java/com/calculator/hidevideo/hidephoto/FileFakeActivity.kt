@@ -3,13 +3,16 @@ package com.calculator.hidevideo.hidephoto
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.Window
@@ -110,8 +113,17 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         // The request is only started here; whether it was granted is reported later in
         // onRequestPermissionsResult.
         if (!hasStoragePermission()) {
+            // From Android 11 only the all-files access setting grants what hasStoragePermission
+            // checks; nothing is reported back, and onResume reads the list again on return.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                try {
+                    startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", packageName, null)))
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(this, R.string.all_files_access_missing, Toast.LENGTH_SHORT).show()
+                }
+            } else
             // App doesn't have permission to access external storage, request permission
-            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
+                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
         }
 
         this.findViewById<FloatingActionButton>(R.id.add_fab).setOnClickListener(

@@ -19,6 +19,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.GridView
+import android.widget.Toast
 import androidx.appcompat.widget.z_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -325,7 +326,7 @@ class MainActivity : BaseActivity() {
                 startActivityForResult(intent, allFilesRequestCode)
             }catch (e:Exception)
             {
-
+                Toast.makeText(this, R.string.all_files_access_missing, Toast.LENGTH_SHORT).show()
             }
         } else {
             // Android 10 and below

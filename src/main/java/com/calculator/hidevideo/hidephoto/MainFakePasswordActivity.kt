@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.MediaScannerConnection
@@ -11,6 +12,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.widget.GridView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -159,9 +161,13 @@ class MainFakePasswordActivity : BaseActivity() {
             ).apply {
                 data = Uri.fromParts("package", packageName, null)
             }
-            // Unlike the main activity, the launch is not wrapped in a try, so a device without
-            // this settings screen throws here.
-            allFilesLauncher.launch(intent)
+            // As in the main activity, a device without this settings screen gets a short notice
+            // instead.
+            try {
+                allFilesLauncher.launch(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, R.string.all_files_access_missing, Toast.LENGTH_SHORT).show()
+            }
             MyApplication.activityList
         } else {
             // Android 10 and below

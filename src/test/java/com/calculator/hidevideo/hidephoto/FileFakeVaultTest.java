@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,15 @@ public class FileFakeVaultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvOK).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheAccessSettingIsOpened() {
+        allFilesAccess(false);
+        FileFakeActivity activity = open();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        assertEquals("package:" + activity.getPackageName(), request.getDataString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -83,6 +84,15 @@ public class FileVaultTest {
             }
         }
         return -1;
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheAccessSettingIsOpened() {
+        allFilesAccess(false);
+        FileActivity activity = open().get();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        assertEquals("package:" + activity.getPackageName(), request.getDataString());
     }
 
     @Test
