@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.View;
@@ -34,7 +35,7 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
         inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         // Input that is not a URL is turned into a Google search
         if (!Patterns.WEB_URL.matcher(((AutoCompleteTextView) activity.binding.searchBar).getText()).matches()) {
-            ((AutoCompleteTextView) activity.binding.searchBar).setText("https://www.google.com/search?q=" + ((AutoCompleteTextView) activity.binding.searchBar).getText());
+            ((AutoCompleteTextView) activity.binding.searchBar).setText("https://www.google.com/search?q=" + Uri.encode(((AutoCompleteTextView) activity.binding.searchBar).getText().toString()));
         }
         // An address typed without a scheme (example.com) does not load; it is opened over https.
         if (!((AutoCompleteTextView) activity.binding.searchBar).getText().toString().contains("://")) {

@@ -18,6 +18,6 @@ public final class BrowserWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         System.out.println("hello");
         ((WebView) this.activity.binding.webView).loadUrl(str);
-        return false;
+        return true;
     }
 }

@@ -143,11 +143,11 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
             binding.counterText.setVisibility(View.VISIBLE);
 
             // The file's modification time is shown as the capture time. The format uses the
-            // English locale, for example "14:05:09 PM, Mar 03 2024".
+            // English locale, for example "02:05:09 PM, Mar 03 2024".
             long lastModified = imageFile.lastModified();
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(lastModified);
-            String text = DateFormat.format("HH:mm:ss aaa, MMM dd yyyy", calendar).toString();
+            String text = DateFormat.format("hh:mm:ss aaa, MMM dd yyyy", calendar).toString();
             binding.counterText.setText(text);
             // pic.jpg is overwritten under the same name, so neither cache may serve an older picture.
             com.bumptech.glide.RequestBuilder<Drawable> startLoadPhoto = com.bumptech.glide.Glide.with(this)

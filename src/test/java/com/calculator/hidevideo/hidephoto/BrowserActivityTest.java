@@ -48,7 +48,7 @@ public class BrowserActivityTest {
         assertEquals("https://example.com", shadowOf(web).getLastLoadedUrl());
 
         typeAndEnter("two words");
-        assertEquals("https://www.google.com/search?q=two words", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.google.com/search?q=two%20words", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

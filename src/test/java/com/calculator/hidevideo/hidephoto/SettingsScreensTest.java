@@ -203,7 +203,7 @@ public class SettingsScreensTest {
         Files.write(pic.toPath(), new byte[]{1, 2, 3});
         pic.setLastModified(1700000000000L);
         IntruderSelfieActivity activity = Robolectric.buildActivity(IntruderSelfieActivity.class).setup().get();
-        assertEquals("22:13:20 PM, Nov 14 2023", text(activity, R.id.tvTimeWrong));
+        assertEquals("10:13:20 PM, Nov 14 2023", text(activity, R.id.tvTimeWrong));
 
         String[] camera = {"android.permission.CAMERA"};
         activity.onRequestPermissionsResult(100, camera, new int[0]);
