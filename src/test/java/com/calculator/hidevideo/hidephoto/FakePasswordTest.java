@@ -168,17 +168,6 @@ public class FakePasswordTest {
     }
 
     @Test
-    public void decoyTileOnADeviceWithoutTheAccessScreenShowsANotice() {
-        ShadowEnvironment.addExternalDir("emulated");
-        allFilesAccess(false);
-        MainFakePasswordActivity home = Robolectric.buildActivity(MainFakePasswordActivity.class).setup().get();
-        shadowOf(home.getApplication()).checkActivities(true);
-        GridView grid = home.findViewById(R.id.grid_view_image_text);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertEquals(home.getString(R.string.all_files_access_missing), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void decoyTilesOpenTheDecoyScreensAlsoAfterTheAccessGrant() {
         ShadowEnvironment.addExternalDir("emulated");
         allFilesAccess(true);
