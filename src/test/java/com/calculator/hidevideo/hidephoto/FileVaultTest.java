@@ -190,4 +190,36 @@ public class FileVaultTest {
         assertEquals(0, activity.adapter.getItemCount());
         assertEquals(View.VISIBLE, activity.binding.addButton.getVisibility());
     }
+
+    @Test
+    public void tapOpensArchivesWithTheirOwnTypes() throws IOException {
+        write(vault, "photos.zip" + SUFFIX);
+        write(vault, "music.rar" + SUFFIX);
+        FileActivity activity = open().get();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+
+        for (int i = 0; i < 2; i++) {
+            row(activity.recyclerView, i).itemView.performClick();
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            String expected = view.getData().getPath().endsWith(".zip") ? "application/zip" : "application/x-rar-compressed";
+            assertEquals(expected, view.getType());
+        }
+    }
+
+    @Test
+    public void aFolderGoneFromDiskStillDrawsWhenSelecting() throws IOException {
+        File old = new File(vault, "Old");
+        old.mkdirs();
+        write(vault, "kept.txt" + SUFFIX);
+        FileActivity activity = open().get();
+        assertEquals(2, activity.adapter.getItemCount());
+
+        old.delete();
+        row(activity.recyclerView, 1).itemView.performLongClick();
+        assertEquals(View.VISIBLE, activity.binding.menuLayout.getVisibility());
+        assertEquals(View.VISIBLE, ((FileViewHolder) row(activity.recyclerView, 0)).checkView.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.menuLayout.getVisibility());
+    }
 }

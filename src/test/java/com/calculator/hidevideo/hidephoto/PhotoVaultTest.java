@@ -71,6 +71,22 @@ public class PhotoVaultTest {
         return names;
     }
 
+    /** Long-presses the first named row, then taps the others, as a user ticks several photos. */
+    private static void select(PhotoActivity activity, String... names) {
+        for (int n = 0; n < names.length; n++) {
+            for (int i = 0; i < activity.mPhotoItems.size(); i++) {
+                if (activity.mPhotoItems.get(i).name.equals(names[n])) {
+                    View row = grid(activity).findViewHolderForAdapterPosition(i).itemView;
+                    if (n == 0) {
+                        row.performLongClick();
+                    } else {
+                        row.performClick();
+                    }
+                }
+            }
+        }
+    }
+
     private static Dialog confirm(View action) {
         action.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,5 +192,30 @@ public class PhotoVaultTest {
         assertTrue(new File(FileUtils.getRecycleDataDir(), "p2.jpg444.3.y.z").exists());
         assertFalse(second.exists());
         assertEquals(1, viewer.photoList.size());
+    }
+
+    @Test
+    public void anAlbumFileThatCannotMoveKeepsTheAlbumAndTheBatchEnds() throws IOException {
+        File trip = new File(pData, "Trip");
+        new File(trip, "Day1").mkdirs();
+        write(trip, "c.jpg444.3.y.z");
+        write(pData, "x.jpg444.3.y.z");
+        write(pData, "y.jpg444.3.y.z");
+        PhotoActivity activity = open();
+
+        select(activity, "Trip", "x.jpg444.3.y.z");
+        confirm(activity.mBinding.llDelete);
+        waitFor(() -> !activity.mSelectionMode);
+        assertTrue(new File(FileUtils.getRecycleDataDir(), "c.jpg444.3.y.z").exists());
+        assertTrue(new File(FileUtils.getRecycleDataDir(), "x.jpg444.3.y.z").exists());
+        assertTrue(new File(trip, "Day1").isDirectory());
+        assertEquals(2, activity.mPhotoItems.size());
+
+        select(activity, "Trip", "y.jpg444.3.y.z");
+        confirm(activity.mBinding.llUnlock);
+        waitFor(() -> !activity.mSelectionMode);
+        assertTrue(new File(dcim, "y.jpg").exists());
+        assertTrue(new File(trip, "Day1").isDirectory());
+        assertEquals(1, activity.mPhotoItems.size());
     }
 }

@@ -147,4 +147,17 @@ public class RecycleBinTest {
         bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().get();
         assertEquals(View.VISIBLE, bin.findViewById(R.id.frEmpty).getVisibility());
     }
+
+    @Test
+    public void aFolderGoneFromDiskStillDrawsWhenSelecting() {
+        File old = new File(rData, "Old");
+        old.mkdirs();
+        bin = Robolectric.buildActivity(RecycleBinActivity.class).setup().visible().get();
+        assertEquals(4, grid().getAdapter().getItemCount());
+
+        old.delete();
+        grid().findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        assertEquals(View.VISIBLE, bin.findViewById(R.id.llMenuAction).getVisibility());
+        assertEquals(4, grid().getAdapter().getItemCount());
+    }
 }

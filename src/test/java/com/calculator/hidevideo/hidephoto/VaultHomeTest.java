@@ -21,6 +21,8 @@ import com.calculator.hidevideo.hidephoto.notes.MainActivityNote;
 
 import java.io.File;
 
+import android.view.View;
+import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +130,19 @@ public class VaultHomeTest {
         MainActivity activity = home();
         activity.findViewById(R.id.btCloseTip).performClick();
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.bottomContainer).getVisibility());
+    }
+
+    @Test
+    public void aRecycledTileShowsItsOwnLabelAndIcon() {
+        MainActivity activity = home();
+        GridView grid = activity.findViewById(R.id.grid_view_image_text);
+        View photoTile = grid.getAdapter().getView(0, null, grid);
+        View videoTile = grid.getAdapter().getView(1, null, grid);
+
+        View recycled = grid.getAdapter().getView(1, photoTile, grid);
+        assertEquals(activity.getString(R.string.video),
+                ((TextView) recycled.findViewById(R.id.android_gridview_text)).getText().toString());
+        assertEquals(shadowOf(((ImageView) videoTile.findViewById(R.id.android_gridview_image)).getDrawable()).getCreatedFromResId(),
+                shadowOf(((ImageView) recycled.findViewById(R.id.android_gridview_image)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -89,6 +89,22 @@ public class VideoVaultTest {
         return grid;
     }
 
+    /** Long-presses the first named row, then taps the others, as a user ticks several items. */
+    private void select(String... names) {
+        for (int n = 0; n < names.length; n++) {
+            for (int i = 0; i < vault.itemAdapter.items.size(); i++) {
+                if (((model.FileItem) vault.itemAdapter.items.get(i)).name.equals(names[n])) {
+                    View row = grid().findViewHolderForAdapterPosition(i).itemView;
+                    if (n == 0) {
+                        row.performLongClick();
+                    } else {
+                        row.performClick();
+                    }
+                }
+            }
+        }
+    }
+
     private void confirm(int action) {
         vault.findViewById(action).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -194,5 +210,42 @@ public class VideoVaultTest {
         Field released = player.player.getClass().getDeclaredField("playerReleased");
         released.setAccessible(true);
         assertTrue(released.getBoolean(player.player));
+    }
+
+    @Test
+    public void aFolderFileThatCannotMoveKeepsTheFolderAndTheBatchEnds() throws IOException {
+        File trips = new File(vData, "Trips");
+        new File(trips, "Day1").mkdirs();
+        write(trips, "c.mp4444.3.y.z");
+        write(vData, "x.mp4444.3.y.z");
+        write(vData, "y.mp4444.3.y.z");
+        openVault();
+
+        select("Trips", "x.mp4444.3.y.z");
+        confirm(R.id.llDelete);
+        assertTrue(new File(rData, "c.mp4444.3.y.z").exists());
+        assertTrue(new File(rData, "x.mp4444.3.y.z").exists());
+        assertTrue(new File(trips, "Day1").isDirectory());
+        assertEquals(2, grid().getAdapter().getItemCount());
+
+        select("Trips", "y.mp4444.3.y.z");
+        confirm(R.id.llUnlock);
+        assertTrue(new File(dcim, "y.mp4").exists());
+        assertTrue(new File(trips, "Day1").isDirectory());
+        assertEquals(1, grid().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailShowsAVideoWithoutFrameOrDuration() throws IOException {
+        MyApplication.openedActivities.clear();
+        MyApplication.openedActivities.add(write(vData, "f.mp4444.3.y.z").getAbsolutePath());
+        ViewVideoActivity pager = Robolectric.buildActivity(ViewVideoActivity.class,
+                new Intent().putExtra("START", 0)).setup().get();
+
+        pager.findViewById(R.id.llDetail).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        assertEquals("f.mp4", ((TextView) detail.findViewById(R.id.tvFileName)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tvTimeSize)).getText().toString().startsWith("00:00"));
     }
 }

@@ -43,15 +43,14 @@ public final class BatchMoveTask implements Runnable {
                             File f = new File(item.path);
                             File[] fileArray = f.listFiles();
 
-                            // A folder's contents are moved one file at a time; an IOException
-                            // here aborts the whole batch, while a failed single file is only
-                            // logged.
+                            // A folder's contents are moved one file at a time; a file that
+                            // fails is logged and the rest go on, as for a single file.
                             if (fileArray != null && fileArray.length > 0) {
                                 for (File file : fileArray) {
                                     try {
                                         FileUtils.moveFile(file, folder);
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e(mediaGridAdapter.logTag, e.getMessage());
                                     }
                                 }
                             }
@@ -59,12 +58,18 @@ public final class BatchMoveTask implements Runnable {
                             // The folder is removed only if it is empty by now; nested subfolders
                             // that were moved are not handled.
                             new File(item.path).delete();
+                            // A folder that kept a file it could not move keeps its row.
+                            if (new File(item.path).exists()) {
+                                continue;
+                            }
                         } else {
                             try {
                                 File folder = FileUtils.getRecycleDataDir();
                                 FileUtils.moveFile(new File(((FileItem) mediaGridAdapter.items.get(i)).path), folder);
                             } catch (IOException e) {
                                 Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                // The file stayed in the vault, so its row stays too.
+                                continue;
                             }
                         }
 
@@ -108,13 +113,17 @@ public final class BatchMoveTask implements Runnable {
                                         // cast throws.
                                         FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, file, newDir);
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e(mediaGridAdapter.logTag, e.getMessage());
                                     }
                                 }
                             }
 
                             // Deletes the now-empty vault folder, as in the move branch.
                             new File(item.path).delete();
+                            // A folder that kept a file it could not restore keeps its row.
+                            if (new File(item.path).exists()) {
+                                continue;
+                            }
                         } else {
                             try {
                                 // keeps the IOException catch legal for the compiler
@@ -125,6 +134,8 @@ public final class BatchMoveTask implements Runnable {
                                 FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, new File(((FileItem) mediaGridAdapter.items.get(i)).path), dir);
                             } catch (IOException e) {
                                 Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                // The file stayed in the vault, so its row stays too.
+                                continue;
                             }
                         }
 

@@ -85,7 +85,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             mimeType = "audio/x-wav";
                         }
                     } else {
-                        mimeType = "application/x-wav";
+                        mimeType = extension.contains(".zip") ? "application/zip" : "application/x-rar-compressed";
                     }
                 } else {
                     mimeType = "application/vnd.ms-excel";
@@ -180,9 +180,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         } else {
             File dir = new File(item.path);
 
-            // listFiles returns null when the path is not a readable directory, which would throw
-            // here.
-            if (dir.listFiles().length == 0) {
+            // listFiles returns null when the path is not a readable directory; that shows as an
+            // empty folder.
+            if (dir.listFiles() == null || dir.listFiles().length == 0) {
                 imageView.setImageResource(R.drawable.ic_folder_empty);
             } else {
                 File dirContent = new File(item.path);

@@ -40,9 +40,10 @@ public final class FileOperationTask implements Runnable {
 
             case 0:
                 File fileToDelete = new File(item.path);
-                // The boolean result is ignored, so a failed delete still goes on to the UI
-                // update.
-                fileToDelete.delete();
+                // A failed delete leaves the row and the selection as they are.
+                if (!fileToDelete.delete()) {
+                    break;
+                }
                 h_2 uiTask = new h_2(this, 15);
 
                 fileListAdapter.activity.runOnUiThread(uiTask);

@@ -37,16 +37,22 @@ public final class MoveFilesTask implements Runnable {
                                     try {
                                         FileUtils.moveFile(file, recycleDataDir);
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e(this.owner.logTag, e.getMessage());
                                     }
                                 }
                             }
                             new File(fileItem.path).delete();
+                            // A folder that kept a file it could not move keeps its row.
+                            if (new File(fileItem.path).exists()) {
+                                continue;
+                            }
                         } else {
                             try {
                                 FileUtils.moveFile(new File(fileItem.path), FileUtils.getRecycleDataDir());
                             } catch (IOException e2) {
                                 Log.e(this.owner.logTag, e2.getMessage());
+                                // The file stayed in the vault, so its row stays too.
+                                continue;
                             }
                         }
                         Message obtain = Message.obtain();
@@ -76,11 +82,15 @@ public final class MoveFilesTask implements Runnable {
                                         try {
                                             FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, file3, file2);
                                         } catch (Exception e3) {
-                                            throw new RuntimeException(e3);
+                                            Log.e(this.owner.logTag, e3.getMessage());
                                         }
                                     }
                                 }
                                 new File(fileItem2.path).delete();
+                                // A folder that kept a file it could not restore keeps its row.
+                                if (new File(fileItem2.path).exists()) {
+                                    continue;
+                                }
                                 Message obtain3 = Message.obtain();
                                 obtain3.arg1 = i2;
                                 this.owner.refreshHandler.sendMessage(obtain3);
@@ -89,6 +99,8 @@ public final class MoveFilesTask implements Runnable {
                                     FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, new File(fileItem2.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
                                 } catch (Exception e4) {
                                     Log.e(this.owner.logTag, e4.getMessage());
+                                    // The file stayed in the vault, so its row stays too.
+                                    continue;
                                 }
                                 Message obtain4 = Message.obtain();
                                 obtain4.arg1 = i2;

@@ -101,8 +101,8 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
             String dirPath = item.path;
             File dir = new File(dirPath);
 
-            // listFiles returns null for a missing or unreadable folder, which would throw here.
-            if (dir.listFiles().length == 0) {
+            // listFiles returns null for a missing or unreadable folder, shown as an empty one.
+            if (dir.listFiles() == null || dir.listFiles().length == 0) {
                 thumbnailView.setImageResource(R.drawable.ic_folder_empty);
             } else {
                 dirPath = item.path;

@@ -162,6 +162,13 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed screen leaves the shared store, so the store keeps no old activity.
+        noteManager.views.remove(this);
+    }
+
+    @Override
     public final void lockNow() {
         // Shows the lock overlay by making the included toolbar view visible.
         binding.toolbarInclude.e().setVisibility(View.VISIBLE);

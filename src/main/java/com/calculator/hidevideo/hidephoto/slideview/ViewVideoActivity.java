@@ -82,26 +82,30 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             com.bumptech.glide.Glide.with(this).load(videos.get(currentItem).uri.getPath()).apply(ViewFinder.glideOptions()).into(thumbView);
             TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            // The pager items are built with Uri.parse on a plain file path, so getPath() gives
-            // that path back for the retriever and for File.
-            retriever.setDataSource(videos.get(currentItem).uri.getPath());
-            // getFrameAtTime() can return null when no frame decodes, and the next line would then
-            // throw. The resolution shown is the size of that decoded frame.
-            Bitmap originalBitmap = retriever.getFrameAtTime();
-            tvResolution.setText(originalBitmap.getWidth() + "x" + originalBitmap.getHeight());
-            // The duration metadata is in milliseconds, and parseLong throws if the key is
-            // missing.
-            long seconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            File file = new File(videos.get(currentItem).uri.getPath());
-            String length = Formatter.formatShortFileSize(this, file.length());
-            tvDurationSize.setText(FileUtils.formatDuration(seconds) + "  " + getString(R.string.size) + ": " + length);
-            tvLastModify.setText(DateFormat.getDateTimeInstance().format(new Date(file.lastModified())));
             try {
-                // Release runs only after every field is filled, so an exception above leaves the
-                // retriever unreleased.
-                retriever.release();
-            } catch (IOException e) {
-                throw new RuntimeException(e);
+                // The pager items are built with Uri.parse on a plain file path, so getPath() gives
+                // that path back for the retriever and for File.
+                retriever.setDataSource(videos.get(currentItem).uri.getPath());
+                // getFrameAtTime() returns null when no frame decodes, and the resolution is then
+                // left empty. The resolution shown is the size of that decoded frame.
+                Bitmap originalBitmap = retriever.getFrameAtTime();
+                if (originalBitmap != null) {
+                    tvResolution.setText(originalBitmap.getWidth() + "x" + originalBitmap.getHeight());
+                }
+                // The duration metadata is in milliseconds; a file without it shows a duration of 0.
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                long seconds = duration == null ? 0 : Long.parseLong(duration);
+                File file = new File(videos.get(currentItem).uri.getPath());
+                String length = Formatter.formatShortFileSize(this, file.length());
+                tvDurationSize.setText(FileUtils.formatDuration(seconds) + "  " + getString(R.string.size) + ": " + length);
+                tvLastModify.setText(DateFormat.getDateTimeInstance().format(new Date(file.lastModified())));
+            } finally {
+                try {
+                    // Release runs after the fields are filled, and also when reading them threw.
+                    retriever.release();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
             }
             tvOK.setOnClickListener(new CancelDialogListener(dialog, 0));
             dialog.show();

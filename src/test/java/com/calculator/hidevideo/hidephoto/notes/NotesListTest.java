@@ -20,6 +20,8 @@ import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.notes.screens.EditNoteActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.robolectric.android.controller.ActivityController;
+import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -131,5 +133,17 @@ public class NotesListTest {
         shownList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.noteDelete).performClick();
         assertEquals("", rows());
         assertEquals(View.VISIBLE, list.findViewById(R.id.nothingTextView).getVisibility());
+    }
+
+    @Test
+    public void aRotatedOrClosedListLeavesTheSharedStore() {
+        ActivityController<MainActivityNote> second = Robolectric.buildActivity(MainActivityNote.class).setup();
+        MainActivityNote beforeRotation = second.get();
+        second.recreate();
+        assertFalse(NoteStore.instance.views.contains(beforeRotation));
+        assertTrue(NoteStore.instance.views.contains(second.get()));
+
+        second.pause().stop().destroy();
+        assertEquals(Collections.singletonList(list), NoteStore.instance.views);
     }
 }

@@ -215,8 +215,12 @@ public abstract class FileUtils {
                     .getChannel();
             inputChannel = new FileInputStream(oldLocation)
                     .getChannel();
-            inputChannel.transferTo(0, inputChannel.size(),
-                    outputChannel);
+            // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
+            long copied = 0;
+            while (copied < inputChannel.size()) {
+                copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
+                        outputChannel);
+            }
             inputChannel.close();
             oldLocation.delete(); // delete original File
 
@@ -241,8 +245,12 @@ public abstract class FileUtils {
             try {
                 outputChannel = new FileOutputStream(file).getChannel();
                 inputChannel = new FileInputStream(source).getChannel();
-                inputChannel.transferTo(0, inputChannel.size(),
-                        outputChannel);
+                // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
+                long copied = 0;
+                while (copied < inputChannel.size()) {
+                    copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
+                            outputChannel);
+                }
                 inputChannel.close();
                 source.delete(); // delete original File
                 // The scan lets the restored file show up in media apps again.
@@ -270,8 +278,12 @@ public abstract class FileUtils {
                         .getChannel();
                 inputChannel = new FileInputStream(source)
                         .getChannel();
-                inputChannel.transferTo(0, inputChannel.size(),
-                        outputChannel);
+                // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
+                long copied = 0;
+                while (copied < inputChannel.size()) {
+                    copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
+                            outputChannel);
+                }
                 inputChannel.close();
                 source.delete(); // delete original File
                 return file;
