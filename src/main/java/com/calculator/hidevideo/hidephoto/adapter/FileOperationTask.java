@@ -62,10 +62,11 @@ public final class FileOperationTask implements Runnable {
                 } catch (IOException e) {
                     // Log.e is given e.getMessage(), which may be null for some exceptions.
                     Log.e("l", e.getMessage());
+                    // A failed restore leaves the row and the selection as they are.
+                    break;
                 }
 
-                // The UI refresh is posted even when the restore threw, so the screen updates
-                // either way.
+                // The UI refresh is posted once the restore went through.
                 h_2 ui = new h_2(this, 16);
                 fileListAdapter.activity.runOnUiThread(ui);
                 break;
