@@ -40,9 +40,10 @@ public final class FileOperationTask implements Runnable {
 
             case 0:
                 File fileToDelete = new File(item.path);
-                // The boolean result is ignored, so a failed delete still goes on to the UI
-                // update.
-                fileToDelete.delete();
+                // A failed delete leaves the row and the selection as they are.
+                if (!fileToDelete.delete()) {
+                    break;
+                }
                 h_2 uiTask = new h_2(this, 15);
 
                 fileListAdapter.activity.runOnUiThread(uiTask);
@@ -61,10 +62,11 @@ public final class FileOperationTask implements Runnable {
                 } catch (IOException e) {
                     // Log.e is given e.getMessage(), which may be null for some exceptions.
                     Log.e("l", e.getMessage());
+                    // A failed restore leaves the row and the selection as they are.
+                    break;
                 }
 
-                // The UI refresh is posted even when the restore threw, so the screen updates
-                // either way.
+                // The UI refresh is posted once the restore went through.
                 h_2 ui = new h_2(this, 16);
                 fileListAdapter.activity.runOnUiThread(ui);
                 break;
