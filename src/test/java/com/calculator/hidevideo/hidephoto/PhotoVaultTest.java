@@ -177,7 +177,7 @@ public class PhotoVaultTest {
     @Test
     public void viewerOpensAtStartAndDeleteMovesThePhotoToTheBin() throws IOException {
         File first = write(pData, "p1.jpg444.3.y.z");
-        File second = write(pData, "p2.jpg444.3.y.z");
+        File second = write(pData, "p #2.jpg444.3.y.z");
         MyApplication.openedActivities.clear();
         MyApplication.openedActivities.add(first.getAbsolutePath());
         MyApplication.openedActivities.add(second.getAbsolutePath());
@@ -186,10 +186,10 @@ public class PhotoVaultTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager2 pager = viewer.findViewById(R.id.id_vp);
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("p2.jpg444.3.y.z", viewer.tvTitle.getText().toString());
+        assertEquals("p #2.jpg444.3.y.z", viewer.tvTitle.getText().toString());
 
         confirm(viewer.findViewById(R.id.llDelete));
-        assertTrue(new File(FileUtils.getRecycleDataDir(), "p2.jpg444.3.y.z").exists());
+        assertTrue(new File(FileUtils.getRecycleDataDir(), "p #2.jpg444.3.y.z").exists());
         assertFalse(second.exists());
         assertEquals(1, viewer.photoList.size());
     }

@@ -198,7 +198,7 @@ public class VideoVaultTest {
 
     @Test
     public void playerPlaysPathAndReleasesOnDestroy() throws Exception {
-        File clip = write(vData, "c.mp4444.3.y.z");
+        File clip = write(vData, "c #1.mp4444.3.y.z");
         Intent intent = new Intent().putExtra("path", clip.getAbsolutePath()).putExtra("title", "c.mp4");
         ActivityController<ViewVideoActivityNew> controller = Robolectric.buildActivity(ViewVideoActivityNew.class, intent).setup();
         ViewVideoActivityNew player = controller.get();

@@ -56,7 +56,7 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
 
         items = new ArrayList<>();
         for (String path : MyApplication.openedActivities) {
-            items.add(new MediaItem2(Uri.parse(path), new File(path).getName().replace("444.3.y.z", "")));
+            items.add(new MediaItem2(Uri.fromFile(new File(path)), new File(path).getName().replace("444.3.y.z", "")));
         }
         adapter = new MediaPagerAdapter(this, items);
         viewPager.setAdapter(adapter);

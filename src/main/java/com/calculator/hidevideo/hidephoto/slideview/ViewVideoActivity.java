@@ -83,8 +83,8 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                // The pager items are built with Uri.parse on a plain file path, so getPath() gives
-                // that path back for the retriever and for File.
+                // The pager items are built with Uri.fromFile, so getPath() gives the whole file
+                // path back for the retriever and for File.
                 retriever.setDataSource(videos.get(currentItem).uri.getPath());
                 // getFrameAtTime() returns null when no frame decodes, and the resolution is then
                 // left empty. The resolution shown is the size of that decoded frame.
@@ -175,7 +175,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             for (String filePath : (ArrayList<String>) MyApplication.openedActivities) {
                 File file = new File(filePath);
                 String fileName = file.getName();
-                Uri filePathUri = Uri.parse(filePath);
+                Uri filePathUri = Uri.fromFile(file);
                 MediaItem2 mediaItem = new MediaItem2(filePathUri, fileName);
                 list.add(mediaItem);
             }

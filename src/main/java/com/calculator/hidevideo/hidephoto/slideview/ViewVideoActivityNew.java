@@ -26,6 +26,8 @@ import android.view.WindowManager;
 
 import util.ViewFinder;
 
+import java.io.File;
+
 import app.binding.parts.ActionClickListener;
 
 import app.ads.AdManager;
@@ -86,9 +88,9 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
             StyledPlayerView playerView = (StyledPlayerView) binding.f;
             backButtonLayout = (FrameLayout) binding.d;
             Bundle extras = getIntent().getExtras();
-            // A missing "path" extra makes Uri.parse throw. A missing extras bundle throws before
+            // A missing "path" extra makes new File throw. A missing extras bundle throws before
             // that.
-            Uri videoPath = Uri.parse(extras.getString("path"));
+            Uri videoPath = Uri.fromFile(new File(extras.getString("path")));
             String videoTitle = extras.getString("title");
             player = new ExoPlayer.Builder(this).build();
             MediaItem mediaItem = new MediaItem.Builder()

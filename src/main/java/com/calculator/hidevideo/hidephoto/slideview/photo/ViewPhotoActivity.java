@@ -251,7 +251,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
             // "/a/b/img.jpg" gives "img.jpg". An empty source list gives an empty pager.
             for (String path : atemp) {
                 String fileName = new File(path).getName();
-                Uri uri = Uri.parse(path);
+                Uri uri = Uri.fromFile(new File(path));
 
                 PhotoItem item = new PhotoItem();
                 item.name = fileName;

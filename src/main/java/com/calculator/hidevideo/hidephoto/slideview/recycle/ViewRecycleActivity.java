@@ -124,12 +124,12 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
 
                                         ArrayList<RecycleMediaItem> mediaItems2 = new ArrayList<>();
                                         // Each stored string becomes one item. The name is its
-                                        // last path segment and the uri is the string parsed as
-                                        // is, so a plain file path gives a uri without a scheme.
+                                        // last path segment and the uri is the file's own uri, so
+                                        // getPath() gives the whole path back, "#" included.
                                         for (String name : MyApplication.openedActivities) {
                                             File fFile = new File(name);
                                             String fName = fFile.getName();
-                                            Uri dUri = Uri.parse(name);
+                                            Uri dUri = Uri.fromFile(fFile);
 
                                             RecycleMediaItem item = new RecycleMediaItem();
                                             item.title = fName;
