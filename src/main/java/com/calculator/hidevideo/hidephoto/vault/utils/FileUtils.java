@@ -74,6 +74,17 @@ public abstract class FileUtils {
     }
 
     /**
+     * transferTo may move fewer bytes than asked (over about 2 GB), so it repeats until the whole
+     * input is written.
+     */
+    private static void transferAll(FileChannel in, FileChannel out) throws IOException {
+        long copied = 0;
+        while (copied < in.size()) {
+            copied += in.transferTo(copied, in.size() - copied, out);
+        }
+    }
+
+    /**
      * Deletes depth-first and stops at the first failure, which can leave a directory partly
      * emptied. A null or nonexistent path returns false.
      */
@@ -215,12 +226,7 @@ public abstract class FileUtils {
                     .getChannel();
             inputChannel = new FileInputStream(oldLocation)
                     .getChannel();
-            // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
-            long copied = 0;
-            while (copied < inputChannel.size()) {
-                copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
-                        outputChannel);
-            }
+            transferAll(inputChannel, outputChannel);
             inputChannel.close();
             oldLocation.delete(); // delete original File
 
@@ -245,12 +251,7 @@ public abstract class FileUtils {
             try {
                 outputChannel = new FileOutputStream(file).getChannel();
                 inputChannel = new FileInputStream(source).getChannel();
-                // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
-                long copied = 0;
-                while (copied < inputChannel.size()) {
-                    copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
-                            outputChannel);
-                }
+                transferAll(inputChannel, outputChannel);
                 inputChannel.close();
                 source.delete(); // delete original File
                 // The scan lets the restored file show up in media apps again.
@@ -278,12 +279,7 @@ public abstract class FileUtils {
                         .getChannel();
                 inputChannel = new FileInputStream(source)
                         .getChannel();
-                // transferTo may move fewer bytes than asked (over about 2 GB), so it repeats.
-                long copied = 0;
-                while (copied < inputChannel.size()) {
-                    copied += inputChannel.transferTo(copied, inputChannel.size() - copied,
-                            outputChannel);
-                }
+                transferAll(inputChannel, outputChannel);
                 inputChannel.close();
                 source.delete(); // delete original File
                 return file;
