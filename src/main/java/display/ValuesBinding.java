@@ -1,5 +1,6 @@
 package display;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import com.calculator.hidevideo.hidephoto.R;
 
 import app.binding.parts.DisplayViews;
 
-import l1.ViewFinder;
 
 /**
  * The calculator display (the `values` include): the typed input and the result line. Callers name the same three
@@ -42,10 +42,10 @@ public final class ValuesBinding extends DisplayViews {
 
     public static ValuesBinding bind(View view) {
         int missingId = R.id.input_value;
-        TextView input = (TextView) ViewFinder.find(missingId, view);
+        TextView input = (TextView) ViewBindings.findChildViewById(view, missingId);
         if (input != null) {
             missingId = R.id.result_value;
-            TextView result = (TextView) ViewFinder.find(missingId, view);
+            TextView result = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (result != null) {
                 return new ValuesBinding((RelativeLayout) view, input, result);
             }

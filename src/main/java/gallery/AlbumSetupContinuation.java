@@ -1,5 +1,7 @@
 package gallery;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -11,7 +13,7 @@ import app.gallery.MediaScanFragment;
 import model.Album;
 import app.ui.binding.PreviewLayoutBinding;
 
-import m0.c_2;
+import util.UnboxedEnums;
 
 import com.calculator.hidevideo.hidephoto.R;
 
@@ -50,7 +52,7 @@ public final class AlbumSetupContinuation extends SuspendLambda implements Funct
    }
 
    public final Object invokeSuspend(Object result) {
-      l1.b_2.c0(result);
+      ResultKt.throwOnFailure(result);
       MediaLoader owner = (MediaLoader)this.owner;
       Void arg = (Void)this.arg;
       MediaScanFragment scanFragment = owner.host;
@@ -69,7 +71,7 @@ public final class AlbumSetupContinuation extends SuspendLambda implements Funct
             ArrayList albums = scanFragment.albums;
             String title;
             // The title follows the configured media type. Any case other than 0, 1 or 2 throws.
-            switch (c_2.c(BaseAccountActivity.config.type)) {
+            switch (UnboxedEnums.ordinal(BaseAccountActivity.config.type)) {
                case 0:
                   title = scanFragment.getString(R.string.all_photos);
                   break;
@@ -83,7 +85,7 @@ public final class AlbumSetupContinuation extends SuspendLambda implements Funct
                   throw new NoWhenBranchMatchedException();
             }
 
-            n1.b_2.m(title, "when (GalleryConfig.getC\u2026                        }");
+            Intrinsics.checkNotNullExpressionValue(title, "when (GalleryConfig.getC\u2026                        }");
             // Requires albums to be non-empty. An empty list throws here, and the catch below then
             // skips every later step.
             String path = ((Album)albums.get(albums.size() - 1)).cover;
@@ -105,7 +107,7 @@ public final class AlbumSetupContinuation extends SuspendLambda implements Funct
          // binding must be set here. The container is then hidden with 8, View.GONE.
          PreviewLayoutBinding binding = scanFragment.binding;
          if (binding == null) {
-            n1.b_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

@@ -1,5 +1,6 @@
 package gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -30,6 +31,8 @@ import java.util.WeakHashMap;
  * Google Photos picker, and any other value opens the Google Photos app settings.
  */
 public final class MediaClickListener implements View.OnClickListener {
+   // When a button of the picker last acted; a second tap within 600 ms does nothing.
+   public static long lastClickTime;
    public final int action;
    public final MediaActivity activity;
 
@@ -45,11 +48,11 @@ public final class MediaClickListener implements View.OnClickListener {
       switch (action) {
          case 0:
             marker = MediaActivity.INIT_MARKER;
-            n1.b_2.n(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // Clicks less than 600 ms after the last accepted one are dropped. The timestamp is
             // shared with case 1, and elapsed realtime is unaffected by wall-clock changes.
-            if (SystemClock.elapsedRealtime() - l1.b_2.d >= 600L) {
-               l1.b_2.d = SystemClock.elapsedRealtime();
+            if (SystemClock.elapsedRealtime() - lastClickTime >= 600L) {
+               lastClickTime = SystemClock.elapsedRealtime();
                int selection = activity.selection;
                activity.applySelection(selection);
             }
@@ -57,11 +60,11 @@ public final class MediaClickListener implements View.OnClickListener {
             return;
          case 1:
             marker = MediaActivity.INIT_MARKER;
-            n1.b_2.n(activity, "this$0");
-            if (SystemClock.elapsedRealtime() - l1.b_2.d >= 600L) {
-               l1.b_2.d = SystemClock.elapsedRealtime();
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            if (SystemClock.elapsedRealtime() - lastClickTime >= 600L) {
+               lastClickTime = SystemClock.elapsedRealtime();
                Context appContext = activity.getApplicationContext();
-               n1.b_2.m(appContext, "applicationContext");
+               Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
 
                try {
                   // This is only a presence check. NameNotFoundException means Google Photos is
@@ -72,22 +75,22 @@ public final class MediaClickListener implements View.OnClickListener {
 
                   GalleryDetailBinding binding = activity.binding;
                   if (binding == null) {
-                     n1.b_2.Y("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
                   ConstraintLayout sheet = (ConstraintLayout)binding.bottomSheet;
                   if (sheet != null) {
                      String message = activity.getString(R.string.google_photos_not_installed);
-                     n1.b_2.m(message, "getString(R.string.google_photos_not_installed)");
+                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.google_photos_not_installed)");
 
                      try {
                         // -1 is Snackbar.LENGTH_SHORT. If the snackbar cannot be built or shown,
                         // the failure is only logged.
                         Snackbar bar = Snackbar.make((View)sheet, message, -1);
-                        n1.b_2.m(bar, "make(view, content, Snackbar.LENGTH_SHORT)");
+                        Intrinsics.checkNotNullExpressionValue(bar, "make(view, content, Snackbar.LENGTH_SHORT)");
                         View barView = bar.getView();
-                        n1.b_2.m(barView, "snackBar.view");
+                        Intrinsics.checkNotNullExpressionValue(barView, "snackBar.view");
                         barView.setBackgroundResource(R.drawable.drawable_snackbar);
                         com.google.android.exoplayer2.source.chunk.a_2 insetsListener = new com.google.android.exoplayer2.source.chunk.a_2(18);
                         ViewCompat.setOnApplyWindowInsetsListener(barView, insetsListener);
@@ -110,7 +113,7 @@ public final class MediaClickListener implements View.OnClickListener {
                   throw sneakyThrow(e);
                }
 
-               n1.b_2.m(appInfo, "packageManager.getApplic\u2026.android.apps.photos\", 0)");
+               Intrinsics.checkNotNullExpressionValue(appInfo, "packageManager.getApplic\u2026.android.apps.photos\", 0)");
                // A disabled app gets a prompt posted on the sheet instead of the picker.
                if (appInfo.enabled) {
                   Intent pickIntent = new Intent();
@@ -132,7 +135,7 @@ public final class MediaClickListener implements View.OnClickListener {
                try {
                   GalleryDetailBinding binding = activity.binding;
                   if (binding == null) {
-                     n1.b_2.Y("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -151,13 +154,13 @@ public final class MediaClickListener implements View.OnClickListener {
 
             return;
          default:
-            n1.b_2.n(activity, "this$0");
-            n1.b_2.l(view);
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNull(view);
             // Disabled at once so repeated taps do not open settings twice.
             view.setEnabled(false);
             Snackbar snackbar = activity.snackbar;
             // snackbar must already exist. This path is reached from its action button.
-            n1.b_2.l(snackbar);
+            Intrinsics.checkNotNull(snackbar);
             snackbar.dismiss();
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.google.android.apps.photos", null));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.

@@ -1,5 +1,6 @@
 package gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.calculator.hidevideo.hidephoto.R;
@@ -19,7 +20,7 @@ public final class SnackbarCallback extends BaseTransientBottomBar.BaseCallback 
       BaseTransientBottomBar bar = (BaseTransientBottomBar)shown;
       MediaActivity activity = this.activity;
       super.onShown((Snackbar)bar);
-      n1.b_2.l(bar);
+      Intrinsics.checkNotNull(bar);
       View barView = bar.getView();
       // Once shown, the action button uses action 2. That value falls to the default case, which
       // opens the Google Photos settings.

@@ -19,7 +19,7 @@ import com.calculator.hidevideo.hidephoto.adapter.ItemLongClickListener;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 
-import imaging.ViewFinder;
+import imaging.ThumbnailOptions;
 import views.MediaType;
 import model.FileItem;
 import sorting.FileDateComparator;
@@ -150,7 +150,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
                 Arrays.sort(listFiles, new FileDateComparator(7));
 
 
-                Glide.with(fileViewHolder.itemView.getContext()).load(listFiles[0].getPath()).apply(ViewFinder.requestOptions()).into(imageView);
+                Glide.with(fileViewHolder.itemView.getContext()).load(listFiles[0].getPath()).apply(ThumbnailOptions.requestOptions()).into(imageView);
             }
             view.setVisibility(0);
         }

@@ -1,11 +1,11 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.z_2;
 
 import com.calculator.hidevideo.hidephoto.R;
 import com.mediagallery.hashone.gallery.utils.MyTextView;
 
-import util.Checks;
 
 /**
  * Same two-stage delayed message as the scan task, for ProgressFragment.
@@ -27,11 +27,11 @@ public final class FragmentProgressTask implements Runnable {
         
         if (tag == 0) {
             int mainThread = ProgressFragment.stateTag;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             z_2 binding = fragment.binding;
             // Throws if the view binding was never set.
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MyTextView) binding.g).setText(
@@ -43,12 +43,12 @@ public final class FragmentProgressTask implements Runnable {
 
         } else {
             int tag2 = ProgressFragment.stateTag;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Stage is set to 2 before the binding check, so it changes even if that check throws.
             fragment.loadingStage = 2;
             z_2 binding = fragment.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((MyTextView) binding.g).setText(

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,7 +14,6 @@ import model.MediaType;
 import java.io.File;
 import java.util.ArrayList;
 
-import util.Checks;
 
 /**
  * Queries MediaStore and groups media files into albums by parent folder.
@@ -38,7 +38,7 @@ public final class MediaLoader {
         String[] columns = new String[]{"_id", "bucket_display_name", "_data", "_display_name", "date_modified", "mime_type", "width", "height", "_size", "duration"};
 
         Context context = host.getContext();
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         ContentResolver resolver = context.getContentResolver();
 
         // Rows of size 0 are excluded in the query.
@@ -75,17 +75,17 @@ public final class MediaLoader {
                     File file = new File(path);
                     if (file.exists() && file.isFile()) {
                         long albumCoverId = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        Checks.checkNotNullExpressionValue(bucket, "bucketName");
+                        Intrinsics.checkNotNullExpressionValue(bucket, "bucketName");
                         // link is the path up to where the bucket folder name begins; for
                         // "/sdcard/DCIM/Camera/a.jpg" with bucket "Camera" it is "/sdcard/DCIM/".
                         String link = path.substring(0, path.lastIndexOf(bucket.concat("/")));
-                        Checks.checkNotNullExpressionValue(link, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        Intrinsics.checkNotNullExpressionValue(link, "this as java.lang.String\u2026ing(startIndex, endIndex)");
 
                         final Album mAlbum = new Album(albumCoverId, bucket, link, path, 1, null, 96);
 
                         long j = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                         long j2 = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
-                        Checks.checkNotNullExpressionValue(name, "name");
+                        Intrinsics.checkNotNullExpressionValue(name, "name");
                         ImageItem mediaItem = new ImageItem(j, j2, bucket, name, path, duration, mimeType);
 
                         final File parentFile = file.getParentFile();
@@ -118,7 +118,7 @@ public final class MediaLoader {
                             } else {
                                 int size = targetList.size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    if (Checks.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
+                                    if (Intrinsics.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
                                         ((Album) targetList.get(i2)).imageCount++;
                                         ((Album) targetList.get(i2)).newMedia.add(mediaItem);
                                     }
@@ -139,7 +139,7 @@ public final class MediaLoader {
                             } else {
                                 int size = targetList.size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    if (Checks.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
+                                    if (Intrinsics.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
                                         ((Album) targetList.get(i2)).imageCount++;
                                         ((Album) targetList.get(i2)).newMedia.add(mediaItem);
                                     }

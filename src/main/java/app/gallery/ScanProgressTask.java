@@ -1,5 +1,6 @@
 package app.gallery;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.ui.binding.PreviewLayoutBinding;
@@ -7,7 +8,6 @@ import app.ui.binding.PreviewLayoutBinding;
 import com.calculator.hidevideo.hidephoto.R;
 import com.mediagallery.hashone.gallery.utils.MyTextView;
 
-import util.Checks;
 
 /**
  * Delayed status update for a media scan; stage 0 shows the first "taking long" message and
@@ -30,16 +30,16 @@ public final class ScanProgressTask implements Runnable {
         
         if (index == 0) {
             int tag = MediaScanFragment.stateTag;
-            Checks.checkNotNullParameter(mediaFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
             PreviewLayoutBinding binding = mediaFragment.binding;
             // Throws if the view binding or activity was never set.
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Context activity = mediaFragment.mActivity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             ((MyTextView) binding.pagerContainer).setText(
@@ -52,16 +52,16 @@ public final class ScanProgressTask implements Runnable {
             mediaFragment.handler.postDelayed(mediaFragment.moreTimeRunnable, 7000);
         } else {
             int tag = MediaScanFragment.stateTag;
-            Checks.checkNotNullParameter(mediaFragment, "this$0");
+            Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
             mediaFragment.loadingStage = 2;
             PreviewLayoutBinding binding = mediaFragment.binding;
             if (binding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Context activity = mediaFragment.mActivity;
             if (activity == null) {
-                Checks.throwUninitializedPropertyAccessException("mActivity");
+                Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             ((MyTextView) binding.pagerContainer).setText(

@@ -1,5 +1,6 @@
 package app.notes;
 
+import util.UnboxedEnums;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -29,7 +30,7 @@ public final class NoteActionDispatcher {
     }
 
     public final void applyAction(Note note, int action) {
-        com.google.android.exoplayer2.source.hls.CommonUtils.checkEnumParam(action, "action");
+        UnboxedEnums.checkNotNull(action, "action");
         Intrinsics.checkNotNullParameter(note, "actionOn");
         // The action and note are recorded even for action 3, which is the only action not
         // dispatched from here.
@@ -50,7 +51,7 @@ public final class NoteActionDispatcher {
             int action = this.pendingAction;
             NoteStore noteStore = (NoteStore) noteListener;
             noteStore.getClass();
-            com.google.android.exoplayer2.source.hls.CommonUtils.checkEnumParam(action, "action");
+            UnboxedEnums.checkNotNull(action, "action");
             long time = note.time;
             NotesDbHelper notesDbHelper = noteStore.dbHelper;
             int code = ActionCodes.toCode(action);

@@ -23,7 +23,7 @@ import com.shopgun.android.zoomlayout.ZoomLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ViewFinder;
+import imaging.ThumbnailOptions;
 import photopager.PhotoItemHolder;
 import photopager.ZoomTapListener;
 import recyclebin.RecycleBinItemHolder;
@@ -145,7 +145,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 // If the activity is already destroyed, the method returns before the image load
                 // and the play-button listener are set up.
                 if (activity != null && !activity.isDestroyed()) {
-                    com.bumptech.glide.Glide.with(previewActivity).load(((MediaItem2) items.get(i)).uri.getPath()).apply(ViewFinder.requestOptions()).into(imageView);
+                    com.bumptech.glide.Glide.with(previewActivity).load(((MediaItem2) items.get(i)).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(imageView);
 
                     videoPreviewHolder.playButton.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, videoPreviewHolder));
                     break;
@@ -190,7 +190,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 // Unlike the preview branch, this has no null check, so photoActivity must already
                 // be set.
                 if (!photoActivity.isDestroyed()) {
-                    com.bumptech.glide.Glide.with(photoActivity).load(photoMediaItem.uri.getPath()).apply(ViewFinder.requestOptions()).into(photoItemHolder.photoView);
+                    com.bumptech.glide.Glide.with(photoActivity).load(photoMediaItem.uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(photoItemHolder.photoView);
 
                 }
 
@@ -222,7 +222,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
 
                     recycleBinItemHolder.videoView.setVisibility(View.INVISIBLE);
                     recycleBinItemHolder.imageView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(recycleActivity).load(uri2.getPath()).apply(ViewFinder.requestOptions()).into(recycleBinItemHolder.imageView);
+                    com.bumptech.glide.Glide.with(recycleActivity).load(uri2.getPath()).apply(ThumbnailOptions.requestOptions()).into(recycleBinItemHolder.imageView);
                 }
                 // Each page is tagged "view" plus its position; the tag refers to the position at
                 // bind time.

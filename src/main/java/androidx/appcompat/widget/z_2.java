@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -11,7 +12,6 @@ import com.calculator.hidevideo.hidephoto.R;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
-import l1.ViewFinder;
 
 /**
  * The app's R8-merged view binding (also called LockLayoutBinding): the root plus five parts c..g, which each layout
@@ -52,19 +52,19 @@ public final class z_2 implements ViewBinding {
     /** Binds the lock_layout views under the given (included) root. */
     public static z_2 b(View root) {
         int missingId = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) ViewFinder.find(missingId, root);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
         if (adContainer != null) {
             missingId = R.id.buttons;
-            View buttons = ViewFinder.find(missingId, root);
+            View buttons = ViewBindings.findChildViewById(root, missingId);
             if (buttons != null) {
                 missingId = R.id.line;
-                View line = ViewFinder.find(missingId, root);
+                View line = ViewBindings.findChildViewById(root, missingId);
                 if (line != null) {
                     missingId = R.id.setPassword;
-                    View setPassword = ViewFinder.find(missingId, root);
+                    View setPassword = ViewBindings.findChildViewById(root, missingId);
                     if (setPassword != null) {
                         missingId = R.id.values;
-                        View values = ViewFinder.find(missingId, root);
+                        View values = ViewBindings.findChildViewById(root, missingId);
                         if (values != null) {
                             return new z_2((RelativeLayout) root, adContainer, HomeButtonsBinding.bind(buttons), line,
                                     SetPasswordBinding.bind(setPassword), ValuesBinding.bind(values), 1);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.ViewFinder;
 
 /**
  * One holder shared by three layouts; field names do not match the widget types each constructor
@@ -93,51 +93,51 @@ public final class FileActivityBinding {
         View inflate = layoutInflater.inflate(R.layout.activity_file, (ViewGroup) null, false);
         // Tracks the id being looked up so the exception below can name the first missing view.
         int i = R.id.ad_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, inflate);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.ad_container);
         if (frameLayout != null) {
             i = R.id.add_fab;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.add_fab, inflate);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.add_fab);
             if (floatingActionButton != null) {
                 i = R.id.frBack;
-                FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.frBack, inflate);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frBack);
                 if (frameLayout2 != null) {
                     i = R.id.ivCheckAll;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.ivCheckAll, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheckAll);
                     if (imageView != null) {
                         i = R.id.llAll;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.llAll, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llAll);
                         if (linearLayout != null) {
                             i = R.id.llDelete;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.llDelete, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDelete);
                             if (linearLayout2 != null) {
                                 i = R.id.llEmpty;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.llEmpty, inflate);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llEmpty);
                                 if (linearLayout3 != null) {
                                     i = R.id.llMenuAction;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.llMenuAction, inflate);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llMenuAction);
                                     if (linearLayout4 != null) {
                                         i = R.id.llUnlock;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChildViewById(R.id.llUnlock, inflate);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llUnlock);
                                         if (linearLayout5 != null) {
                                             i = R.id.lockScreen;
-                                            View lockScreenView = ViewFinder.findChildViewById(R.id.lockScreen, inflate);
+                                            View lockScreenView = ViewBindings.findChildViewById(inflate, R.id.lockScreen);
                                             if (lockScreenView != null) {
                                                 // The lock screen child is wrapped in its own
                                                 // include binding before the lookups continue.
                                                 z_2 lockScreenBinding = z_2.b(lockScreenView);
                                                 i = R.id.recyclerView;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                 if (recyclerView != null) {
                                                     i = R.id.recyclerViewFolder;
                                                     // recyclerViewFolder must exist for inflation to
                                                     // succeed, but it is only checked and never passed
                                                     // on or stored.
-                                                    if (((RecyclerView) ViewFinder.findChildViewById(R.id.recyclerViewFolder, inflate)) != null) {
+                                                    if (((RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewFolder)) != null) {
                                                         i = R.id.rlHeader;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.rlHeader, inflate);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rlHeader);
                                                         if (relativeLayout != null) {
                                                             i = R.id.tvTitle;
-                                                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvTitle, inflate);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                             if (textView != null) {
                                                                 // Arguments follow the constructor's parameter
                                                                 // order, not the lookup order: the inflated root

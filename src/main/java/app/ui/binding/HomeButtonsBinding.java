@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import com.calculator.hidevideo.hidephoto.R;
 
-import l1.ViewFinder;
 
 /**
  * Holds the keypad views found under an already inflated view. It does not keep that root view.
@@ -67,68 +67,68 @@ public final class HomeButtonsBinding {
 		// the exact view that was not found.
 		int id1;
 		id1 = R.id.btn_0;
-		final TextView btn0 = (TextView) ViewFinder.find(id1, view);
+		final TextView btn0 = (TextView) ViewBindings.findChildViewById(view, id1);
 		if (btn0 != null) {
 			id1 = R.id.btn_1;
-			final TextView btn1 = (TextView) ViewFinder.find(id1, view);
+			final TextView btn1 = (TextView) ViewBindings.findChildViewById(view, id1);
 			if (btn1 != null) {
 				id1 = R.id.btn_2;
-				final TextView btn2 = (TextView) ViewFinder.find(id1, view);
+				final TextView btn2 = (TextView) ViewBindings.findChildViewById(view, id1);
 				if (btn2 != null) {
 					id1 = R.id.btn_3;
-					final TextView btn3 = (TextView) ViewFinder.find(id1, view);
+					final TextView btn3 = (TextView) ViewBindings.findChildViewById(view, id1);
 					if (btn3 != null) {
 						id1 = R.id.btn_4;
-						final TextView btn4 = (TextView) ViewFinder.find(id1, view);
+						final TextView btn4 = (TextView) ViewBindings.findChildViewById(view, id1);
 						if (btn4 != null) {
 							id1 = R.id.btn_5;
-							final TextView btn5 = (TextView) ViewFinder.find(id1, view);
+							final TextView btn5 = (TextView) ViewBindings.findChildViewById(view, id1);
 							if (btn5 != null) {
 								id1 = R.id.btn_6;
-								final TextView btn6 = (TextView) ViewFinder.find(id1, view);
+								final TextView btn6 = (TextView) ViewBindings.findChildViewById(view, id1);
 								if (btn6 != null) {
 									id1 = R.id.btn_7;
-									final TextView btn7 = (TextView) ViewFinder.find(id1, view);
+									final TextView btn7 = (TextView) ViewBindings.findChildViewById(view, id1);
 									if (btn7 != null) {
 										id1 = R.id.btn_8;
-										final TextView btn8 = (TextView) ViewFinder.find(id1, view);
+										final TextView btn8 = (TextView) ViewBindings.findChildViewById(view, id1);
 										if (btn8 != null) {
 											id1 = R.id.btn_9;
-											final TextView btn9 = (TextView) ViewFinder.find(id1, view);
+											final TextView btn9 = (TextView) ViewBindings.findChildViewById(view, id1);
 											if (btn9 != null) {
 												id1 = R.id.btn_ac;
-												final TextView btnAc = (TextView) ViewFinder.find(id1, view);
+												final TextView btnAc = (TextView) ViewBindings.findChildViewById(view, id1);
 												if (btnAc != null) {
 													// The delete key is a CardView, unlike the other
 													// keys, which are TextViews. Changing its type in
 													// the layout requires changing the cast here and the
 													// field type.
 													id1 = R.id.btn_del;
-													final CardView btnDel = (CardView) ViewFinder.find(id1, view);
+													final CardView btnDel = (CardView) ViewBindings.findChildViewById(view, id1);
 													if (btnDel != null) {
 														id1 = R.id.btn_div;
-														final TextView btnDiv = (TextView) ViewFinder.find(id1, view);
+														final TextView btnDiv = (TextView) ViewBindings.findChildViewById(view, id1);
 														if (btnDiv != null) {
 															id1 = R.id.btn_dot;
-															final TextView btnDot = (TextView) ViewFinder.find(id1, view);
+															final TextView btnDot = (TextView) ViewBindings.findChildViewById(view, id1);
 															if (btnDot != null) {
 																id1 = R.id.btn_equal;
-																final TextView btnEqual = (TextView) ViewFinder.find(id1, view);
+																final TextView btnEqual = (TextView) ViewBindings.findChildViewById(view, id1);
 																if (btnEqual != null) {
 																	id1 = R.id.btn_minus;
-																	final TextView btnMinus = (TextView) ViewFinder.find(id1, view);
+																	final TextView btnMinus = (TextView) ViewBindings.findChildViewById(view, id1);
 																	if (btnMinus != null) {
 																		id1 = R.id.btn_mul;
-																		final TextView btnMul = (TextView) ViewFinder.find(id1, view);
+																		final TextView btnMul = (TextView) ViewBindings.findChildViewById(view, id1);
 																		if (btnMul != null) {
 																			id1 = R.id.btn_perc;
-																			final TextView btnPerc = (TextView) ViewFinder.find(id1, view);
+																			final TextView btnPerc = (TextView) ViewBindings.findChildViewById(view, id1);
 																			if (btnPerc != null) {
 																				id1 = R.id.btn_plus;
-																				final TextView btnPlus = (TextView) ViewFinder.find(id1, view);
+																				final TextView btnPlus = (TextView) ViewBindings.findChildViewById(view, id1);
 																				if (btnPlus != null) {
 																					id1 = R.id.btn_plus_minus;
-																					final TextView btnPlusMinus = (TextView) ViewFinder.find(id1, view);
+																					final TextView btnPlusMinus = (TextView) ViewBindings.findChildViewById(view, id1);
 																					if (btnPlusMinus != null) {
 																						// The given view must be a RelativeLayout, or this
 																						// cast throws ClassCastException after all the

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calculator.hidevideo.hidephoto.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import l1.ViewFinder;
 
 /**
  * Holds the views of either the photo screen layout or the video screen layout. Both layouts must
@@ -107,86 +107,86 @@ public final class MediaListBinding {
 		// falls out of the nested ifs, and this value names the missing view in the exception.
 		int id1;
 		id1 = R.id.ad_container;
-		final FrameLayout adContainer = (FrameLayout) ViewFinder.find(id1, root);
+		final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 		if (adContainer != null) {
 			// addFab is found here and stored. It is distinct from add_folder_fab and
 			// add_photo_fab, which are looked up below but not kept.
 			id1 = R.id.add_fab;
-			final FloatingActionButton addFab = (FloatingActionButton) ViewFinder.find(id1, root);
+			final FloatingActionButton addFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 			if (addFab != null) {
 				// The views looked up only to be null-checked and then dropped still make the
 				// layout fail fast. Removing them from the layout throws here even though no field
 				// uses them.
 				id1 = R.id.add_folder_fab;
-				final FloatingActionButton addFolderFab = (FloatingActionButton) ViewFinder.find(id1, root);
+				final FloatingActionButton addFolderFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 				if (addFolderFab != null) {
 					id1 = R.id.add_person_action_text;
-					final TextView addPersonActionText = (TextView) ViewFinder.find(id1, root);
+					final TextView addPersonActionText = (TextView) ViewBindings.findChildViewById(root, id1);
 					if (addPersonActionText != null) {
 						id1 = R.id.add_photo_fab;
-						final FloatingActionButton addPhotoFab = (FloatingActionButton) ViewFinder.find(id1, root);
+						final FloatingActionButton addPhotoFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 						if (addPhotoFab != null) {
 							id1 = R.id.frBack;
-							final FrameLayout frBack = (FrameLayout) ViewFinder.find(id1, root);
+							final FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 							if (frBack != null) {
 								id1 = R.id.frEdit;
-								final FrameLayout frEdit = (FrameLayout) ViewFinder.find(id1, root);
+								final FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 								if (frEdit != null) {
 									id1 = R.id.ivCheckAll;
-									final ImageView ivCheckAll = (ImageView) ViewFinder.find(id1, root);
+									final ImageView ivCheckAll = (ImageView) ViewBindings.findChildViewById(root, id1);
 									if (ivCheckAll != null) {
 										id1 = R.id.la_add;
-										final LottieAnimationView laAdd = (LottieAnimationView) ViewFinder.find(id1, root);
+										final LottieAnimationView laAdd = (LottieAnimationView) ViewBindings.findChildViewById(root, id1);
 										if (laAdd != null) {
 											id1 = R.id.la_locking;
-											final LottieAnimationView laLocking = (LottieAnimationView) ViewFinder.find(id1, root);
+											final LottieAnimationView laLocking = (LottieAnimationView) ViewBindings.findChildViewById(root, id1);
 											if (laLocking != null) {
 												id1 = R.id.layout_locking;
-												final LinearLayout layoutLocking = (LinearLayout) ViewFinder.find(id1, root);
+												final LinearLayout layoutLocking = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 												if (layoutLocking != null) {
 													id1 = R.id.llAll;
-													final LinearLayout llAll = (LinearLayout) ViewFinder.find(id1, root);
+													final LinearLayout llAll = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 													if (llAll != null) {
 														id1 = R.id.llDelete;
-														final LinearLayout llDelete = (LinearLayout) ViewFinder.find(id1, root);
+														final LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 														if (llDelete != null) {
 															id1 = R.id.llEmpty;
-															final LinearLayout llEmpty = (LinearLayout) ViewFinder.find(id1, root);
+															final LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 															if (llEmpty != null) {
 																id1 = R.id.llEmptyContent;
-																final LinearLayout llEmptyContent = (LinearLayout) ViewFinder.find(id1, root);
+																final LinearLayout llEmptyContent = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																if (llEmptyContent != null) {
 																	id1 = R.id.llMenuAction;
-																	final LinearLayout llMenuAction = (LinearLayout) ViewFinder.find(id1, root);
+																	final LinearLayout llMenuAction = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																	if (llMenuAction != null) {
 																		id1 = R.id.llUnlock;
-																		final LinearLayout llUnlock = (LinearLayout) ViewFinder.find(id1, root);
+																		final LinearLayout llUnlock = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																		if (llUnlock != null) {
 																			id1 = R.id.lockScreen;
 																			// The lock screen is looked up as a plain View and
 																			// then wrapped. Its own child lookups happen inside
 																			// that wrapping call, so a failure there surfaces
 																			// from it rather than from this method's message.
-																			final View lockScreenView = ViewFinder.find(id1, root);
+																			final View lockScreenView = ViewBindings.findChildViewById(root, id1);
 																			if (lockScreenView != null) {
 																				final z_2 lockscreen = z_2.b(lockScreenView);
 																				id1 = R.id.recyclerView;
-																				final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id1, root);
+																				final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																				if (recyclerView != null) {
 																					id1 = R.id.recyclerViewFolder;
-																					final RecyclerView recyclerViewFolder = (RecyclerView) ViewFinder.find(id1, root);
+																					final RecyclerView recyclerViewFolder = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																					if (recyclerViewFolder != null) {
 																						id1 = R.id.rlHeader;
-																						final RelativeLayout rlHeader = (RelativeLayout) ViewFinder.find(id1, root);
+																						final RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(root, id1);
 																						if (rlHeader != null) {
 																							// In the photo layout, tv_photo fills the first text
 																							// slot and tvTitle the second. inflateVideo fills
 																							// the same two slots with tvTitle and tv_video.
 																							id1 = R.id.tv_photo;
-																							final TextView tvPhoto = (TextView) ViewFinder.find(id1, root);
+																							final TextView tvPhoto = (TextView) ViewBindings.findChildViewById(root, id1);
 																							if (tvPhoto != null) {
 																								id1 = R.id.tvTitle;
-																								final TextView tvTitle = (TextView) ViewFinder.find(id1, root);
+																								final TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id1);
 																								if (tvTitle != null) {
 																									// The root cast assumes activity_photo has a
 																									// FrameLayout as its top element. A different root
@@ -236,78 +236,78 @@ public final class MediaListBinding {
 		root = layoutInflater.inflate(R.layout.activity_video, null, false);
 		int id1;
 		id1 = R.id.ad_container;
-		final FrameLayout adContainer = (FrameLayout) ViewFinder.find(id1, root);
+		final FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 		if (adContainer != null) {
 			id1 = R.id.add_fab;
-			final FloatingActionButton addFab = (FloatingActionButton) ViewFinder.find(id1, root);
+			final FloatingActionButton addFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 			if (addFab != null) {
 				id1 = R.id.add_folder_fab;
-				final FloatingActionButton addFolderFab = (FloatingActionButton) ViewFinder.find(id1, root);
+				final FloatingActionButton addFolderFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 				if (addFolderFab != null) {
 					id1 = R.id.add_person_action_text;
-					final TextView addPersonActionText = (TextView) ViewFinder.find(id1, root);
+					final TextView addPersonActionText = (TextView) ViewBindings.findChildViewById(root, id1);
 					if (addPersonActionText != null) {
 						id1 = R.id.add_photo_fab;
-						final FloatingActionButton addPhotoFab = (FloatingActionButton) ViewFinder.find(id1, root);
+						final FloatingActionButton addPhotoFab = (FloatingActionButton) ViewBindings.findChildViewById(root, id1);
 						if (addPhotoFab != null) {
 							id1 = R.id.frBack;
-							final FrameLayout frBack = (FrameLayout) ViewFinder.find(id1, root);
+							final FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 							if (frBack != null) {
 								id1 = R.id.frEdit;
-								final FrameLayout frEdit = (FrameLayout) ViewFinder.find(id1, root);
+								final FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(root, id1);
 								if (frEdit != null) {
 									id1 = R.id.ivCheckAll;
-									final ImageView ivCheckAll = (ImageView) ViewFinder.find(id1, root);
+									final ImageView ivCheckAll = (ImageView) ViewBindings.findChildViewById(root, id1);
 									if (ivCheckAll != null) {
 										id1 = R.id.la_add;
-										final LottieAnimationView laAdd = (LottieAnimationView) ViewFinder.find(id1, root);
+										final LottieAnimationView laAdd = (LottieAnimationView) ViewBindings.findChildViewById(root, id1);
 										if (laAdd != null) {
 											id1 = R.id.la_locking;
-											final LottieAnimationView laLocking = (LottieAnimationView) ViewFinder.find(id1, root);
+											final LottieAnimationView laLocking = (LottieAnimationView) ViewBindings.findChildViewById(root, id1);
 											if (laLocking != null) {
 												id1 = R.id.layout_locking;
-												final LinearLayout layoutLocking = (LinearLayout) ViewFinder.find(id1, root);
+												final LinearLayout layoutLocking = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 												if (layoutLocking != null) {
 													id1 = R.id.llAll;
-													final LinearLayout llAll = (LinearLayout) ViewFinder.find(id1, root);
+													final LinearLayout llAll = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 													if (llAll != null) {
 														id1 = R.id.llDelete;
-														final LinearLayout llDelete = (LinearLayout) ViewFinder.find(id1, root);
+														final LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 														if (llDelete != null) {
 															id1 = R.id.llEmpty;
-															final LinearLayout llEmpty = (LinearLayout) ViewFinder.find(id1, root);
+															final LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 															if (llEmpty != null) {
 																id1 = R.id.llEmptyContent;
-																final LinearLayout llEmptyContent = (LinearLayout) ViewFinder.find(id1, root);
+																final LinearLayout llEmptyContent = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																if (llEmptyContent != null) {
 																	id1 = R.id.llMenuAction;
-																	final LinearLayout llMenuAction = (LinearLayout) ViewFinder.find(id1, root);
+																	final LinearLayout llMenuAction = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																	if (llMenuAction != null) {
 																		id1 = R.id.llUnlock;
-																		final LinearLayout llUnlock = (LinearLayout) ViewFinder.find(id1, root);
+																		final LinearLayout llUnlock = (LinearLayout) ViewBindings.findChildViewById(root, id1);
 																		if (llUnlock != null) {
 																			id1 = R.id.lockScreen;
-																			final View lockScreenView = ViewFinder.find(id1, root);
+																			final View lockScreenView = ViewBindings.findChildViewById(root, id1);
 																			if (lockScreenView != null) {
 																				final z_2 lockscreen = z_2.b(lockScreenView);
 																				id1 = R.id.recyclerView;
-																				final RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id1, root);
+																				final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																				if (recyclerView != null) {
 																					id1 = R.id.recyclerViewFolder;
-																					final RecyclerView recyclerViewFolder = (RecyclerView) ViewFinder.find(id1, root);
+																					final RecyclerView recyclerViewFolder = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																					if (recyclerViewFolder != null) {
 																						id1 = R.id.rlHeader;
-																						final RelativeLayout rlHeader = (RelativeLayout) ViewFinder.find(id1, root);
+																						final RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(root, id1);
 																						if (rlHeader != null) {
 																							// The lookup order here is tvTitle then tv_video.
 																							// tvTitle therefore lands in the first text slot,
 																							// tvPhotoOrTitle, which is the opposite of where the
 																							// photo layout puts it.
 																							id1 = R.id.tvTitle;
-																							final TextView tvTitle = (TextView) ViewFinder.find(id1, root);
+																							final TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id1);
 																							if (tvTitle != null) {
 																								id1 = R.id.tv_video;
-																								final TextView tvVideo = (TextView) ViewFinder.find(id1, root);
+																								final TextView tvVideo = (TextView) ViewBindings.findChildViewById(root, id1);
 																								if (tvVideo != null) {
 																									// The root cast assumes activity_video has a
 																									// FrameLayout as its top element. The final argument

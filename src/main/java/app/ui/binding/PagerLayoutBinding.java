@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calculator.hidevideo.hidephoto.R;
 
-import l1.ViewFinder;
 
 /**
  * Shared holder for two pager-style layouts; which fields are set depends on the constructor used.
@@ -72,19 +72,19 @@ public final class PagerLayoutBinding {
     public static PagerLayoutBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.activity_fake_password, null, false);
         int missingId = R.id.frBack;
-        FrameLayout frBack = (FrameLayout) ViewFinder.find(missingId, view);
+        FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
         if (frBack != null) {
             missingId = R.id.llEmpty;
-            LinearLayout llEmpty = (LinearLayout) ViewFinder.find(missingId, view);
+            LinearLayout llEmpty = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (llEmpty != null) {
                 missingId = R.id.lockScreen;
-                View lockScreen = ViewFinder.find(missingId, view);
+                View lockScreen = ViewBindings.findChildViewById(view, missingId);
                 if (lockScreen != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(missingId, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                     if (recyclerView != null) {
                         missingId = R.id.tvTitle;
-                        TextView tvTitle = (TextView) ViewFinder.find(missingId, view);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (tvTitle != null) {
                             return new PagerLayoutBinding((FrameLayout) view, frBack, llEmpty, z_2.b(lockScreen), recyclerView, tvTitle);
                         }

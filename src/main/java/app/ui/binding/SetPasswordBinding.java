@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import com.calculator.hidevideo.hidephoto.R;
 import com.mukeshsolanki.OtpView;
 
-import l1.ViewFinder;
 
 /**
  * Binds an OTP entry screen. It keeps the OTP input, the notice text and the reset card, plus the
@@ -34,21 +34,21 @@ public final class SetPasswordBinding {
 		// not stored.
 		int id1;
 		id1 = R.id.input_text;
-		final TextView inputText = (TextView) ViewFinder.find(id1, view);
+		final TextView inputText = (TextView) ViewBindings.findChildViewById(view, id1);
 		if (inputText != null) {
 			id1 = R.id.otp_view;
-			final OtpView otpView = (OtpView) ViewFinder.find(id1, view);
+			final OtpView otpView = (OtpView) ViewBindings.findChildViewById(view, id1);
 			if (otpView != null) {
 				id1 = R.id.output_text;
-				final TextView outputText = (TextView) ViewFinder.find(id1, view);
+				final TextView outputText = (TextView) ViewBindings.findChildViewById(view, id1);
 				if (outputText != null) {
 					id1 = R.id.text_notice;
-					final TextView textNotice = (TextView) ViewFinder.find(id1, view);
+					final TextView textNotice = (TextView) ViewBindings.findChildViewById(view, id1);
 					if (textNotice != null) {
 						id1 = R.id.tvReset;
 						// The view with ID tvReset is a CardView, despite its name. It is stored
 						// as resetButton.
-						final CardView tvReset = (CardView) ViewFinder.find(id1, view);
+						final CardView tvReset = (CardView) ViewBindings.findChildViewById(view, id1);
 						if (tvReset != null) {
 							// The given view must be a RelativeLayout, or the cast throws
 							// ClassCastException. bind always passes 1 as mode.

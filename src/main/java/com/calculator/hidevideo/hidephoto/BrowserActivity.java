@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -14,7 +15,6 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import app.layouts.ActivityBrowserBinding;
-import app.views.ViewLookup;
 import com.calculator.hidevideo.hidephoto.adapter.StringFilterAdapter;
 
 public class BrowserActivity extends BaseLockActivity implements View.OnClickListener {
@@ -64,29 +64,29 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
         // exception below names the first absent view.
         View inflate = getLayoutInflater().inflate(R.layout.activity_browser, null, false);
         int missingId = R.id.browser_toolbar;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildViewById(R.id.browser_toolbar, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.browser_toolbar);
         if (relativeLayout != null) {
             missingId = R.id.btn_home;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.btn_home, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_home);
             if (imageView != null) {
                 missingId = R.id.btn_search;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(R.id.btn_search, inflate);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_search);
                 if (imageView2 != null) {
                     missingId = R.id.btn_search_cancel;
-                    ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(R.id.btn_search_cancel, inflate);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_search_cancel);
                     if (imageView3 != null) {
                         missingId = R.id.btn_settings;
-                        ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(R.id.btn_settings, inflate);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_settings);
                         if (imageView4 != null) {
                             missingId = R.id.et_search_bar;
-                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewLookup.findChildViewById(R.id.et_search_bar, inflate);
+                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.et_search_bar);
                             if (autoCompleteTextView != null) {
                                 missingId = R.id.lockScreen;
-                                View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, inflate);
+                                View lockScreenView = ViewBindings.findChildViewById(inflate, R.id.lockScreen);
                                 if (lockScreenView != null) {
                                     androidx.appcompat.widget.z_2 lockScreenBinding = androidx.appcompat.widget.z_2.b(lockScreenView);
                                     missingId = R.id.simpleWebView;
-                                    WebView webView = (WebView) ViewLookup.findChildViewById(R.id.simpleWebView, inflate);
+                                    WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.simpleWebView);
                                     if (webView != null) {
                                         LinearLayout linearLayout = (LinearLayout) inflate;
                                         // The binding is created only after every required view

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.ui.binding.SearchPanelBinding;
-import app.views.ViewLookup;
 
 public final class ChangeEmailActivity extends BaseLockActivity {
     public static final int DEFAULT_CODE = 0;
@@ -40,20 +40,20 @@ public final class ChangeEmailActivity extends BaseLockActivity {
         // missingId follows each lookup so the exception reports the first view not found in the
         // layout.
         int missingId = R.id.edtEmail;
-        EditText editText = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, inflate);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtEmail);
         if (editText != null) {
             missingId = R.id.lockScreen;
-            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, inflate);
+            View lockScreenView = ViewBindings.findChildViewById(inflate, R.id.lockScreen);
             if (lockScreenView != null) {
                 androidx.appcompat.widget.z_2 lockScreenBinding = androidx.appcompat.widget.z_2.b(lockScreenView);
                 missingId = R.id.tvChooseAccount;
-                TextView textView = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvChooseAccount);
                 if (textView != null) {
                     missingId = R.id.tvNext;
-                    CardView cardView = (CardView) ViewLookup.findChildViewById(R.id.tvNext, inflate);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.tvNext);
                     if (cardView != null) {
                         missingId = R.id.tvSkip;
-                        CardView cardView2 = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, inflate);
+                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.tvSkip);
                         if (cardView2 != null) {
                             RelativeLayout root = (RelativeLayout) inflate;
                             // Built only when all five required views are present.

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -14,7 +15,6 @@ import display.ValuesBinding;
 import app.screens.ActivityChangePasswordBinding;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.SetPasswordBinding;
-import app.views.ViewLookup;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
 public class ChangePasswordActivity extends BaseLockActivity {
@@ -40,15 +40,15 @@ public class ChangePasswordActivity extends BaseLockActivity {
         // missingId tracks the current lookup so the exception names the first missing included
         // layout.
         int missingId = R.id.buttons;
-        View buttonsView = ViewLookup.findChildViewById(R.id.buttons, inflate);
+        View buttonsView = ViewBindings.findChildViewById(inflate, R.id.buttons);
         if (buttonsView != null) {
             HomeButtonsBinding buttonsBinding = HomeButtonsBinding.bind(buttonsView);
             missingId = R.id.setPassword;
-            View setPasswordView = ViewLookup.findChildViewById(R.id.setPassword, inflate);
+            View setPasswordView = ViewBindings.findChildViewById(inflate, R.id.setPassword);
             if (setPasswordView != null) {
                 SetPasswordBinding setPasswordBinding = SetPasswordBinding.bind(setPasswordView);
                 missingId = R.id.values;
-                View valuesView = ViewLookup.findChildViewById(R.id.values, inflate);
+                View valuesView = ViewBindings.findChildViewById(inflate, R.id.values);
                 if (valuesView != null) {
                     ValuesBinding valuesBinding = ValuesBinding.bind(valuesView);
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +17,6 @@ import display.ValuesBinding;
 import app.ui.binding.HomeButtonsBinding;
 import app.ui.binding.SetPasswordBinding;
 import app.screens.ActivityChangePasswordBinding;
-import viewfind.ViewLookup;
 
 /**
  * Calculator-style screen for entering the decoy password. Keypad taps go through
@@ -45,7 +45,7 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
         // missingId is always set to the id about to be looked up, before the null check.
         // Whichever lookup fails, the exception names that view.
         int missingId = R.id.buttons;
-        View buttonsView = ViewLookup.findChildViewById(R.id.buttons, view);
+        View buttonsView = ViewBindings.findChildViewById(view, R.id.buttons);
         // Labelled so a missing values view can break out to the outer throw. values is looked up
         // under the root, not under setPasswordView.
         findViews:
@@ -53,30 +53,28 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
             if (buttonsView != null) {
                 HomeButtonsBinding homeButtons = HomeButtonsBinding.bind(buttonsView);
                 missingId = R.id.setPassword;
-                View setPasswordView = ViewLookup.findChildViewById(R.id.setPassword, view);
+                View setPasswordView = ViewBindings.findChildViewById(view, R.id.setPassword);
                 if (setPasswordView != null) {
                     // These ids are looked up inside setPasswordView, so a failure here is
                     // reported through the inner throw, with the child's resource name.
                     int missingChildId = R.id.input_text;
                     // input_text and output_text only have to exist. They are not passed to
                     // SetPasswordBinding.
-                    if ((TextView) ViewLookup.findChildViewById(R.id.input_text, setPasswordView) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(setPasswordView, R.id.input_text) != null) {
                         missingChildId = R.id.otp_view;
-                        OtpView otpView = (OtpView) ViewLookup.findChildViewById(R.id.otp_view, setPasswordView);
+                        OtpView otpView = (OtpView) ViewBindings.findChildViewById(setPasswordView, R.id.otp_view);
                         if (otpView != null) {
                             missingChildId = R.id.output_text;
-                            if ((TextView) ViewLookup.findChildViewById(R.id.output_text, setPasswordView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(setPasswordView, R.id.output_text) != null) {
                                 missingChildId = R.id.text_notice;
-                                TextView noticeText = (TextView) ViewLookup.findChildViewById(R.id.text_notice,
-                                        setPasswordView);
+                                TextView noticeText = (TextView) ViewBindings.findChildViewById(setPasswordView, R.id.text_notice);
                                 if (noticeText != null) {
                                     missingChildId = R.id.tvReset;
-                                    CardView resetButton = (CardView) ViewLookup.findChildViewById(R.id.tvReset,
-                                            setPasswordView);
+                                    CardView resetButton = (CardView) ViewBindings.findChildViewById(setPasswordView, R.id.tvReset);
                                     if (resetButton != null) {
                                         SetPasswordBinding setPassword = new SetPasswordBinding(
                                                 (RelativeLayout) setPasswordView, otpView, noticeText, resetButton, 0);
-                                        View valuesView = ViewLookup.findChildViewById(R.id.values, view);
+                                        View valuesView = ViewBindings.findChildViewById(view, R.id.values);
                                         if (valuesView != null) {
                                             ValuesBinding values = ValuesBinding.bind(valuesView);
                                             RelativeLayout root = (RelativeLayout) view;

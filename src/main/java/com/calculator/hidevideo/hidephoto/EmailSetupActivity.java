@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,8 +15,6 @@ import androidx.cardview.widget.CardView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.ui.binding.SearchPanelBinding;
-import nullcheck.NullChecks;
-import viewfind.ViewLookup;
 
 /**
  * Email entry screen with choose-account, next and skip actions. A lock overlay covers the screen
@@ -46,54 +46,54 @@ public final class EmailSetupActivity extends BaseActivity {
         // Set to the id about to be looked up before each check, so the exception below names the
         // first missing view.
         int missingId = R.id.edtEmail;
-        EditText edtEmail = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, view);
+        EditText edtEmail = (EditText) ViewBindings.findChildViewById(view, R.id.edtEmail);
         if (edtEmail != null) {
             missingId = R.id.lockScreen;
-            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, view);
+            View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
             if (lockScreenView != null) {
                 z_2 lockScreen = z_2.b(lockScreenView);
                 missingId = R.id.tvChooseAccount;
-                TextView tvChooseAccount = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, view);
+                TextView tvChooseAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tvChooseAccount);
                 if (tvChooseAccount != null) {
                     missingId = R.id.tvNext;
-                    CardView tvNext = (CardView) ViewLookup.findChildViewById(R.id.tvNext, view);
+                    CardView tvNext = (CardView) ViewBindings.findChildViewById(view, R.id.tvNext);
                     if (tvNext != null) {
                         missingId = R.id.tvSkip;
-                        CardView tvSkip = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, view);
+                        CardView tvSkip = (CardView) ViewBindings.findChildViewById(view, R.id.tvSkip);
                         if (tvSkip != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new SearchPanelBinding(root, edtEmail, lockScreen, tvChooseAccount,
                                     tvNext, tvSkip, 1);
 
-                            NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                             setContentView(root);
 
                             // The field is read and null-checked again before each use. Each check
                             // throws if binding is null.
                             SearchPanelBinding binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.secondCard.setOnClickListener(new EmailSetupClickListener(this, 0));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.titleText.setOnClickListener(new EmailSetupClickListener(this, 1));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.firstCard.setOnClickListener(new EmailSetupClickListener(this, 2));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.editText.setOnFocusChangeListener(new MultiFocusListener(this, 1));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             // Focus is requested after the focus listener is attached, so that
                             // listener also sees this first focus gain.
                             binding.editText.requestFocus();
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             setupToolbar(z_2.b(binding.lockScreen.e()));
                             return;
                         }
@@ -111,14 +111,14 @@ public final class EmailSetupActivity extends BaseActivity {
     @Override
     public final void lockNow() {
         SearchPanelBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.lockScreen.e().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         SearchPanelBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.lockScreen.e().setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,10 +14,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
-import nullcheck.NullChecks;
 import app.layouts.ActivityBrowserBinding;
 import kotlin.text.StringsKt;
-import viewfind.ViewLookup;
 
 /**
  * Feedback form. Send opens an email chooser with the entered text, and back leaves the screen.
@@ -33,29 +33,29 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
         // Set before each lookup, so the exception at the end names the first view that could not
         // be found.
         int missingId = R.id.edtContent;
-        EditText edtContent = (EditText) ViewLookup.findChildViewById(R.id.edtContent, view);
+        EditText edtContent = (EditText) ViewBindings.findChildViewById(view, R.id.edtContent);
         if (edtContent != null) {
             missingId = R.id.frBack;
-            FrameLayout frBack = (FrameLayout) ViewLookup.findChildViewById(R.id.frBack, view);
+            FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frBack);
             if (frBack != null) {
                 missingId = R.id.frEdit;
-                FrameLayout frEdit = (FrameLayout) ViewLookup.findChildViewById(R.id.frEdit, view);
+                FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frEdit);
                 if (frEdit != null) {
                     missingId = R.id.lockScreen;
-                    View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, view);
+                    View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                     if (lockScreenView != null) {
                         z_2 lockScreen = z_2.b(lockScreenView);
                         missingId = R.id.rlHeader;
-                        RelativeLayout rlHeader = (RelativeLayout) ViewLookup.findChildViewById(R.id.rlHeader, view);
+                        RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHeader);
                         if (rlHeader != null) {
                             missingId = R.id.tvQuestion;
-                            TextView tvQuestion = (TextView) ViewLookup.findChildViewById(R.id.tvQuestion, view);
+                            TextView tvQuestion = (TextView) ViewBindings.findChildViewById(view, R.id.tvQuestion);
                             if (tvQuestion != null) {
                                 missingId = R.id.tvSend;
-                                CardView tvSend = (CardView) ViewLookup.findChildViewById(R.id.tvSend, view);
+                                CardView tvSend = (CardView) ViewBindings.findChildViewById(view, R.id.tvSend);
                                 if (tvSend != null) {
                                     missingId = R.id.tvTitle;
-                                    TextView tvTitle = (TextView) ViewLookup.findChildViewById(R.id.tvTitle, view);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                     if (tvTitle != null) {
                                         // This binding holds the feedback layout's views. The root
                                         // must be a FrameLayout, or the cast throws.
@@ -63,21 +63,21 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
                                                 frEdit, lockScreen, rlHeader, tvQuestion, tvSend, tvTitle, 2);
                                         FrameLayout root = binding.getRoot();
 
-                                        NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                                         setContentView(root);
 
                                         // Reloaded and checked before every use. Each check throws
                                         // if binding is null.
                                         ActivityBrowserBinding binding = this.binding;
-                                        NullChecks.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         ((FrameLayout) binding.frBack).setOnClickListener(this);
 
                                         binding = this.binding;
-                                        NullChecks.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         ((CardView) binding.tvSend).setOnClickListener(this);
 
                                         binding = this.binding;
-                                        NullChecks.checkNotNull(binding);
+                                        Intrinsics.checkNotNull(binding);
                                         setupToolbar(z_2.b(((z_2) binding.lockScreen).e()));
                                         return;
                                     }
@@ -95,14 +95,14 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
     @Override
     public final void lockNow() {
         ActivityBrowserBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((z_2) binding.lockScreen).e().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         ActivityBrowserBinding binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((z_2) binding.lockScreen).e().setVisibility(View.GONE);
     }
 
@@ -111,11 +111,11 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
      */
     @Override
     public void onClick(View v) {
-        NullChecks.checkNotNull(v);
+        Intrinsics.checkNotNull(v);
         int id = v.getId();
         if (id == R.id.tvSend) {
             ActivityBrowserBinding binding = this.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // Content is checked after trimming, so whitespace-only input such as "   " counts as
             // empty and nothing is sent.
             if (StringsKt.trim((CharSequence) ((EditText) binding.edtContent).getText().toString()).toString().length() == 0) {
@@ -129,7 +129,7 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
             emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
             emailIntent.putExtra("android.intent.extra.SUBJECT", this.getResources().getString(R.string.feedback));
             binding = this.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             // The body is sent untrimmed, exactly as typed.
             emailIntent.putExtra("android.intent.extra.TEXT", ((EditText) binding.edtContent).getText().toString());
             // A chooser is always shown, so the user picks which app sends the message.

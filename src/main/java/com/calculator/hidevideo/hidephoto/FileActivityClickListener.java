@@ -16,7 +16,7 @@ import com.calculator.hidevideo.hidephoto.adapter.FileListAdapter;
 
 import filepicker.FilePickerConfig;
 import filepicker.FilePickerConfigHolder;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -69,7 +69,7 @@ public final class FileActivityClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                PermissionRequester.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, activity.permissionRequestCode);
             }

@@ -14,7 +14,7 @@ import app.ui.binding.FileActivityBinding;
 import app.filelist.FileAdapter;
 import filepicker.FilePickerConfig;
 import filepicker.FilePickerConfigHolder;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -67,7 +67,7 @@ public final class FileFakeClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                PermissionRequester.requestPermissions(activity,
+                ActivityCompat.requestPermissions(activity,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, activity.PERMISSION_REQUEST_CODE);
             }

@@ -38,7 +38,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                         File file = new File(FileUtils.getPhotoDir(), "New folder");
                         while (file.exists()) {
                             i++;
-                            folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                            folderName = "New folder " + i;
                             file = new File(FileUtils.getPhotoDir(), folderName);
                         }
                         photoActivity.createFolder(folderName);
@@ -58,7 +58,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                         File file = new File(FileUtils.getFakePhotoDir(), "New folder");
                         while (file.exists()) {
                             i++;
-                            folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                            folderName = "New folder " + i;
                             file = new File(FileUtils.getFakePhotoDir(), folderName);
                         }
                         photoFakeActivity.createFolder(folderName);
@@ -76,7 +76,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                         File file = new File(FileUtils.getVideoDir(), "New folder");
                         while (file.exists()) {
                             i++;
-                            folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                            folderName = "New folder " + i;
                             file = new File(FileUtils.getVideoDir(), folderName);
                         }
                         videoActivity.createFolder(folderName);
@@ -95,7 +95,7 @@ public final class FolderDialogListener implements View.OnClickListener {
                         File file = new File(FileUtils.getFakeVideoDir(), "New folder");
                         while (file.exists()) {
                             i++;
-                            folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                            folderName = "New folder " + i;
                             file = new File(FileUtils.getFakeVideoDir(), folderName);
                         }
                         videoFakeActivity.createFolder(folderName);

@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import nullcheck.NullChecks;
-import viewfind.ViewLookup;
 
 /**
  * Forgotten-password screen with email entry, choose-account, next and skip actions, and a lock
@@ -41,44 +41,44 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_forget_password, null, false);
         // Set before each lookup, so the exception names the first missing view.
         int missingId = R.id.edtEmail;
-        EditText edtEmail = (EditText) ViewLookup.findChildViewById(R.id.edtEmail, view);
+        EditText edtEmail = (EditText) ViewBindings.findChildViewById(view, R.id.edtEmail);
         if (edtEmail != null) {
             missingId = R.id.lockScreen;
-            View lockScreenView = ViewLookup.findChildViewById(R.id.lockScreen, view);
+            View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
             if (lockScreenView != null) {
                 z_2 lockScreen = z_2.b(lockScreenView);
                 missingId = R.id.tvChooseAccount;
-                TextView tvChooseAccount = (TextView) ViewLookup.findChildViewById(R.id.tvChooseAccount, view);
+                TextView tvChooseAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tvChooseAccount);
                 if (tvChooseAccount != null) {
                     missingId = R.id.tvNext;
-                    CardView tvNext = (CardView) ViewLookup.findChildViewById(R.id.tvNext, view);
+                    CardView tvNext = (CardView) ViewBindings.findChildViewById(view, R.id.tvNext);
                     if (tvNext != null) {
                         missingId = R.id.tvSkip;
-                        CardView tvSkip = (CardView) ViewLookup.findChildViewById(R.id.tvSkip, view);
+                        CardView tvSkip = (CardView) ViewBindings.findChildViewById(view, R.id.tvSkip);
                         if (tvSkip != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             FrameLayout root = (FrameLayout) view;
                             binding = new z_2(root, edtEmail, lockScreen, tvChooseAccount, tvNext, tvSkip, 2);
 
-                            NullChecks.checkNotNullExpressionValue(root, "binding!!.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                             setContentView(root);
 
                             // The field is read and null-checked again before each listener is
                             // attached.
                             z_2 binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CardView) binding.g).setOnClickListener(new ForgetPasswordClickListener(this, 0));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((TextView) binding.e).setOnClickListener(new ForgetPasswordClickListener(this, 1));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((CardView) binding.f).setOnClickListener(new ForgetPasswordClickListener(this, 2));
 
                             binding = this.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             setupToolbar(z_2.b(((z_2) binding.d).e()));
                             return;
                         }
@@ -97,14 +97,14 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
     @Override
     public final void lockNow() {
         z_2 binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((z_2) binding.d).e().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         z_2 binding = this.binding;
-        NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((z_2) binding.d).e().setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -78,21 +79,21 @@ public class HomeActivity extends BaseActivity{
         View view = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Look up the child views one by one; the first missing one is reported below
         int missingId = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) l1.b_2.s(R.id.ad_container, view);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.buttons;
-            View buttonsView = l1.b_2.s(R.id.buttons, view);
+            View buttonsView = ViewBindings.findChildViewById(view, R.id.buttons);
             if (buttonsView != null) {
                 HomeButtonsBinding buttons = HomeButtonsBinding.bind(buttonsView);
                 missingId = R.id.line;
-                View line = l1.b_2.s(R.id.line, view);
+                View line = ViewBindings.findChildViewById(view, R.id.line);
                 if (line != null) {
                     missingId = R.id.setPassword;
-                    View setPasswordView = l1.b_2.s(R.id.setPassword, view);
+                    View setPasswordView = ViewBindings.findChildViewById(view, R.id.setPassword);
                     if (setPasswordView != null) {
                         SetPasswordBinding setPassword = SetPasswordBinding.bind(setPasswordView);
                         missingId = R.id.values;
-                        View valuesView = l1.b_2.s(R.id.values, view);
+                        View valuesView = ViewBindings.findChildViewById(view, R.id.values);
                         if (valuesView != null) {
                             ValuesBinding values = ValuesBinding.bind(valuesView);
                             RelativeLayout root = (RelativeLayout) view;

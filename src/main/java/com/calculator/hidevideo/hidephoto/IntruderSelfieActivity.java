@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -50,36 +51,36 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
         View view = getLayoutInflater().inflate(R.layout.activity_intruder_selfie, null, false);
         // Look up the child views one by one; the first missing one is reported below
         int missingId = R.id.frBack;
-        FrameLayout frBack = (FrameLayout) l1.b_2.s(R.id.frBack, view);
+        FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frBack);
         if (frBack != null) {
             missingId = R.id.frEdit;
-            FrameLayout frEdit = (FrameLayout) l1.b_2.s(R.id.frEdit, view);
+            FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frEdit);
             if (frEdit != null) {
                 missingId = R.id.img;
-                ImageView img = (ImageView) l1.b_2.s(R.id.img, view);
+                ImageView img = (ImageView) ViewBindings.findChildViewById(view, R.id.img);
                 if (img != null) {
                     missingId = R.id.lockScreen;
-                    View lockScreenView = l1.b_2.s(R.id.lockScreen, view);
+                    View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                     if (lockScreenView != null) {
                         z_2 lockScreen = z_2.b(lockScreenView);
                         missingId = R.id.rlHeader;
                         // rlHeader and tvTitle are only checked for presence. They are not stored
                         // in the binding.
-                        if ((RelativeLayout) l1.b_2.s(R.id.rlHeader, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHeader) != null) {
                             missingId = R.id.rlTakePhoto;
-                            RelativeLayout rlTakePhoto = (RelativeLayout) l1.b_2.s(R.id.rlTakePhoto, view);
+                            RelativeLayout rlTakePhoto = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTakePhoto);
                             if (rlTakePhoto != null) {
                                 missingId = R.id.swTakePhoto;
-                                SwitchMaterial swTakePhoto = (SwitchMaterial) l1.b_2.s(R.id.swTakePhoto, view);
+                                SwitchMaterial swTakePhoto = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.swTakePhoto);
                                 if (swTakePhoto != null) {
                                     missingId = R.id.tvChangePassword;
-                                    TextView tvChangePassword = (TextView) l1.b_2.s(R.id.tvChangePassword, view);
+                                    TextView tvChangePassword = (TextView) ViewBindings.findChildViewById(view, R.id.tvChangePassword);
                                     if (tvChangePassword != null) {
                                         missingId = R.id.tvTimeWrong;
-                                        TextView tvTimeWrong = (TextView) l1.b_2.s(R.id.tvTimeWrong, view);
+                                        TextView tvTimeWrong = (TextView) ViewBindings.findChildViewById(view, R.id.tvTimeWrong);
                                         if (tvTimeWrong != null) {
                                             missingId = R.id.tvTitle;
-                                            if ((TextView) l1.b_2.s(R.id.tvTitle, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                                 FrameLayout rootView = (FrameLayout) view;
                                                 binding = new IntruderSelfieBinding(rootView, frBack, frEdit, img, lockScreen,
                                                         rlTakePhoto, swTakePhoto, tvChangePassword, tvTimeWrong);

@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
+import kotlin.collections.CollectionsKt;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +36,7 @@ public final class LanguageActivity extends BaseLockActivity implements OnLangua
     /**
      * The order matters: index 0 is the default used when nothing is saved.
      */
-    public final List languages = l1.b_2.P(new LanguageItem[]{new LanguageItem("sys"), new LanguageItem("en"),
+    public final List languages = CollectionsKt.mutableListOf(new LanguageItem[]{new LanguageItem("sys"), new LanguageItem("en"),
             new LanguageItem("ar"), new LanguageItem("bn"), new LanguageItem("de"), new LanguageItem("fr"),
             new LanguageItem("hi"), new LanguageItem("id"), new LanguageItem("it"), new LanguageItem("ja"),
             new LanguageItem("ko"), new LanguageItem("mr"), new LanguageItem("pl"), new LanguageItem("pt"),
@@ -50,19 +52,19 @@ public final class LanguageActivity extends BaseLockActivity implements OnLangua
         View view = getLayoutInflater().inflate(R.layout.activity_language_old, null, false);
         // Look up the child views one by one; the first missing one is reported below
         int missingId = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) l1.b_2.s(R.id.ad_container, view);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.back;
-            FrameLayout back = (FrameLayout) l1.b_2.s(R.id.back, view);
+            FrameLayout back = (FrameLayout) ViewBindings.findChildViewById(view, R.id.back);
             if (back != null) {
                 missingId = R.id.frDone;
-                CardView done = (CardView) l1.b_2.s(R.id.frDone, view);
+                CardView done = (CardView) ViewBindings.findChildViewById(view, R.id.frDone);
                 if (done != null) {
                     missingId = R.id.rlBack;
-                    RelativeLayout rlBack = (RelativeLayout) l1.b_2.s(R.id.rlBack, view);
+                    RelativeLayout rlBack = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlBack);
                     if (rlBack != null) {
                         missingId = R.id.rv_list;
-                        RecyclerView rvList = (RecyclerView) l1.b_2.s(R.id.rv_list, view);
+                        RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
                         if (rvList != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
                             binding = new z_2(rootLayout, adContainer, back, done, rlBack, rvList, 4);

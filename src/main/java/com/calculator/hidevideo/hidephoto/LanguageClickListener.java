@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
@@ -25,16 +26,16 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (buttonId) {
             case 0: {
                 int defaultIndex = LanguageActivity.defaultIndex;
-                n1.b_2.n(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 if (languageActivity.selectedLanguage != null) {
                     PrefsManager.getInstance().put(languageActivity.selectedLanguage, "CAL_LANG");
                     LanguageItem language = languageActivity.selectedLanguage;
-                    n1.b_2.l(language);
+                    Intrinsics.checkNotNull(language);
                     Resources resources = languageActivity.getResources();
-                    n1.b_2.m(resources, "resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     androidx.work.b_2.x(language.code, resources);
                     languageActivity.sendBroadcast(new Intent("CLOSE_ALL"));
-                    if (n1.b_2.f("Y", languageActivity.getIntent().getStringExtra("MAIN"))) {
+                    if (Intrinsics.areEqual("Y", languageActivity.getIntent().getStringExtra("MAIN"))) {
                         intent = new Intent(languageActivity, (Class<?>) HomeActivity.class);
                     } else {
                         intent = new Intent(languageActivity, (Class<?>) HomeActivity.class);
@@ -50,7 +51,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = LanguageActivity.defaultIndex;
-                n1.b_2.n(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 languageActivity.finish();
                 break;
             }

@@ -58,7 +58,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                     // the photo directory.
                     while (folder.exists()) {
                         i++;
-                        folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                        folderName = "New folder " + i;
                         folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoDir(), folderName);
                     }
                     File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoDir();
@@ -110,7 +110,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                     // Same free-name probing, but within the fake photo directory.
                     while (folder.exists()) {
                         i++;
-                        folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                        folderName = "New folder " + i;
                         folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir(), folderName);
                     }
                     File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir();
@@ -159,7 +159,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                     // not tvTitle.
                     while (folder.exists()) {
                         i++;
-                        folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                        folderName = "New folder " + i;
                         folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoDir(), folderName);
                     }
                     File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoDir();
@@ -206,7 +206,7 @@ public final class NewFolderClickListener implements View.OnClickListener {
                     // Same probing within the fake video directory.
                     while (folder.exists()) {
                         i++;
-                        folderName = com.google.android.exoplayer2.source.hls.b_2.o("New folder ", i);
+                        folderName = "New folder " + i;
                         folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir(), folderName);
                     }
                     File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir();

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -15,9 +16,8 @@ import androidx.appcompat.widget.z_2;
 import app.ui.binding.FileActivityBinding;
 import dialogs.RateAppDialog;
 import kotlin.jvm.internal.Intrinsics;
-import permissions.PermissionCheck;
-import permissions.PermissionRequester;
-import l1.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -47,51 +47,51 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
         int missingId = R.id.ad_container;
         // Each lookup first sets missingId, so if it fails the exception below names the exact
         // view that is absent from the layout.
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, view);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.frBack;
-            FrameLayout frBack = (FrameLayout) ViewFinder.findChildViewById(R.id.frBack, view);
+            FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frBack);
             if (frBack != null) {
                 missingId = R.id.frEdit;
-                FrameLayout frEdit = (FrameLayout) ViewFinder.findChildViewById(R.id.frEdit, view);
+                FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frEdit);
                 if (frEdit != null) {
                     missingId = R.id.lockScreen;
-                    View lockScreenView = ViewFinder.findChildViewById(R.id.lockScreen, view);
+                    View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                     if (lockScreenView != null) {
                         // The lock overlay is wrapped here so that the binding holds the wrapper,
                         // not the bare view.
                         z_2 lockScreen = z_2.b(lockScreenView);
                         missingId = R.id.rlHeader;
-                        RelativeLayout rlHeader = (RelativeLayout) ViewFinder.findChildViewById(R.id.rlHeader, view);
+                        RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHeader);
                         if (rlHeader != null) {
                             missingId = R.id.tvChangeEmail;
-                            TextView tvChangeEmail = (TextView) ViewFinder.findChildViewById(R.id.tvChangeEmail, view);
+                            TextView tvChangeEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tvChangeEmail);
                             if (tvChangeEmail != null) {
                                 missingId = R.id.tvChangePassword;
-                                TextView tvChangePassword = (TextView) ViewFinder.findChildViewById(R.id.tvChangePassword, view);
+                                TextView tvChangePassword = (TextView) ViewBindings.findChildViewById(view, R.id.tvChangePassword);
                                 if (tvChangePassword != null) {
                                     missingId = R.id.tvFakePassword;
-                                    TextView tvFakePassword = (TextView) ViewFinder.findChildViewById(R.id.tvFakePassword, view);
+                                    TextView tvFakePassword = (TextView) ViewBindings.findChildViewById(view, R.id.tvFakePassword);
                                     if (tvFakePassword != null) {
                                         missingId = R.id.tvIntruderSelfie;
-                                        TextView tvIntruderSelfie = (TextView) ViewFinder.findChildViewById(R.id.tvIntruderSelfie, view);
+                                        TextView tvIntruderSelfie = (TextView) ViewBindings.findChildViewById(view, R.id.tvIntruderSelfie);
                                         if (tvIntruderSelfie != null) {
                                             missingId = R.id.tvLanguage;
-                                            TextView tvLanguage = (TextView) ViewFinder.findChildViewById(R.id.tvLanguage, view);
+                                            TextView tvLanguage = (TextView) ViewBindings.findChildViewById(view, R.id.tvLanguage);
                                             if (tvLanguage != null) {
                                                 missingId = R.id.tvPolicy;
-                                                TextView tvPolicy = (TextView) ViewFinder.findChildViewById(R.id.tvPolicy, view);
+                                                TextView tvPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.tvPolicy);
                                                 if (tvPolicy != null) {
                                                     missingId = R.id.tvRate;
-                                                    TextView tvRate = (TextView) ViewFinder.findChildViewById(R.id.tvRate, view);
+                                                    TextView tvRate = (TextView) ViewBindings.findChildViewById(view, R.id.tvRate);
                                                     if (tvRate != null) {
                                                         missingId = R.id.tvShare;
-                                                        TextView tvShare = (TextView) ViewFinder.findChildViewById(R.id.tvShare, view);
+                                                        TextView tvShare = (TextView) ViewBindings.findChildViewById(view, R.id.tvShare);
                                                         if (tvShare != null) {
                                                             missingId = R.id.tvTitle;
                                                             // tvTitle is only checked for presence; the binding
                                                             // does not keep it.
-                                                            if ((TextView) ViewFinder.findChildViewById(R.id.tvTitle, view) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                 this.binding = new FileActivityBinding(root, adContainer,
                                                                         frBack, frEdit, lockScreen, rlHeader, tvChangeEmail,
@@ -179,8 +179,8 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 if (Build.VERSION.SDK_INT >= 30) {
                     granted = Environment.isExternalStorageManager();
                 } else {
-                    int readPermissionStatus = PermissionCheck.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-                    int writePermissionStatus = PermissionCheck.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    int readPermissionStatus = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+                    int writePermissionStatus = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                     // A status of 0 is PackageManager.PERMISSION_GRANTED; both permissions must be
                     // granted.
                     if (readPermissionStatus == 0 && writePermissionStatus == 0) {
@@ -203,7 +203,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                 } else {
                     // Below API 30 the runtime prompt is shown for both permissions under
                     // storageRequestCode.
-                    PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.storageRequestCode);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, this.storageRequestCode);
                 }
                 return;
             } else if (id == R.id.tvRate) {
@@ -247,7 +247,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             if (Build.VERSION.SDK_INT >= 30) {
                 granted = Environment.isExternalStorageManager();
             } else {
-                granted = PermissionCheck.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionCheck.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             }
             if (granted) {
                 Intent intent = new Intent(this, FakePasswordActivity.class);

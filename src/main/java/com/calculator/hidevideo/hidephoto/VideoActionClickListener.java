@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -35,58 +36,58 @@ public final class VideoActionClickListener implements View.OnClickListener {
         switch (buttonId) {
             case 0: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 MediaScannerConnection.scanFile(videoActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanCallback(5));
                 if (videoActivity.folderLevel == 0) {
                     Boolean isOpen = videoActivity.fabMenuOpen;
-                    n1.b_2.l(isOpen);
+                    Intrinsics.checkNotNull(isOpen);
                     if (isOpen.booleanValue()) {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
-                            n1.b_2.Y("mAddFileFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFileFab");
                             throw null;
                         }
                         addFileFab.hide();
                         FloatingActionButton addFolderFab = videoActivity.addFolderFab;
                         if (addFolderFab == null) {
-                            n1.b_2.Y("mAddFolderFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFolderFab");
                             throw null;
                         }
                         addFolderFab.hide();
                         View fileText = videoActivity.addFileActionText;
                         if (fileText == null) {
-                            n1.b_2.Y("addFileActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
                         fileText.setVisibility(8);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
-                            n1.b_2.Y("addFolderActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
                         folderText.setVisibility(8);
                     } else {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
-                            n1.b_2.Y("mAddFileFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFileFab");
                             throw null;
                         }
                         addFileFab.show();
                         FloatingActionButton addFolderFab = videoActivity.addFolderFab;
                         if (addFolderFab == null) {
-                            n1.b_2.Y("mAddFolderFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFolderFab");
                             throw null;
                         }
                         addFolderFab.show();
                         View fileText = videoActivity.addFileActionText;
                         if (fileText == null) {
-                            n1.b_2.Y("addFileActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
                         fileText.setVisibility(0);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
-                            n1.b_2.Y("addFolderActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
                         folderText.setVisibility(0);
@@ -95,54 +96,54 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);
                 } else {
                     Boolean isOpen = videoActivity.fabMenuOpen;
-                    n1.b_2.l(isOpen);
+                    Intrinsics.checkNotNull(isOpen);
                     if (isOpen.booleanValue()) {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
-                            n1.b_2.Y("mAddFileFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFileFab");
                             throw null;
                         }
                         addFileFab.hide();
                         FloatingActionButton addFolderFab = videoActivity.addFolderFab;
                         if (addFolderFab == null) {
-                            n1.b_2.Y("mAddFolderFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFolderFab");
                             throw null;
                         }
                         addFolderFab.hide();
                         View fileText = videoActivity.addFileActionText;
                         if (fileText == null) {
-                            n1.b_2.Y("addFileActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
                         fileText.setVisibility(8);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
-                            n1.b_2.Y("addFolderActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
                         folderText.setVisibility(8);
                     } else {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
-                            n1.b_2.Y("mAddFileFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFileFab");
                             throw null;
                         }
                         addFileFab.hide();
                         FloatingActionButton addFolderFab = videoActivity.addFolderFab;
                         if (addFolderFab == null) {
-                            n1.b_2.Y("mAddFolderFab");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddFolderFab");
                             throw null;
                         }
                         addFolderFab.hide();
                         View fileText = videoActivity.addFileActionText;
                         if (fileText == null) {
-                            n1.b_2.Y("addFileActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
                         fileText.setVisibility(0);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
-                            n1.b_2.Y("addFolderActionText");
+                            Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
                         folderText.setVisibility(8);
@@ -151,7 +152,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);
                     View addFileFab = videoActivity.addFileFab;
                     if (addFileFab == null) {
-                        n1.b_2.Y("mAddFileFab");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAddFileFab");
                         throw null;
                     }
                     addFileFab.performClick();
@@ -160,14 +161,14 @@ public final class VideoActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 FirebaseAnalytics.getInstance(videoActivity).logEvent("fab_video_folder", null);
                 Dialog dialog = new Dialog(videoActivity);
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.popup_create_folder);
                 Window window = dialog.getWindow();
-                n1.b_2.l(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 View cardView = (CardView) dialog.findViewById(R.id.tvAdd);
                 EditText editText = (EditText) dialog.findViewById(R.id.edtNameFolder);
@@ -183,40 +184,40 @@ public final class VideoActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.handleAddClick();
                 return;
             }
             case 3: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.handleAddClick();
                 return;
             }
             case 4: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.onBackPressed();
                 return;
             }
             default: {
                 int typeNone = VideoActivity.TYPE_NONE;
-                n1.b_2.n(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 if (videoActivity.checkedCount == 0) {
                     MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
-                    n1.b_2.l(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     adapter.setAllSelected(true);
                     MediaListBinding binding = videoActivity.binding;
-                    n1.b_2.l(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.ivCheckAll.setImageResource(R.drawable.ic_check);
                     videoActivity.checkedCount = 1;
                     return;
                 }
                 MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
-                n1.b_2.l(adapter);
+                Intrinsics.checkNotNull(adapter);
                 adapter.setAllSelected(false);
                 MediaListBinding binding = videoActivity.binding;
-                n1.b_2.l(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);
                 videoActivity.checkedCount = 0;
                 return;

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import util.UnboxedEnums;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -233,7 +234,7 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
                 pickerConfig2.selectedItems = arrayList;
                 int selectionMode = pickerConfig.selectionMode;
-                com.google.android.exoplayer2.source.hls.b_2.u(selectionMode, "<set-?>");
+                UnboxedEnums.checkNotNull(selectionMode, "<set-?>");
                 pickerConfig2.selectionMode = selectionMode;
                 pickerConfig2.maxCount = pickerConfig.maxCount;
                 pickerConfig2.minCount = pickerConfig.minCount;

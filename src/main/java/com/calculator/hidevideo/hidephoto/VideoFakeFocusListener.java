@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,13 +23,13 @@ public final class VideoFakeFocusListener implements View.OnFocusChangeListener 
         switch (actionId) {
             case 0: {
                 int initialState = VideoFakeActivity.INITIAL_STATE;
-                n1.b_2.n(videoFakeActivity, "$activity");
+                Intrinsics.checkNotNullParameter(videoFakeActivity, "$activity");
                 editText.postDelayed(new VideoShowKeyboardTask(0, editText, videoFakeActivity), 200L);
                 break;
             }
             default: {
                 int initialState = VideoFakeActivity.INITIAL_STATE;
-                n1.b_2.n(videoFakeActivity, "$activity");
+                Intrinsics.checkNotNullParameter(videoFakeActivity, "$activity");
                 editText.postDelayed(new VideoShowKeyboardTask(1, editText, videoFakeActivity), 200L);
                 break;
             }

@@ -19,7 +19,7 @@ import com.calculator.hidevideo.hidephoto.FileActivity;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
-import imaging.ViewFinder;
+import imaging.ThumbnailOptions;
 import sorting.FileDateComparator;
 import model.FileItem;
 
@@ -198,7 +198,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 String photoUrl = ((File) photoFile).getPath();
                 Glide.with(holder.itemView.getContext())
                         .load(photoUrl)
-                        .apply(ViewFinder.requestOptions())
+                        .apply(ThumbnailOptions.requestOptions())
                         .into(imageView);
             }
 

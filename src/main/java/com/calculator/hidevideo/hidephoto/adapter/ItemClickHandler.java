@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MediaListBinding;
-import checks.NullCheck;
 import com.calculator.hidevideo.hidephoto.MyApplication;
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.VideoActivity;
@@ -121,16 +121,16 @@ public final class ItemClickHandler implements View.OnClickListener {
                     vLockActivity.currentFolderItem = fileItem;
                     vLockActivity.currentDir = new File(fileItem.path);
                     MediaListBinding videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.titleView.setText(vLockActivity.currentDir.getName());
                     videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.mainContent.setVisibility(View.GONE);
                     videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderRecyclerView.setVisibility(View.VISIBLE);
                     videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderHeader.setVisibility(View.VISIBLE);
                     // Folder items must be loaded before the adapter is built, because the adapter
                     // holds the list by reference.
@@ -140,10 +140,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                     GridLayoutManager videoLayoutManager = vLockActivity.folderLayoutManager = new GridLayoutManager(vLockActivity, 3);
                     vLockActivity.folderAdapter = new MediaGridAdapter(vLockActivity.folderItems, videoLayoutManager, vLockActivity);
                     videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderRecyclerView.setAdapter(vLockActivity.folderAdapter);
                     videoBinding = vLockActivity.binding;
-                    NullCheck.requireNonNull(videoBinding);
+                    Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderRecyclerView.setLayoutManager(vLockActivity.folderLayoutManager);
                     // Called last, after the adapter and layout manager are attached.
                     vLockActivity.onFolderOpened();
@@ -242,25 +242,25 @@ public final class ItemClickHandler implements View.OnClickListener {
                     pLockActivity.mCurrentFolderItem = fileItem2;
                     pLockActivity.mCurrentDir = new File(fileItem2.path);
                     MediaListBinding photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderHeader.setVisibility(View.VISIBLE);
                     photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderTitleView.setText(pLockActivity.mCurrentDir.getName());
                     photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.mainContent.setVisibility(View.GONE);
                     photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderRecyclerView.setVisibility(View.VISIBLE);
                     pLockActivity.loadFolderContents(fileItem2);
                     GridLayoutManager photoLayoutManager = pLockActivity.mLayoutManager = new GridLayoutManager(pLockActivity, 3);
                     pLockActivity.mFolderAdapter = new MediaGridAdapter(pLockActivity.mFolderItems, photoLayoutManager, pLockActivity);
                     photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderRecyclerView.setAdapter(pLockActivity.mFolderAdapter);
                     photoBinding = pLockActivity.mBinding;
-                    NullCheck.requireNonNull(photoBinding);
+                    Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderRecyclerView.setLayoutManager(pLockActivity.mLayoutManager);
                     pLockActivity.updateEmptyState();
                 } else {

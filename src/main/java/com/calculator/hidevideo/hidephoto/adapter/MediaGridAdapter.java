@@ -20,7 +20,7 @@ import app.filelist.PhotoSelectedFilesMover;
 import app.filelist.VideoSelectedFilesMover;
 import app.filelist.VideoViewHolder;
 import app.binding.parts.MainThreadHandler;
-import imaging.ViewFinder;
+import imaging.ThumbnailOptions;
 import model.FileItem;
 import sorting.FileDateComparator;
 import views.ViewInflater;
@@ -242,7 +242,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     ((RequestBuilder) Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .apply(ViewFinder.requestOptions())
+                            .apply(ThumbnailOptions.requestOptions())
                             .override(200, 200))
                             .into(holder.thumbnail);
 
@@ -265,7 +265,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .apply(ViewFinder.requestOptions())
+                                .apply(ThumbnailOptions.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);
@@ -303,7 +303,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .apply(ViewFinder.requestOptions())
+                            .apply(ThumbnailOptions.requestOptions())
                             .into(holder.imageView);
 
                     // Photo holders have no type icon, so only the card and title are reset.
@@ -318,7 +318,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .apply(ViewFinder.requestOptions())
+                                .apply(ThumbnailOptions.requestOptions())
                                 .into(holder.imageView);
                     } else {
                         holder.imageView.setImageResource(R.drawable.ic_folder_empty);
@@ -357,7 +357,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .apply(ViewFinder.requestOptions())
+                            .apply(ThumbnailOptions.requestOptions())
                             .into(holder.thumbnail);
                     // The title is not hidden for files here, so file rows also show the cleaned
                     // name.
@@ -371,7 +371,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .apply(ViewFinder.requestOptions())
+                                .apply(ThumbnailOptions.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);
@@ -407,7 +407,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                     // Handle file item
                     Glide.with(holder.itemView.getContext())
                             .load(item.path)
-                            .apply(ViewFinder.requestOptions())
+                            .apply(ThumbnailOptions.requestOptions())
                             .into(holder.thumbnail);
                     holder.cardView.setVisibility(View.GONE);
                 } else {
@@ -419,7 +419,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                         File firstItem = folderContents[0];
                         Glide.with(holder.itemView.getContext())
                                 .load(firstItem.getPath())
-                                .apply(ViewFinder.requestOptions())
+                                .apply(ThumbnailOptions.requestOptions())
                                 .into(holder.thumbnail);
                     } else {
                         holder.thumbnail.setImageResource(R.drawable.ic_folder_empty);

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.RecycleBinActivity;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
-import imaging.ViewFinder;
+import imaging.ThumbnailOptions;
 import sorting.FileDateComparator;
 import model.FileItem;
 
@@ -93,7 +93,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
             String filePath = item.path;
             Glide.with(holder.itemView.getContext())
                     .load(filePath)
-                    .apply(ViewFinder.requestOptions())
+                    .apply(ThumbnailOptions.requestOptions())
                     .into(thumbnailView);
 
             foldersView.setVisibility(8);
@@ -118,7 +118,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
                 String latestFilePath = latestFile.getPath();
                 Glide.with(holder.itemView.getContext())
                         .load(latestFilePath)
-                        .apply(ViewFinder.requestOptions())
+                        .apply(ThumbnailOptions.requestOptions())
                         .into(thumbnailView);
             }
 

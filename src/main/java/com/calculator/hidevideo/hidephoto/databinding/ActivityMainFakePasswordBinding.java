@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.z_2;
 
 import com.calculator.hidevideo.hidephoto.R;
 
-import l1.ViewFinder;
 
 /**
  * Views of the decoy vault home (activity_main_fake_password): the tile grid and the lock overlay include.
@@ -24,7 +24,7 @@ public final class ActivityMainFakePasswordBinding {
 
     public static ActivityMainFakePasswordBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_main_fake_password, null, false);
-        return new ActivityMainFakePasswordBinding((FrameLayout) root, z_2.b(ViewFinder.find(R.id.lockScreen, root)));
+        return new ActivityMainFakePasswordBinding((FrameLayout) root, z_2.b(ViewBindings.findChildViewById(root, R.id.lockScreen)));
     }
 
     public FrameLayout getRoot() {

@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto.notes;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.AdManager;
 import app.ui.binding.GalleryDetailBinding;
 
@@ -49,13 +51,13 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
         if (instance == null) {
             instance = NoteStore.instance = new NoteStore(MyApplication.instance);
         }
-        n1.b_2.l(instance);
+        Intrinsics.checkNotNull(instance);
         this.noteManager = instance;
         // Creates the shared NoteEditor on first use so later screens find it already set.
         if (NoteActionDispatcher.instance == null) {
             NoteActionDispatcher.instance = new NoteActionDispatcher();
         }
-        n1.b_2.l(NoteActionDispatcher.instance);
+        Intrinsics.checkNotNull(NoteActionDispatcher.instance);
     }
 
     @Override
@@ -66,47 +68,43 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
         // missingId always names the view looked up last, so the exception below reports the first
         // child that was absent.
         int missingId = R.id.ad_container;
-        FrameLayout adContainer = (FrameLayout) l1.b_2.s(R.id.ad_container, root);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_container);
         if (adContainer != null) {
             missingId = R.id.addNote;
-            FloatingActionButton addNote = (FloatingActionButton) l1.b_2.s(R.id.addNote, root);
+            FloatingActionButton addNote = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.addNote);
             if (addNote != null) {
                 missingId = R.id.appTitle;
-                TextView appTitle = (TextView) l1.b_2.s(R.id.appTitle, root);
+                TextView appTitle = (TextView) ViewBindings.findChildViewById(root, R.id.appTitle);
                 if (appTitle != null) {
                     missingId = R.id.deleteSelected;
-                    FloatingActionButton deleteSelected = (FloatingActionButton) l1.b_2.s(R.id.deleteSelected,
-                            root);
+                    FloatingActionButton deleteSelected = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.deleteSelected);
                     if (deleteSelected != null) {
                         missingId = R.id.frBack;
-                        FrameLayout frBack = (FrameLayout) l1.b_2.s(R.id.frBack, root);
+                        FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frBack);
                         if (frBack != null) {
                             missingId = R.id.frEdit;
-                            FrameLayout frEdit = (FrameLayout) l1.b_2.s(R.id.frEdit, root);
+                            FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frEdit);
                             if (frEdit != null) {
                                 missingId = R.id.la_add;
-                                LottieAnimationView addAnimation = (LottieAnimationView) l1.b_2.s(R.id.la_add, root);
+                                LottieAnimationView addAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.la_add);
                                 if (addAnimation != null) {
                                     missingId = R.id.lockScreen;
-                                    View lockScreenView = l1.b_2.s(R.id.lockScreen, root);
+                                    View lockScreenView = ViewBindings.findChildViewById(root, R.id.lockScreen);
                                     if (lockScreenView != null) {
                                         // The lock screen child is wrapped as an included layout
                                         // binding rather than kept as a bare view.
                                         z_2 lockScreen = z_2.b(lockScreenView);
                                         missingId = R.id.main_layout;
-                                        ConstraintLayout mainLayout = (ConstraintLayout) l1.b_2.s(R.id.main_layout,
-                                                root);
+                                        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main_layout);
                                         if (mainLayout != null) {
                                             missingId = R.id.notesView;
-                                            RecyclerView notesView = (RecyclerView) l1.b_2.s(R.id.notesView, root);
+                                            RecyclerView notesView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.notesView);
                                             if (notesView != null) {
                                                 missingId = R.id.nothingTextView;
-                                                LinearLayout nothingTextView = (LinearLayout) l1.b_2.s(R.id.nothingTextView,
-                                                        root);
+                                                LinearLayout nothingTextView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.nothingTextView);
                                                 if (nothingTextView != null) {
                                                     missingId = R.id.rlHeader;
-                                                    RelativeLayout header = (RelativeLayout) l1.b_2.s(R.id.rlHeader,
-                                                            root);
+                                                    RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlHeader);
                                                     if (header != null) {
                                                         // The root of activity_main_note must be a
                                                         // FrameLayout, or this cast throws.

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.slideview;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -29,7 +30,7 @@ import app.viewer.MediaItem2;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.ViewerActionListener;
 import bindings.ViewVideoBinding;
-import util.ViewFinder;
+import imaging.ThumbnailOptions;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,7 +80,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             int currentItem = viewPager.getCurrentItem();
             ((TextView) dialog.findViewById(R.id.tvFileName)).setText(videos.get(currentItem).title.replace("444.3.y.z", ""));
             ImageView thumbView = dialog.findViewById(R.id.imageView);
-            com.bumptech.glide.Glide.with(this).load(videos.get(currentItem).uri.getPath()).apply(ViewFinder.glideOptions()).into(thumbView);
+            com.bumptech.glide.Glide.with(this).load(videos.get(currentItem).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(thumbView);
             TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
@@ -122,32 +123,32 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
         missingId:
         {
             id = R.id.id_button;
-            Button button = (Button) ViewFinder.findChildViewById(id, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, id);
             if (button == null) break missingId;
             id = R.id.id_vp;
-            ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(id, view);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (pager == null) break missingId;
             id = R.id.llDelete;
-            LinearLayout deleteView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout deleteView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (deleteView == null) break missingId;
             id = R.id.llDetail;
-            LinearLayout detailView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout detailView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (detailView == null) break missingId;
             id = R.id.llMenuAction;
-            LinearLayout menuActionView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout menuActionView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (menuActionView == null) break missingId;
             id = R.id.llUnlock;
-            LinearLayout unlockView = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout unlockView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (unlockView == null) break missingId;
             id = R.id.lockScreen;
-            View lockScreenView = ViewFinder.findChildViewById(id, view);
+            View lockScreenView = ViewBindings.findChildViewById(view, id);
             if (lockScreenView == null) break missingId;
             z_2 lockScreenBinding = z_2.b(lockScreenView);
             id = R.id.root_view;
-            FrameLayout rootView = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            FrameLayout rootView = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (rootView == null) break missingId;
             id = R.id.tv_permission;
-            TextView permissionView = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView permissionView = (TextView) ViewBindings.findChildViewById(view, id);
             if (permissionView == null) break missingId;
             FrameLayout root = (FrameLayout) view;
             binding = new ViewVideoBinding(root, button, pager, deleteView, detailView, menuActionView, unlockView,

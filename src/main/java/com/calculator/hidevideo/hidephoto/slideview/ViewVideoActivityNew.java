@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.slideview;
 
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import android.view.WindowManager;
 
-import util.ViewFinder;
 
 import java.io.File;
 
@@ -61,26 +61,26 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
         missingId:
         {
             id = R.id.action_bar;
-            RelativeLayout actionBar = (RelativeLayout) ViewFinder.findChildViewById(id, view);
+            RelativeLayout actionBar = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (actionBar == null) break missingId;
             id = R.id.btClose;
-            FrameLayout closeButton = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            FrameLayout closeButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break missingId;
             id = R.id.frbackButton;
-            FrameLayout backButton = (FrameLayout) ViewFinder.findChildViewById(id, view);
+            FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (backButton == null) break missingId;
             id = R.id.id_tv_video_title;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) break missingId;
             id = R.id.id_vw;
-            StyledPlayerView videoView = (StyledPlayerView) ViewFinder.findChildViewById(id, view);
+            StyledPlayerView videoView = (StyledPlayerView) ViewBindings.findChildViewById(view, id);
             if (videoView == null) break missingId;
             id = R.id.lockScreen;
-            View lockScreenView = ViewFinder.findChildViewById(id, view);
+            View lockScreenView = ViewBindings.findChildViewById(view, id);
             if (lockScreenView == null) break missingId;
             z_2 lockScreen = z_2.b(lockScreenView);
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
             FrameLayout root = (FrameLayout) view;
             binding = new d_2(root, actionBar, closeButton, backButton, titleView, videoView, lockScreen, progressBar);

@@ -1,5 +1,7 @@
 package com.calculator.hidevideo.hidephoto.notes.screens;
 
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ActionClickListener;
 import app.ui.binding.FileActivityBinding;
 
@@ -47,7 +49,7 @@ public final class EditNoteActivity extends BaseLockActivity {
             NoteActionDispatcher.instance = new NoteActionDispatcher();
         }
         NoteActionDispatcher editor = NoteActionDispatcher.instance;
-        n1.b_2.l(editor);
+        Intrinsics.checkNotNull(editor);
         this.noteEditor = editor;
     }
 
@@ -59,56 +61,50 @@ public final class EditNoteActivity extends BaseLockActivity {
         // missingId tracks the child under lookup so the thrown message names the first missing
         // view.
         int missingId = R.id.color1;
-        FloatingActionButton color1 = (FloatingActionButton) l1.b_2.s(R.id.color1, root);
+        FloatingActionButton color1 = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.color1);
         if (color1 != null) {
             missingId = R.id.color2;
-            FloatingActionButton color2 = (FloatingActionButton) l1.b_2.s(R.id.color2, root);
+            FloatingActionButton color2 = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.color2);
             if (color2 != null) {
                 missingId = R.id.color3;
-                FloatingActionButton color3 = (FloatingActionButton) l1.b_2.s(R.id.color3, root);
+                FloatingActionButton color3 = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.color3);
                 if (color3 != null) {
                     missingId = R.id.frBack;
-                    FrameLayout frBack = (FrameLayout) l1.b_2.s(R.id.frBack, root);
+                    FrameLayout frBack = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frBack);
                     if (frBack != null) {
                         missingId = R.id.frEdit;
-                        FrameLayout frEdit = (FrameLayout) l1.b_2.s(R.id.frEdit, root);
+                        FrameLayout frEdit = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frEdit);
                         if (frEdit != null) {
                             missingId = R.id.lockScreen;
-                            View lockScreenView = l1.b_2.s(R.id.lockScreen, root);
+                            View lockScreenView = ViewBindings.findChildViewById(root, R.id.lockScreen);
                             if (lockScreenView != null) {
                                 z_2 lockScreen = z_2.b(lockScreenView);
                                 missingId = R.id.new_note;
-                                TextView newNoteTitle = (TextView) l1.b_2.s(R.id.new_note, root);
+                                TextView newNoteTitle = (TextView) ViewBindings.findChildViewById(root, R.id.new_note);
                                 if (newNoteTitle != null) {
                                     missingId = R.id.new_note_layout;
-                                    ConstraintLayout newNoteLayout = (ConstraintLayout) l1.b_2.s(R.id.new_note_layout,
-                                            root);
+                                    ConstraintLayout newNoteLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.new_note_layout);
                                     if (newNoteLayout != null) {
                                         missingId = R.id.rlHeader;
-                                        RelativeLayout header = (RelativeLayout) l1.b_2.s(R.id.rlHeader, root);
+                                        RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rlHeader);
                                         if (header != null) {
                                             missingId = R.id.saveNote;
-                                            FloatingActionButton saveNote = (FloatingActionButton) l1.b_2.s(R.id.saveNote,
-                                                    root);
+                                            FloatingActionButton saveNote = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.saveNote);
                                             if (saveNote != null) {
                                                 missingId = R.id.textInputLayout;
-                                                TextInputLayout textInputLayout = (TextInputLayout) l1.b_2.s(R.id.textInputLayout,
-                                                        root);
+                                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.textInputLayout);
                                                 if (textInputLayout != null) {
                                                     missingId = R.id.textInputLayout2;
-                                                    TextInputLayout textInputLayout2 = (TextInputLayout) l1.b_2.s(R.id.textInputLayout2,
-                                                            root);
+                                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.textInputLayout2);
                                                     if (textInputLayout2 != null) {
                                                         missingId = R.id.title_input;
-                                                        TextInputEditText titleInputView = (TextInputEditText) l1.b_2.s(R.id.title_input,
-                                                                root);
+                                                        TextInputEditText titleInputView = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.title_input);
                                                         if (titleInputView != null) {
                                                             missingId = R.id.value_input;
                                                             // value_input is only checked for presence; the
                                                             // binding does not receive it and it is fetched
                                                             // again below with findViewById.
-                                                            if ((TextInputEditText) l1.b_2.s(R.id.value_input,
-                                                                    root) != null) {
+                                                            if ((TextInputEditText) ViewBindings.findChildViewById(root, R.id.value_input) != null) {
                                                                 FrameLayout rootLayout = (FrameLayout) root;
                                                                 binding = new FileActivityBinding(rootLayout, color1,
                                                                         color2, color3, frBack, frEdit, lockScreen,
@@ -134,7 +130,7 @@ public final class EditNoteActivity extends BaseLockActivity {
                                                                     saveNoteFab.setOnClickListener(new ActionClickListener(this, 2));
                                                                 } else {
                                                                     Note editingNote = noteEditor.pendingNote;
-                                                                    n1.b_2.l(editingNote);
+                                                                    Intrinsics.checkNotNull(editingNote);
                                                                     // Keeps the note's existing color so saving
                                                                     // unchanged edits does not reset it to the default.
                                                                     Integer color = editingNote.color;
@@ -179,7 +175,7 @@ public final class EditNoteActivity extends BaseLockActivity {
     public final boolean validateTitle() {
         AppCompatEditText titleField = titleInput;
         if (titleField == null) {
-            n1.b_2.Y("titleInput");
+            Intrinsics.throwUninitializedPropertyAccessException("titleInput");
             // Reached only if onCreate has not yet assigned titleInput.
             throw null;
         } else if (String.valueOf(titleField.getText()).length() == 0) {
@@ -206,7 +202,7 @@ public final class EditNoteActivity extends BaseLockActivity {
     }
 
     public final void back(View view) {
-        n1.b_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         onBackPressed();
     }
 
@@ -215,7 +211,7 @@ public final class EditNoteActivity extends BaseLockActivity {
      * color shows as selected.
      */
     public final void setColor(View view) {
-        n1.b_2.n(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((FloatingActionButton) findViewById(R.id.color1)).setImageDrawable(null);
         ((FloatingActionButton) findViewById(R.id.color2)).setImageDrawable(null);
         ((FloatingActionButton) findViewById(R.id.color3)).setImageDrawable(null);
@@ -223,7 +219,7 @@ public final class EditNoteActivity extends BaseLockActivity {
         // is read from that tint.
         FloatingActionButton button = (FloatingActionButton) view;
         ColorStateList tintList = button.getBackgroundTintList();
-        n1.b_2.l(tintList);
+        Intrinsics.checkNotNull(tintList);
         // The tint's default color becomes the note color, so the color comes from the button's
         // style, not from a fixed table.
         int color = tintList.getDefaultColor();

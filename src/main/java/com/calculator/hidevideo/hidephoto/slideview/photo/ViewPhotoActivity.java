@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.slideview.photo;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -38,7 +39,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import util.ViewFinder;
+import imaging.ThumbnailOptions;
 
 import com.calculator.hidevideo.hidephoto.DialogDismissListener;
 import photopager.PhotoItem;
@@ -105,7 +106,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
 
                 com.bumptech.glide.Glide.with(this)
                         .load(photoList.get(current).uri.getPath())
-                        .apply(ViewFinder.defaultOptions())
+                        .apply(ThumbnailOptions.requestOptions())
                         .into(ivPhotoDetail);
                 TextView tvTimeSize = dialog.findViewById(R.id.tvTimeSize);
                 TextView tvResolution = dialog.findViewById(R.id.tvResolution);
@@ -161,56 +162,56 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
         bindViews:
         {
             missingId = R.id.ad_container;
-            FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.ad_container, contentView);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.ad_container);
             if (adContainer == null) break bindViews;
 
             missingId = R.id.frbackButton;
-            FrameLayout frBackButton = (FrameLayout) ViewFinder.findChildViewById(R.id.frbackButton, contentView);
+            FrameLayout frBackButton = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.frbackButton);
             if (frBackButton == null) break bindViews;
 
             missingId = R.id.id_button;
-            Button idButton = (Button) ViewFinder.findChildViewById(R.id.id_button, contentView);
+            Button idButton = (Button) ViewBindings.findChildViewById(contentView, R.id.id_button);
             if (idButton == null) break bindViews;
 
             missingId = R.id.id_tv_video_title;
-            TextView tvVideoTitle = (TextView) ViewFinder.findChildViewById(R.id.id_tv_video_title, contentView);
+            TextView tvVideoTitle = (TextView) ViewBindings.findChildViewById(contentView, R.id.id_tv_video_title);
             if (tvVideoTitle == null) break bindViews;
 
             missingId = R.id.id_vp;
-            ViewPager2 idVp = (ViewPager2) ViewFinder.findChildViewById(R.id.id_vp, contentView);
+            ViewPager2 idVp = (ViewPager2) ViewBindings.findChildViewById(contentView, R.id.id_vp);
             if (idVp == null) break bindViews;
 
             missingId = R.id.llDelete;
-            LinearLayout llDelete = (LinearLayout) ViewFinder.findChildViewById(R.id.llDelete, contentView);
+            LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llDelete);
             if (llDelete == null) break bindViews;
 
             missingId = R.id.llDetail;
-            LinearLayout llDetail = (LinearLayout) ViewFinder.findChildViewById(R.id.llDetail, contentView);
+            LinearLayout llDetail = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llDetail);
             if (llDetail == null) break bindViews;
 
             missingId = R.id.llMenuAction;
-            LinearLayout llMenuAction = (LinearLayout) ViewFinder.findChildViewById(R.id.llMenuAction, contentView);
+            LinearLayout llMenuAction = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llMenuAction);
             if (llMenuAction == null) break bindViews;
 
             missingId = R.id.llUnlock;
-            LinearLayout llUnlock = (LinearLayout) ViewFinder.findChildViewById(R.id.llUnlock, contentView);
+            LinearLayout llUnlock = (LinearLayout) ViewBindings.findChildViewById(contentView, R.id.llUnlock);
             if (llUnlock == null) break bindViews;
 
             missingId = R.id.lockScreen;
-            View lockScreenView = ViewFinder.findChildViewById(R.id.lockScreen, contentView);
+            View lockScreenView = ViewBindings.findChildViewById(contentView, R.id.lockScreen);
             if (lockScreenView == null) break bindViews;
             z_2 lockScreen = z_2.b(lockScreenView);
 
             missingId = R.id.photoBar;
-            RelativeLayout photoBarLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.photoBar, contentView);
+            RelativeLayout photoBarLayout = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.photoBar);
             if (photoBarLayout == null) break bindViews;
 
             missingId = R.id.root_view;
-            FrameLayout rootViewLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.root_view, contentView);
+            FrameLayout rootViewLayout = (FrameLayout) ViewBindings.findChildViewById(contentView, R.id.root_view);
             if (rootViewLayout == null) break bindViews;
 
             missingId = R.id.tv_permission;
-            TextView tvPermissionView = (TextView) ViewFinder.findChildViewById(R.id.tv_permission, contentView);
+            TextView tvPermissionView = (TextView) ViewBindings.findChildViewById(contentView, R.id.tv_permission);
             if (tvPermissionView == null) break bindViews;
 
             FrameLayout rootLayout = (FrameLayout) contentView;

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto.slideview.recycle;
 
+import androidx.viewbinding.ViewBindings;
 import app.layouts.ActivityBrowserBinding;
 
 import android.app.Dialog;
@@ -29,7 +30,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.ViewFinder;
 
 import recyclebin.RecycleMediaItem;
 
@@ -79,22 +79,22 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
         int missingId = R.id.id_button;
         // Required views are looked up one by one. The first one absent leaves its id in missingId
         // and falls through to the exception at the end.
-        Button button = (Button) ViewFinder.find(R.id.id_button, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.id_button);
         if (button != null) {
-            ViewPager2 pager = (ViewPager2) ViewFinder.find(R.id.id_vp, view);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.id_vp);
             if (pager != null) {
-                LinearLayout deleteView = (LinearLayout) ViewFinder.find(R.id.llDelete, view);
+                LinearLayout deleteView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDelete);
                 if (deleteView != null) {
-                    LinearLayout menuView = (LinearLayout) ViewFinder.find(R.id.llMenuAction, view);
+                    LinearLayout menuView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llMenuAction);
                     if (menuView != null) {
-                        LinearLayout restoreView = (LinearLayout) ViewFinder.find(R.id.llRestore, view);
+                        LinearLayout restoreView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llRestore);
                         if (restoreView != null) {
-                            View lockView = ViewFinder.find(R.id.lockScreen, view);
+                            View lockView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                             if (lockView != null) {
                                 z_2 lockScreen = z_2.b(lockView);
-                                FrameLayout rootView = (FrameLayout) ViewFinder.find(R.id.root_view, view);
+                                FrameLayout rootView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_view);
                                 if (rootView != null) {
-                                    TextView permissionView = (TextView) ViewFinder.find(R.id.tv_permission, view);
+                                    TextView permissionView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission);
                                     if (permissionView != null) {
                                         // Only reached when every lookup succeeded, so the binding
                                         // never holds a null view.

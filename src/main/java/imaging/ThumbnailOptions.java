@@ -5,9 +5,9 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * The Glide options every thumbnail and page of the vault is loaded with.
  */
-public final class ViewFinder {
+public final class ThumbnailOptions {
 
-    private ViewFinder() {
+    private ThumbnailOptions() {
     }
 
     public static RequestOptions requestOptions() {
