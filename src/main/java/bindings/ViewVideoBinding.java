@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -20,13 +20,13 @@ public final class ViewVideoBinding {
     public final LinearLayout llDetail;
     public final LinearLayout llMenuAction;
     public final LinearLayout llUnlock;
-    public final z_2 lockScreen;
-    public final z_2 header;
+    public final LockLayoutBinding lockScreen;
+    public final LockLayoutBinding header;
     public final FrameLayout rootView;
     public final TextView tvPermission;
 
     public ViewVideoBinding(FrameLayout root, Button idButton, ViewPager2 idVp, LinearLayout llDelete, LinearLayout llDetail,
-            LinearLayout llMenuAction, LinearLayout llUnlock, z_2 lockScreen, FrameLayout rootView, TextView tvPermission, int mode) {
+            LinearLayout llMenuAction, LinearLayout llUnlock, LockLayoutBinding lockScreen, FrameLayout rootView, TextView tvPermission, int mode) {
         this.root = root;
         this.idButton = idButton;
         this.idVp = idVp;

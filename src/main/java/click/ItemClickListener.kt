@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import androidx.activity.h_2
+import app.ui.ListUpdateRunnable
 import app.filelist.FileActionTask
 import model.ImageItem
 import com.calculator.hidevideo.hidephoto.BaseLockActivity
@@ -249,7 +249,7 @@ class ItemClickListener : View.OnClickListener {
                     activity.let {
                         val adapter = it.adapter!!
                         Thread(
-                            h_2(adapter, 17)
+                            ListUpdateRunnable(adapter, 17)
                         ).start()
                         it.updateEmptyView()
                     }

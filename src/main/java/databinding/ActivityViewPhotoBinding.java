@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -23,14 +23,14 @@ public final class ActivityViewPhotoBinding {
     public final LinearLayout llDetail;
     public final LinearLayout llMenuAction;
     public final LinearLayout llUnlock;
-    public final z_2 lockScreen;
+    public final LockLayoutBinding lockScreen;
     public final RelativeLayout photoBar;
     public final FrameLayout root_view;
     public final TextView tvPermission;
 
     public ActivityViewPhotoBinding(FrameLayout rootView, FrameLayout adContainer, FrameLayout frbackButton, Button idButton,
             TextView idTvVideoTitle, ViewPager2 idVp, LinearLayout llDelete, LinearLayout llDetail, LinearLayout llMenuAction,
-            LinearLayout llUnlock, z_2 lockScreen, RelativeLayout photoBar, FrameLayout root_view, TextView tvPermission) {
+            LinearLayout llUnlock, LockLayoutBinding lockScreen, RelativeLayout photoBar, FrameLayout root_view, TextView tvPermission) {
         this.rootView = rootView;
         this.adContainer = adContainer;
         this.frbackButton = frbackButton;

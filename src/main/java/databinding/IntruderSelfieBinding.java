@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -18,13 +18,13 @@ public final class IntruderSelfieBinding {
     public final FrameLayout topContainer;
     public final FrameLayout editButton;
     public final ImageView checkIcon;
-    public final z_2 selectionInclude;
+    public final LockLayoutBinding selectionInclude;
     public final RelativeLayout bottomContainer;
     public final SwitchMaterial switchView;
     public final TextView titleText;
     public final TextView counterText;
 
-    public IntruderSelfieBinding(FrameLayout rootView, FrameLayout frBack, FrameLayout frEdit, ImageView img, z_2 lockScreen, RelativeLayout rlTakePhoto, SwitchMaterial swTakePhoto, TextView tvChangePassword, TextView tvTimeWrong) {
+    public IntruderSelfieBinding(FrameLayout rootView, FrameLayout frBack, FrameLayout frEdit, ImageView img, LockLayoutBinding lockScreen, RelativeLayout rlTakePhoto, SwitchMaterial swTakePhoto, TextView tvChangePassword, TextView tvTimeWrong) {
         this.rootView = rootView;
         this.topContainer = frBack;
         this.editButton = frEdit;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
-import androidx.core.view.q2_2;
+import app.ui.EnableViewRunnable;
 
 import app.config.BaseAccountActivity;
 import model.MediaType;
@@ -92,7 +92,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         View barView = bar.getView();
                         Intrinsics.checkNotNullExpressionValue(barView, "snackBar.view");
                         barView.setBackgroundResource(R.drawable.drawable_snackbar);
-                        com.google.android.exoplayer2.source.chunk.a_2 insetsListener = new com.google.android.exoplayer2.source.chunk.a_2(18);
+                        app.ui.InsetsPassThroughListener insetsListener = new app.ui.InsetsPassThroughListener(18);
                         ViewCompat.setOnApplyWindowInsetsListener(barView, insetsListener);
                         ((TextView)barView.findViewById(R.id.snackbar_text)).setPadding(32, 16, 32, 16);
                         bar.show();
@@ -141,7 +141,7 @@ public final class MediaClickListener implements View.OnClickListener {
 
                   ConstraintLayout sheet = (ConstraintLayout)binding.bottomSheet;
                   if (sheet != null) {
-                     sheet.post(new androidx.activity.d_2(activity, 20));
+                     sheet.post(new app.ui.ScreenRunnable(activity, 20));
                      return;
                   }
                } catch (Exception e) {
@@ -166,7 +166,7 @@ public final class MediaClickListener implements View.OnClickListener {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             settingsIntent.addFlags(268435456);
             activity.startActivity(settingsIntent);
-            (new Handler(Looper.getMainLooper())).postDelayed(new q2_2(view, 3), 2500L);
+            (new Handler(Looper.getMainLooper())).postDelayed(new EnableViewRunnable(view, 3), 2500L);
       }
    }
 

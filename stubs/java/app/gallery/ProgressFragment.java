@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ public class ProgressFragment extends Fragment {
     public final Runnable moreTimeRunnable = new FragmentProgressTask(this, 1);
     public int loadingStage;
     // g: the folder's name above the list.
-    public z_2 binding;
+    public LockLayoutBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ProgressFragment extends Fragment {
         folderName.setPadding(32, 16, 32, 16);
         folderName.setText(args.getString("folderName"));
         root.addView(folderName);
-        binding = new z_2(root, null, null, null, null, folderName, 0);
+        binding = new LockLayoutBinding(root, null, null, null, null, folderName, 0);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(new ImageGridAdapter(activity, (ArrayList<ImageItem>) args.getSerializable("imageList"), new FragmentWrapper(this)));

@@ -35,7 +35,7 @@ public final class FileActionTask implements Runnable {
                 new File(item.path).delete();
                 // The UI update is posted back to the main thread because this code runs in the
                 // background.
-                adapter.activity.runOnUiThread(new androidx.activity.h_2(this, 18));
+                adapter.activity.runOnUiThread(new app.ui.ListUpdateRunnable(this, 18));
                 break;
             default:
                 // restore
@@ -54,7 +54,7 @@ public final class FileActionTask implements Runnable {
                     // A failed restore is only logged, and the UI callback below still runs.
                     Log.e("f", e.getMessage());
                 }
-                adapter.activity.runOnUiThread(new androidx.activity.h_2(this, 19));
+                adapter.activity.runOnUiThread(new app.ui.ListUpdateRunnable(this, 19));
         }
     }
 }

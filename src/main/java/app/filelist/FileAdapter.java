@@ -157,7 +157,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
         // Listeners are set again on every bind, because recycled holders may now show a different
         // item.
         fileViewHolder.itemView.setOnClickListener(new FileItemClickListener(this, fileItem, fileViewHolder, 1));
-        fileViewHolder.checkView.setOnClickListener(new androidx.appcompat.widget.c_2(5, this, fileViewHolder));
+        fileViewHolder.checkView.setOnClickListener(new app.ui.RowClickListener(5, this, fileViewHolder));
         fileViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, fileViewHolder, 5));
     }
 

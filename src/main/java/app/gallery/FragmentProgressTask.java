@@ -1,7 +1,7 @@
 package app.gallery;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import com.calculator.hidevideo.hidephoto.R;
 import com.mediagallery.hashone.gallery.utils.MyTextView;
@@ -28,7 +28,7 @@ public final class FragmentProgressTask implements Runnable {
         if (tag == 0) {
             int mainThread = ProgressFragment.stateTag;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            z_2 binding = fragment.binding;
+            LockLayoutBinding binding = fragment.binding;
             // Throws if the view binding was never set.
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -46,7 +46,7 @@ public final class FragmentProgressTask implements Runnable {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Stage is set to 2 before the binding check, so it changes even if that check throws.
             fragment.loadingStage = 2;
-            z_2 binding = fragment.binding;
+            LockLayoutBinding binding = fragment.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -1,6 +1,5 @@
 package app.pager;
 
-import androidx.appcompat.widget.DataSetChangeObserver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
  * Bridges both pager kinds for the base class. Type 0 handles ViewPager2 with a RecyclerView
  * adapter; any other value handles ViewPager with PagerContentAdapter.
  */
-public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
+public final class PagerAttacher extends app.pager.PagerAttacherBase {
 
     public final int type;
 
@@ -21,7 +20,7 @@ public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
         this.type = type;
     }
 
-    @Override // com.bumptech.glide.PagerAttacherBase
+    @Override // app.pager.PagerAttacherBase
     public final void attach(Object obj, Object obj2, LoadVideosTask loadVideosTask) {
         switch (this.type) {
             case 0:
@@ -41,7 +40,7 @@ public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
         }
     }
 
-    @Override // com.bumptech.glide.PagerAttacherBase
+    @Override // app.pager.PagerAttacherBase
     public final PagerItemCounter createAdapter(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
@@ -57,7 +56,7 @@ public final class PagerAttacher extends com.bumptech.glide.PagerAttacherBase {
         }
     }
 
-    @Override // com.bumptech.glide.PagerAttacherBase
+    @Override // app.pager.PagerAttacherBase
     public final Object getAdapter(Object obj) {
         switch (this.type) {
             case 0:

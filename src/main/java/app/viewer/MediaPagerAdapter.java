@@ -147,7 +147,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 if (activity != null && !activity.isDestroyed()) {
                     com.bumptech.glide.Glide.with(previewActivity).load(((MediaItem2) items.get(i)).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(imageView);
 
-                    videoPreviewHolder.playButton.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, videoPreviewHolder));
+                    videoPreviewHolder.playButton.setOnClickListener(new app.ui.RowClickListener(6, this, videoPreviewHolder));
                     break;
                 } else {
                     return;

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.MediaController;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 /**
  * Starts playback once the media is prepared. Mode 0 is for the video screen and any other value
@@ -27,7 +27,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 if (MediaPagerAdapter.videoActivity.isDestroyed()) break;
                 mp.start();
                 controller.show();
-                if (((z_2) MediaPagerAdapter.videoActivity.binding.header).e().getVisibility() == View.VISIBLE) {
+                if (((LockLayoutBinding) MediaPagerAdapter.videoActivity.binding.header).getRoot().getVisibility() == View.VISIBLE) {
                     mp.pause();
                     controller.hide();
                 }
@@ -40,7 +40,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
                 mp.start();
                 controller.show();
                 MediaPagerAdapter.recycleActivity.setMenuVisible(false);
-                if (((z_2) MediaPagerAdapter.recycleActivity.binding.lockScreen).e().getVisibility() == View.VISIBLE) {
+                if (((LockLayoutBinding) MediaPagerAdapter.recycleActivity.binding.lockScreen).getRoot().getVisibility() == View.VISIBLE) {
                     mp.pause();
                     controller.hide();
                 }

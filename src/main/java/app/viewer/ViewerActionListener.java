@@ -71,7 +71,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                             final File file = new File(((MediaItem2) ((PreViewVideoActivity) host).items.get(currentItem)).uri.getPath());
                             // Unhiding runs on a separate thread, so the item is removed from the
                             // list below before the file work has finished.
-                            new Thread(new androidx.appcompat.widget.j_2(13, this, file)).start();
+                            new Thread(new app.viewer.ViewerTaskRunnable(13, this, file)).start();
                         } catch (Exception ignored) {
                         }
                         FirebaseAnalytics.getInstance(((PreViewVideoActivity) host)).logEvent("video_unlock", null);

@@ -45,7 +45,7 @@ public final class MainThreadHandler extends Handler {
                 break;
             case 1:
                 // The video vault leaves selection mode when its loading view goes
-                // (androidx.activity.h_2 modes 13 and 14); here only the empty view is updated.
+                // (app.ui.ListUpdateRunnable modes 13 and 14); here only the empty view is updated.
                 ((VideoActivity) ((MediaGridAdapter) adapter).activity).checkEmpty();
                 break;
             case 3:

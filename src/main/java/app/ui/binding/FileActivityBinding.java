@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,7 @@ public final class FileActivityBinding {
     public LinearLayout emptyLayout;
     public LinearLayout menuLayout;
     public LinearLayout unlockLayout;
-    public z_2 lockScreenInclude;
+    public LockLayoutBinding lockScreenInclude;
     public RecyclerView recyclerView;
     public TextView titleView;
 
@@ -52,11 +51,11 @@ public final class FileActivityBinding {
     public final View statusBar;
     public final TextView statusText;
     public final View stickerView;
-    public final z_2 toolbarInclude;
+    public final LockLayoutBinding toolbarInclude;
 
     /** The settings screen's names for the views the third constructor (activity_setting) stores. */
     public FrameLayout frBack;
-    public z_2 lockScreen;
+    public LockLayoutBinding lockScreen;
     public TextView tvChangeEmail;
     public View tvChangePassword;
     public View tvFakePassword;
@@ -70,7 +69,7 @@ public final class FileActivityBinding {
      * The root frame is stored as bottomBar; the ConstraintLayout is stored as matchesList and the
      * RelativeLayout is dropped.
      */
-    public FileActivityBinding(FrameLayout frameLayout, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, FloatingActionButton floatingActionButton3, FrameLayout frameLayout2, FrameLayout frameLayout3, z_2 includeBinding, TextView textView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, FloatingActionButton floatingActionButton4, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputEditText textInputEditText) {
+    public FileActivityBinding(FrameLayout frameLayout, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, FloatingActionButton floatingActionButton3, FrameLayout frameLayout2, FrameLayout frameLayout3, LockLayoutBinding includeBinding, TextView textView, ConstraintLayout constraintLayout, RelativeLayout relativeLayout, FloatingActionButton floatingActionButton4, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputEditText textInputEditText) {
         this.bottomBar = frameLayout;
         this.sendChatButton = floatingActionButton;
         this.dropdownIcon = floatingActionButton2;
@@ -124,7 +123,7 @@ public final class FileActivityBinding {
                                             if (lockScreenView != null) {
                                                 // The lock screen child is wrapped in its own
                                                 // include binding before the lookups continue.
-                                                z_2 lockScreenBinding = z_2.b(lockScreenView);
+                                                LockLayoutBinding lockScreenBinding = LockLayoutBinding.bind(lockScreenView);
                                                 i = R.id.recyclerView;
                                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                 if (recyclerView != null) {
@@ -167,7 +166,7 @@ public final class FileActivityBinding {
      * Constructor used by inflate; the root frame becomes bottomBar and ad_container becomes
      * footerContainer. The RelativeLayout header is accepted but not stored.
      */
-    public FileActivityBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, z_2 includeBinding, RecyclerView recyclerView, RelativeLayout relativeLayout, TextView textView) {
+    public FileActivityBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LockLayoutBinding includeBinding, RecyclerView recyclerView, RelativeLayout relativeLayout, TextView textView) {
         this.bottomBar = frameLayout;
         this.footerContainer = frameLayout2;
         this.sendChatButton = floatingActionButton;
@@ -200,7 +199,7 @@ public final class FileActivityBinding {
      * The RelativeLayout root is not stored; the second RelativeLayout goes to sendChatButton and
      * the eight TextViews fill the remaining View fields in order.
      */
-    public FileActivityBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, z_2 includeBinding, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public FileActivityBinding(RelativeLayout relativeLayout, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, LockLayoutBinding includeBinding, RelativeLayout relativeLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         this.bottomBar = frameLayout;
         this.footerContainer = frameLayout2;
         this.contentFrame = frameLayout3;

@@ -2,7 +2,6 @@ package app.ui.binding;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.z_2;
 
 /**
  * Holds five frames and one include binding; each constructor argument goes to the field of the
@@ -14,13 +13,13 @@ public final class FooterBinding {
     public final FrameLayout fourthFrame;
     public final FrameLayout secondFrame;
     public final FrameLayout thirdFrame;
-    public final z_2 toolbarInclude;
+    public final LockLayoutBinding toolbarInclude;
 
     /**
      * Frames are stored in argument order, first to fifth, so callers must pass them in layout
      * order.
      */
-    public FooterBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, z_2 includeBinding) {
+    public FooterBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, LockLayoutBinding includeBinding) {
         this.firstFrame = frameLayout;
         this.secondFrame = frameLayout2;
         this.thirdFrame = frameLayout3;

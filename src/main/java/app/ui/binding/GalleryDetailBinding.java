@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public final class GalleryDetailBinding {
      * Typed as ViewGroup so it can take either a Toolbar or a RelativeLayout.
      */
     public final ViewGroup toolbar;
-    public final z_2 toolbarInclude;
+    public final LockLayoutBinding toolbarInclude;
     /**
      * The recycle bin's check-all icon (second constructor) under the name its click listener uses.
      */
@@ -53,7 +52,7 @@ public final class GalleryDetailBinding {
      * Leaves progressFrame null; the collapsing toolbar goes to detailDescription and the card to
      * detailLabel.
      */
-    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, CollapsingToolbarLayout collapsingToolbarLayout, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, ConstraintLayout constraintLayout, z_2 includeBinding, CardView cardView, MyTextView myTextView, MyTextView myTextView2, MyTextView myTextView3, Toolbar toolbar) {
+    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, CollapsingToolbarLayout collapsingToolbarLayout, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, ConstraintLayout constraintLayout, LockLayoutBinding includeBinding, CardView cardView, MyTextView myTextView, MyTextView myTextView2, MyTextView myTextView3, Toolbar toolbar) {
         this.rootFrame = frameLayout;
         this.contentFrame = frameLayout2;
         this.detailDescription = collapsingToolbarLayout;
@@ -71,7 +70,7 @@ public final class GalleryDetailBinding {
     /**
      * The second RecyclerView is stored as bottomSheet and the RelativeLayout as toolbar.
      */
-    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, FrameLayout frameLayout4, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, z_2 includeBinding, RecyclerView recyclerView, RecyclerView recyclerView2, RelativeLayout relativeLayout, TextView textView) {
+    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, FrameLayout frameLayout3, FrameLayout frameLayout4, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LockLayoutBinding includeBinding, RecyclerView recyclerView, RecyclerView recyclerView2, RelativeLayout relativeLayout, TextView textView) {
         this.rootFrame = frameLayout;
         this.contentFrame = frameLayout2;
         this.fab = floatingActionButton;
@@ -92,7 +91,7 @@ public final class GalleryDetailBinding {
      * The Lottie animation view goes to detailValue and the second floating button to
      * detailDescription.
      */
-    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, TextView textView, FloatingActionButton floatingActionButton2, FrameLayout frameLayout3, FrameLayout frameLayout4, LottieAnimationView lottieAnimationView, z_2 includeBinding, ConstraintLayout constraintLayout, RecyclerView recyclerView, LinearLayout linearLayout, RelativeLayout relativeLayout) {
+    public GalleryDetailBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FloatingActionButton floatingActionButton, TextView textView, FloatingActionButton floatingActionButton2, FrameLayout frameLayout3, FrameLayout frameLayout4, LottieAnimationView lottieAnimationView, LockLayoutBinding includeBinding, ConstraintLayout constraintLayout, RecyclerView recyclerView, LinearLayout linearLayout, RelativeLayout relativeLayout) {
         this.rootFrame = frameLayout;
         this.contentFrame = frameLayout2;
         this.fab = floatingActionButton;

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,7 +37,7 @@ public final class MediaListBinding {
 	public final LinearLayout llEmptyContent;
 	public final LinearLayout llMenuAction;
 	public final LinearLayout llUnlock;
-	public final z_2 lockScreen;
+	public final LockLayoutBinding lockScreen;
 	public final RecyclerView recyclerView;
 	public final RecyclerView recyclerViewFolder;
 	// tv_photo for the photo layout, tvTitle for the video layout
@@ -60,7 +59,7 @@ public final class MediaListBinding {
 	 * Every argument is stored as given, with no null check. The two factory methods only pass
 	 * views they have already found. The last argument tells which layout it is (0 photo, 1 video).
 	 */
-	public MediaListBinding(final FrameLayout rootView, final FrameLayout adContainer, final FloatingActionButton addFab, final FrameLayout frBack, final FrameLayout frEdit, final ImageView ivCheckAll, final LottieAnimationView laAdd, final LottieAnimationView laLocking, final LinearLayout layoutLocking, final LinearLayout llAll, final LinearLayout llDelete, final LinearLayout llEmpty, final LinearLayout llEmptyContent, final LinearLayout llMenuAction, final LinearLayout llUnlock, final z_2 lockScreen, final RecyclerView recyclerView, final RecyclerView recyclerViewFolder, final TextView tvPhotoOrTitle, final TextView tvTitleOrVideo, final int mode) {
+	public MediaListBinding(final FrameLayout rootView, final FrameLayout adContainer, final FloatingActionButton addFab, final FrameLayout frBack, final FrameLayout frEdit, final ImageView ivCheckAll, final LottieAnimationView laAdd, final LottieAnimationView laLocking, final LinearLayout layoutLocking, final LinearLayout llAll, final LinearLayout llDelete, final LinearLayout llEmpty, final LinearLayout llEmptyContent, final LinearLayout llMenuAction, final LinearLayout llUnlock, final LockLayoutBinding lockScreen, final RecyclerView recyclerView, final RecyclerView recyclerViewFolder, final TextView tvPhotoOrTitle, final TextView tvTitleOrVideo, final int mode) {
 		this.rootView = rootView;
 		this.adContainer = adContainer;
 		this.addFab = addFab;
@@ -169,7 +168,7 @@ public final class MediaListBinding {
 																			// from it rather than from this method's message.
 																			final View lockScreenView = ViewBindings.findChildViewById(root, id1);
 																			if (lockScreenView != null) {
-																				final z_2 lockscreen = z_2.b(lockScreenView);
+																				final LockLayoutBinding lockscreen = LockLayoutBinding.bind(lockScreenView);
 																				id1 = R.id.recyclerView;
 																				final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																				if (recyclerView != null) {
@@ -289,7 +288,7 @@ public final class MediaListBinding {
 																			id1 = R.id.lockScreen;
 																			final View lockScreenView = ViewBindings.findChildViewById(root, id1);
 																			if (lockScreenView != null) {
-																				final z_2 lockscreen = z_2.b(lockScreenView);
+																				final LockLayoutBinding lockscreen = LockLayoutBinding.bind(lockScreenView);
 																				id1 = R.id.recyclerView;
 																				final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id1);
 																				if (recyclerView != null) {
@@ -346,7 +345,7 @@ public final class MediaListBinding {
 	public ImageView getImgSelectAll() { return ivCheckAll; }
 	public RecyclerView getRootList() { return recyclerView; }
 	public RecyclerView getFolderList() { return recyclerViewFolder; }
-	public z_2 getLayoutBanner() { return lockScreen; }
+	public LockLayoutBinding getLayoutBanner() { return lockScreen; }
 	public LinearLayout getBtnMenu() { return llEmptyContent; }
 	public FrameLayout getBtnBack() { return frBack; }
 	public LinearLayout getFrSelectAll() { return llAll; }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,7 +20,7 @@ import com.calculator.hidevideo.hidephoto.R;
 public final class PagerLayoutBinding {
     public final LinearLayout bottomBar;
     public final FrameLayout frontFrame;
-    public final z_2 lockInclude;
+    public final LockLayoutBinding lockInclude;
     public final TextView nearbyMatchText;
     /**
      * Not final because the second constructor never assigns it, so it stays null for layouts
@@ -41,7 +40,7 @@ public final class PagerLayoutBinding {
     public RecyclerView contentPager;
     public TextView tvTitle;
 
-    public PagerLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ViewPager2 viewPager2, View view, LinearLayout linearLayout, z_2 includeBinding, TextView textView) {
+    public PagerLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, ViewPager2 viewPager2, View view, LinearLayout linearLayout, LockLayoutBinding includeBinding, TextView textView) {
         this.frontFrame = frameLayout;
         this.unlockFrame = frameLayout2;
         this.weatherView = viewPager2;
@@ -55,7 +54,7 @@ public final class PagerLayoutBinding {
      * Leaves suggestionsView null; callers must check it before use when this constructor built
      * the binding.
      */
-    public PagerLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, z_2 includeBinding, RecyclerView recyclerView, TextView textView) {
+    public PagerLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, LinearLayout linearLayout, LockLayoutBinding includeBinding, RecyclerView recyclerView, TextView textView) {
         this.frontFrame = frameLayout;
         this.unlockFrame = frameLayout2;
         this.bottomBar = linearLayout;
@@ -86,7 +85,7 @@ public final class PagerLayoutBinding {
                         missingId = R.id.tvTitle;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (tvTitle != null) {
-                            return new PagerLayoutBinding((FrameLayout) view, frBack, llEmpty, z_2.b(lockScreen), recyclerView, tvTitle);
+                            return new PagerLayoutBinding((FrameLayout) view, frBack, llEmpty, LockLayoutBinding.bind(lockScreen), recyclerView, tvTitle);
                         }
                     }
                 }

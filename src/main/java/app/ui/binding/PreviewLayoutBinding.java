@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +44,7 @@ public final class PreviewLayoutBinding {
     public final View selectedCountText;
     public final FrameLayout topToolbar;
 
-    public PreviewLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, ImageView imageView, z_2 includeBinding, RelativeLayout relativeLayout, SwitchMaterial switchMaterial, TextView textView, TextView textView2) {
+    public PreviewLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, ImageView imageView, LockLayoutBinding includeBinding, RelativeLayout relativeLayout, SwitchMaterial switchMaterial, TextView textView, TextView textView2) {
         this.topToolbar = frameLayout;
         this.bottomToolbar = frameLayout2;
         this.checkView = frameLayout3;
@@ -61,7 +60,7 @@ public final class PreviewLayoutBinding {
      * Here selectedCheckBox holds the PreviewViewPager and checkButton holds the CheckView, not a
      * checkbox.
      */
-    public PreviewLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, TextView textView, TextView textView2, CheckView checkView, z_2 includeBinding, LinearLayout linearLayout, PreviewViewPager previewViewPager, FrameLayout frameLayout3) {
+    public PreviewLayoutBinding(FrameLayout frameLayout, FrameLayout frameLayout2, TextView textView, TextView textView2, CheckView checkView, LockLayoutBinding includeBinding, LinearLayout linearLayout, PreviewViewPager previewViewPager, FrameLayout frameLayout3) {
         this.topToolbar = frameLayout;
         this.bottomToolbar = frameLayout2;
         this.selectedCountText = textView;
@@ -73,7 +72,7 @@ public final class PreviewLayoutBinding {
         this.checkView = frameLayout3;
     }
 
-    public PreviewLayoutBinding(FrameLayout frameLayout, CardView cardView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, z_2 includeBinding, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+    public PreviewLayoutBinding(FrameLayout frameLayout, CardView cardView, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LockLayoutBinding includeBinding, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
         this.topToolbar = frameLayout;
         this.bottomToolbar = cardView;
         this.checkButton = imageView;
@@ -108,7 +107,7 @@ public final class PreviewLayoutBinding {
         View root = inflater.inflate(R.layout.activity_main, null, false);
         return new PreviewLayoutBinding((FrameLayout) root, (CardView) root.findViewById(R.id.cardAd),
                 (ImageView) root.findViewById(R.id.btCloseTip), (ImageView) root.findViewById(R.id.ivTip),
-                (LinearLayout) root.findViewById(R.id.bottomContainer), z_2.b(root.findViewById(R.id.lockScreen)),
+                (LinearLayout) root.findViewById(R.id.bottomContainer), LockLayoutBinding.bind(root.findViewById(R.id.lockScreen)),
                 (ConstraintLayout) root.findViewById(R.id.relativeLayout), (TextView) root.findViewById(R.id.tvTip),
                 (TextView) root.findViewById(R.id.tvTitle));
     }
@@ -118,8 +117,8 @@ public final class PreviewLayoutBinding {
         return topToolbar;
     }
 
-    public z_2 getLockScreen() {
-        return (z_2) footerContainer;
+    public LockLayoutBinding getLockScreen() {
+        return (LockLayoutBinding) footerContainer;
     }
 
     public View getRelativeLayout() {

@@ -4,7 +4,6 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 
 /**
@@ -13,12 +12,12 @@ import androidx.cardview.widget.CardView;
  */
 public final class SearchPanelBinding {
     public final EditText editText;
-    public final z_2 lockScreen;
+    public final LockLayoutBinding lockScreen;
     public final TextView titleText;
     public final CardView firstCard;
     public final CardView secondCard;
 
-    public SearchPanelBinding(RelativeLayout relativeLayout, EditText editText, z_2 includeBinding, TextView textView, CardView cardView, CardView cardView2, int i) {
+    public SearchPanelBinding(RelativeLayout relativeLayout, EditText editText, LockLayoutBinding includeBinding, TextView textView, CardView cardView, CardView cardView2, int i) {
         this.editText = editText;
         this.lockScreen = includeBinding;
         this.titleText = textView;

@@ -15,7 +15,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AdCloseCallback callback;
     public final AppOpenAdManager manager;
 
-    public AppOpenFullScreenCallback(AppOpenAdManager appOpenAdManager, androidx.work.b_2 adCloseCallback, Activity activity) {
+    public AppOpenFullScreenCallback(AppOpenAdManager appOpenAdManager, app.ui.ScreenHelper adCloseCallback, Activity activity) {
         super();
         this.manager = appOpenAdManager;
         this.callback = adCloseCallback;

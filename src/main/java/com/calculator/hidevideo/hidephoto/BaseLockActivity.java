@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionClickListener;
-import androidx.appcompat.widget.z_2;
+import app.ui.LockPanelClickListener;
+import app.ui.binding.LockLayoutBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseLockActivity extends BaseActivity implements LockContract {
 
-    public z_2 lockBinding;
+    public LockLayoutBinding lockBinding;
     public final String cameraPermission = "android.permission.CAMERA";
     public String inputText = "";
     public static String displayText = "";
@@ -99,7 +99,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // should already reflect the selected language.
         super.onCreate(savedInstanceState);
 
-        lockBinding = z_2.bind(getLayoutInflater().inflate(R.layout.lock_layout, null, false));
+        lockBinding = LockLayoutBinding.bind(getLayoutInflater().inflate(R.layout.lock_layout, null, false));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LOCK");
@@ -272,7 +272,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
 
 
     // Initializes the lock screen views and listeners
-    public final void initLockScreen(z_2 lockLayoutBinding) {
+    public final void initLockScreen(LockLayoutBinding lockLayoutBinding) {
         Log.d("m", "initLockScreen");
 
         // Replace the binding created in onCreate with the one actually shown, so later key and ad
@@ -280,7 +280,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         lockBinding = lockLayoutBinding;
         ((SetPasswordBinding) lockLayoutBinding.passwordPanel).rootView.setVisibility(View.GONE);
         ((RelativeLayout) ((ValuesBinding) lockLayoutBinding.display).displayLayout).setVisibility(View.VISIBLE);
-        ((SetPasswordBinding) lockLayoutBinding.passwordPanel).resetButton.setOnClickListener(new ActionClickListener(2, this, lockLayoutBinding));
+        ((SetPasswordBinding) lockLayoutBinding.passwordPanel).resetButton.setOnClickListener(new LockPanelClickListener(2, this, lockLayoutBinding));
 
 
         // Initialize calculator buttons
@@ -294,23 +294,23 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
     }
 
     // The names the vault screens use for initLockScreen
-    public final void setupToolbar(z_2 lockLayoutBinding) {
+    public final void setupToolbar(LockLayoutBinding lockLayoutBinding) {
         initLockScreen(lockLayoutBinding);
     }
 
-    public final void bindLockScreen(z_2 lockLayoutBinding) {
+    public final void bindLockScreen(LockLayoutBinding lockLayoutBinding) {
         initLockScreen(lockLayoutBinding);
     }
 
-    public final void setupLockScreen(z_2 lockLayoutBinding) {
+    public final void setupLockScreen(LockLayoutBinding lockLayoutBinding) {
         initLockScreen(lockLayoutBinding);
     }
 
-    public final void setLockScreen(z_2 lockLayoutBinding) {
+    public final void setLockScreen(LockLayoutBinding lockLayoutBinding) {
         initLockScreen(lockLayoutBinding);
     }
 
-    public final void bindBanner(z_2 lockLayoutBinding) {
+    public final void bindBanner(LockLayoutBinding lockLayoutBinding) {
         initLockScreen(lockLayoutBinding);
     }
 

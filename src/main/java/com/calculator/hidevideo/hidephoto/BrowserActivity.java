@@ -49,12 +49,12 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
      */
     @Override
     public final void lockNow() {
-        ((androidx.appcompat.widget.z_2) this.binding.lockScreen).e().setVisibility(0);
+        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(0);
     }
 
     @Override
     public final void unlockNow() {
-        ((androidx.appcompat.widget.z_2) this.binding.lockScreen).e().setVisibility(8);
+        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(8);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
                                 missingId = R.id.lockScreen;
                                 View lockScreenView = ViewBindings.findChildViewById(inflate, R.id.lockScreen);
                                 if (lockScreenView != null) {
-                                    androidx.appcompat.widget.z_2 lockScreenBinding = androidx.appcompat.widget.z_2.b(lockScreenView);
+                                    app.ui.binding.LockLayoutBinding lockScreenBinding = app.ui.binding.LockLayoutBinding.bind(lockScreenView);
                                     missingId = R.id.simpleWebView;
                                     WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.simpleWebView);
                                     if (webView != null) {
@@ -116,7 +116,7 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
                                         ((AutoCompleteTextView) this.binding.searchBar).requestFocus();
                                         // Called last so the lock screen is wired up after the
                                         // content view and listeners exist.
-                                        initLockScreen(androidx.appcompat.widget.z_2.b(((androidx.appcompat.widget.z_2) this.binding.lockScreen).e()));
+                                        initLockScreen(app.ui.binding.LockLayoutBinding.bind(((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot()));
                                         return;
                                     }
                                 }

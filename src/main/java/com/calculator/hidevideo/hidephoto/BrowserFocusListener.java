@@ -29,7 +29,7 @@ public final class BrowserFocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                ((AutoCompleteTextView) browserActivity.binding.searchBar).post(new androidx.activity.h_2(this, 12));
+                ((AutoCompleteTextView) browserActivity.binding.searchBar).post(new app.ui.ListUpdateRunnable(this, 12));
                 return;
         }
     }

@@ -136,7 +136,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             baseLockActivity.startActivity(new Intent(baseLockActivity, ForgetPasswordActivity.class));
                             baseLockActivity.finish();
                         } else {
-                            androidx.work.b_2.B(baseLockActivity);
+                            app.ui.ScreenHelper.showPasswordPopup(baseLockActivity);
                         }
                         ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).setText("");
                         return;

@@ -25,12 +25,12 @@ public final class ChangeEmailActivity extends BaseLockActivity {
      */
     @Override
     public final void lockNow() {
-        this.binding.lockScreen.e().setVisibility(0);
+        this.binding.lockScreen.getRoot().setVisibility(0);
     }
 
     @Override
     public final void unlockNow() {
-        this.binding.lockScreen.e().setVisibility(8);
+        this.binding.lockScreen.getRoot().setVisibility(8);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ChangeEmailActivity extends BaseLockActivity {
             missingId = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(inflate, R.id.lockScreen);
             if (lockScreenView != null) {
-                androidx.appcompat.widget.z_2 lockScreenBinding = androidx.appcompat.widget.z_2.b(lockScreenView);
+                app.ui.binding.LockLayoutBinding lockScreenBinding = app.ui.binding.LockLayoutBinding.bind(lockScreenView);
                 missingId = R.id.tvChooseAccount;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvChooseAccount);
                 if (textView != null) {
@@ -68,7 +68,7 @@ public final class ChangeEmailActivity extends BaseLockActivity {
                             this.binding.editText.requestFocus();
                             // Lock screen setup runs after the content view and listeners are in
                             // place.
-                            initLockScreen(androidx.appcompat.widget.z_2.b(this.binding.lockScreen.e()));
+                            initLockScreen(app.ui.binding.LockLayoutBinding.bind(this.binding.lockScreen.getRoot()));
                             return;
                         }
                     }

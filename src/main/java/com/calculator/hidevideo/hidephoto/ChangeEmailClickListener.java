@@ -59,7 +59,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                     Toast.makeText(changeEmailActivity, changeEmailActivity.getResources().getString(R.string.please_add_email), 0).show();
                     return;
                 }
-                androidx.work.b_2 callback = new androidx.work.b_2();
+                app.ui.ScreenHelper callback = new app.ui.ScreenHelper();
                 final Dialog dialog = new Dialog(changeEmailActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -51,7 +51,7 @@ public final class EmailSetupActivity extends BaseActivity {
             missingId = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
             if (lockScreenView != null) {
-                z_2 lockScreen = z_2.b(lockScreenView);
+                LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                 missingId = R.id.tvChooseAccount;
                 TextView tvChooseAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tvChooseAccount);
                 if (tvChooseAccount != null) {
@@ -94,7 +94,7 @@ public final class EmailSetupActivity extends BaseActivity {
 
                             binding = this.binding;
                             Intrinsics.checkNotNull(binding);
-                            setupToolbar(z_2.b(binding.lockScreen.e()));
+                            setupToolbar(LockLayoutBinding.bind(binding.lockScreen.getRoot()));
                             return;
                         }
                     }
@@ -112,13 +112,13 @@ public final class EmailSetupActivity extends BaseActivity {
     public final void lockNow() {
         SearchPanelBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.lockScreen.e().setVisibility(View.VISIBLE);
+        binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         SearchPanelBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.lockScreen.e().setVisibility(View.GONE);
+        binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 }

@@ -60,7 +60,7 @@ public final class EmailSetupClickListener implements View.OnClickListener {
                 // An empty email only shows a toast. The remember dialog requires a non-empty
                 // address.
                 if (email != null && email.length() != 0) {
-                    androidx.work.b_2 work = new androidx.work.b_2();
+                    app.ui.ScreenHelper work = new app.ui.ScreenHelper();
                     final Dialog dialog = new Dialog(this.activity);
                     dialog.requestWindowFeature(1);
                     dialog.setCancelable(false);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -54,17 +54,17 @@ class FakePasswordActivity : BaseLockActivity(), View.OnClickListener {
         binding.frBack.setOnClickListener(ActivityClickListener(this, 1))
 
 
-        val lockInclude = z_2.b(binding.lockInclude.e())
+        val lockInclude = LockLayoutBinding.bind(binding.lockInclude.root)
         // The lock overlay is set up last, after the list and the title are in place.
         initLockScreen(lockInclude)
     }
 
     override fun lockNow() {
-        binding.lockInclude.e().visibility = View.VISIBLE
+        binding.lockInclude.root.visibility = View.VISIBLE
     }
 
     override fun unlockNow() {
-        binding.lockInclude.e().visibility = View.GONE
+        binding.lockInclude.root.visibility = View.GONE
     }
 
     fun updateEmptyState() {

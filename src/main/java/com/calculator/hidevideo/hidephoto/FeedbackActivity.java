@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 
 import app.layouts.ActivityBrowserBinding;
@@ -44,7 +44,7 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
                     missingId = R.id.lockScreen;
                     View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                     if (lockScreenView != null) {
-                        z_2 lockScreen = z_2.b(lockScreenView);
+                        LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                         missingId = R.id.rlHeader;
                         RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHeader);
                         if (rlHeader != null) {
@@ -78,7 +78,7 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
 
                                         binding = this.binding;
                                         Intrinsics.checkNotNull(binding);
-                                        setupToolbar(z_2.b(((z_2) binding.lockScreen).e()));
+                                        setupToolbar(LockLayoutBinding.bind(((LockLayoutBinding) binding.lockScreen).getRoot()));
                                         return;
                                     }
                                 }
@@ -96,14 +96,14 @@ public final class FeedbackActivity extends BaseLockActivity implements View.OnC
     public final void lockNow() {
         ActivityBrowserBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((z_2) binding.lockScreen).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         ActivityBrowserBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((z_2) binding.lockScreen).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -19,7 +19,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -157,7 +157,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
         binding!!.allLayout.setOnClickListener(FileFakeClickListener(this, 2))
         binding!!.deleteLayout.setOnClickListener(this)
         binding!!.unlockLayout.setOnClickListener(this)
-        initLockScreen(z_2.b(binding!!.lockScreenInclude.root))
+        initLockScreen(LockLayoutBinding.bind(binding!!.lockScreenInclude.root))
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -23,7 +23,7 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
 
     public static final int DEFAULT_CODE;
 
-    public z_2 binding;
+    public LockLayoutBinding binding;
 
     /**
      * Created during construction, before onCreate. Its results go to ActivityResultDispatcher with code 3.
@@ -46,7 +46,7 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
             missingId = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
             if (lockScreenView != null) {
-                z_2 lockScreen = z_2.b(lockScreenView);
+                LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                 missingId = R.id.tvChooseAccount;
                 TextView tvChooseAccount = (TextView) ViewBindings.findChildViewById(view, R.id.tvChooseAccount);
                 if (tvChooseAccount != null) {
@@ -58,14 +58,14 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
                         if (tvSkip != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             FrameLayout root = (FrameLayout) view;
-                            binding = new z_2(root, edtEmail, lockScreen, tvChooseAccount, tvNext, tvSkip, 2);
+                            binding = new LockLayoutBinding(root, edtEmail, lockScreen, tvChooseAccount, tvNext, tvSkip, 2);
 
                             Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                             setContentView(root);
 
                             // The field is read and null-checked again before each listener is
                             // attached.
-                            z_2 binding = this.binding;
+                            LockLayoutBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
                             ((CardView) binding.g).setOnClickListener(new ForgetPasswordClickListener(this, 0));
 
@@ -79,7 +79,7 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
 
                             binding = this.binding;
                             Intrinsics.checkNotNull(binding);
-                            setupToolbar(z_2.b(((z_2) binding.d).e()));
+                            setupToolbar(LockLayoutBinding.bind(((LockLayoutBinding) binding.d).getRoot()));
                             return;
                         }
                     }
@@ -96,15 +96,15 @@ public final class ForgetPasswordActivity extends BaseLockActivity {
      */
     @Override
     public final void lockNow() {
-        z_2 binding = this.binding;
+        LockLayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((z_2) binding.d).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.d).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        z_2 binding = this.binding;
+        LockLayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((z_2) binding.d).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.d).getRoot().setVisibility(View.GONE);
     }
 }

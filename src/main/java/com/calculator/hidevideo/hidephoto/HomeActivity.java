@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import ads.AdHelper;
 import app.ui.binding.HomeButtonsBinding;
@@ -34,7 +34,7 @@ import java.io.File;
 public class HomeActivity extends BaseActivity{
 
     public String displayText = "";
-    public z_2 binding;
+    public LockLayoutBinding binding;
 
     public final String cameraPermission = "android.permission.CAMERA";
     public String lockMode = "";
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity{
                         if (valuesView != null) {
                             ValuesBinding values = ValuesBinding.bind(valuesView);
                             RelativeLayout root = (RelativeLayout) view;
-                            binding = new z_2(root, adContainer, buttons, line, setPassword, values, 3);
+                            binding = new LockLayoutBinding(root, adContainer, buttons, line, setPassword, values, 3);
 
                             // Null when the intent carries no "LOCK" extra.
                             this.lockMode = getIntent().getStringExtra("LOCK");

@@ -162,7 +162,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                         Log.d("HomeActivity", "goActivityForgetPassword..");
                         String skipEmail = (String) PrefsManager.getInstance().get(null, "SKIP_EMAIL", String.class);
                         if (skipEmail != null && skipEmail.equals("1")) {
-                            androidx.work.b_2.B(homeActivity);
+                            app.ui.ScreenHelper.showPasswordPopup(homeActivity);
                         } else {
                             homeActivity.startActivity(new Intent(homeActivity, ForgetPasswordActivity.class));
                             homeActivity.finish();

@@ -21,7 +21,7 @@ public final class HomePasswordTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         HomeActivity homeActivity = this.activity;
-        androidx.appcompat.widget.z_2 binding = homeActivity.binding;
+        app.ui.binding.LockLayoutBinding binding = homeActivity.binding;
         ((SetPasswordBinding) binding.f).otpView.setText(((TextView) ((ValuesBinding) binding.g).inputText).getText().toString());
         SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
         int mode = passwordBinding.mode;

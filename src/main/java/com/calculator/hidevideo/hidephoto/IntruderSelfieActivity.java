@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import databinding.IntruderSelfieBinding;
 import app.listeners.ActionClickListener;
@@ -62,7 +62,7 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
                     missingId = R.id.lockScreen;
                     View lockScreenView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                     if (lockScreenView != null) {
-                        z_2 lockScreen = z_2.b(lockScreenView);
+                        LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                         missingId = R.id.rlHeader;
                         // rlHeader and tvTitle are only checked for presence. They are not stored
                         // in the binding.
@@ -91,7 +91,7 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
                                                 ((FrameLayout) binding.topContainer).setOnClickListener(this);
                                                 // The lock overlay is built from the included
                                                 // layout's root view.
-                                                setLockScreen(z_2.b(((z_2) binding.selectionInclude).e()));
+                                                setLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.selectionInclude).getRoot()));
                                                 return;
                                             }
                                         }
@@ -167,12 +167,12 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
 
     @Override
     public final void lockNow() {
-        ((z_2) binding.selectionInclude).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.selectionInclude).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((z_2) binding.selectionInclude).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.selectionInclude).getRoot().setVisibility(View.GONE);
     }
 
     @Override

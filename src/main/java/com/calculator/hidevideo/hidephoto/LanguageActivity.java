@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public final class LanguageActivity extends BaseLockActivity implements OnLanguageSelectListener {
     public static final int defaultIndex;
-    public z_2 binding;
+    public LockLayoutBinding binding;
     public RecyclerView languageList;
     public LanguageItem selectedLanguage;
     /**
@@ -67,7 +67,7 @@ public final class LanguageActivity extends BaseLockActivity implements OnLangua
                         RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_list);
                         if (rvList != null) {
                             LinearLayout rootLayout = (LinearLayout) view;
-                            binding = new z_2(rootLayout, adContainer, back, done, rlBack, rvList, 4);
+                            binding = new LockLayoutBinding(rootLayout, adContainer, back, done, rlBack, rvList, 4);
                             setContentView(rootLayout);
 
                             View listView = findViewById(R.id.rv_list);

@@ -33,7 +33,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(language);
                     Resources resources = languageActivity.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                    androidx.work.b_2.x(language.code, resources);
+                    app.ui.ScreenHelper.applyLanguage(language.code, resources);
                     languageActivity.sendBroadcast(new Intent("CLOSE_ALL"));
                     if (Intrinsics.areEqual("Y", languageActivity.getIntent().getStringExtra("MAIN"))) {
                         intent = new Intent(languageActivity, (Class<?>) HomeActivity.class);

@@ -20,10 +20,10 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.Toast
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.work.b_2
+import app.ui.ScreenHelper
 import com.calculator.hidevideo.hidephoto.adapter.GridViewAdapter
 import app.ui.binding.PreviewLayoutBinding as ActivityMainBinding
 import com.calculator.hidevideo.hidephoto.databinding.DialogRateAppBinding
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
 
         busy.set(false)
         // The lock screen view is set up after the password is loaded.
-        setupLockScreen(z_2.b(binding.lockScreen.e()))
+        setupLockScreen(LockLayoutBinding.bind(binding.lockScreen.root))
 
         AdHelper.loadNativeAd(this, 1)
 
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity() {
         val str = PrefsManager.getInstance().getOrDefault("0", "CAL_INTRUDER", String::class.java)
         if(str == "1")
         {
-            b_2.z(this)
+            ScreenHelper.showIntruderPopup(this)
         }
         val mNativeFrame = findViewById<FrameLayout>(R.id.ad_container) as ViewGroup
         // The ad view is rebuilt on every resume from the already-loaded AdHelper.nativeAd; if
@@ -242,7 +242,7 @@ class MainActivity : BaseActivity() {
     override fun onFitDisabled() {
         Log.d(TAG, "fit false")
 
-        binding.lockScreen.e().visibility = View.VISIBLE
+        binding.lockScreen.root.visibility = View.VISIBLE
         binding.relativeLayout.setFitsSystemWindows(false)
         binding.relativeLayout.requestFitSystemWindows()
         val w = window
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity() {
      * them.
      */
     override fun onFitEnabled() {
-        binding.lockScreen.e().visibility = View.GONE
+        binding.lockScreen.root.visibility = View.GONE
         Log.d(TAG, "fit true ")
         val w = window
         w.navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)

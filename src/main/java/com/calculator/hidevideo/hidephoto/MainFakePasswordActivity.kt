@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.work.b_2
+import app.ui.ScreenHelper
 import com.calculator.hidevideo.hidephoto.adapter.GridViewAdapter
 import com.calculator.hidevideo.hidephoto.databinding.ActivityMainFakePasswordBinding
 import com.calculator.hidevideo.hidephoto.ActivityResultDispatcher as AccountResultCallback
@@ -111,11 +111,11 @@ class MainFakePasswordActivity : BaseActivity() {
     override fun onFitDisabled() {
         // Only the lock screen visibility changes here; system bar colours and fitting are left as
         // they are.
-        binding.lockScreen.e().visibility = View.VISIBLE
+        binding.lockScreen.root.visibility = View.VISIBLE
     }
 
     override fun onFitEnabled() {
-        binding.lockScreen.e().visibility = View.GONE
+        binding.lockScreen.root.visibility = View.GONE
     }
 
     fun hasAllFilesAccess(): Boolean {
@@ -210,7 +210,7 @@ class MainFakePasswordActivity : BaseActivity() {
         val str = PrefsManager.getInstance().getOrDefault("0", "CAL_INTRUDER", String::class.java)
         if(str == "1")
         {
-            b_2.z(this)
+            ScreenHelper.showIntruderPopup(this)
         }
     }
     companion object {

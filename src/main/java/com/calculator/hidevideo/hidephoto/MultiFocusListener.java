@@ -32,7 +32,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 SearchPanelBinding searchPanelBinding = changeEmailActivity.binding;
                 Intrinsics.checkNotNull(searchPanelBinding);
                 // After a 200 ms delay, so the action runs once the focus change has settled.
-                searchPanelBinding.editText.postDelayed(new androidx.activity.d_2(changeEmailActivity, 9), 200L);
+                searchPanelBinding.editText.postDelayed(new app.ui.ScreenRunnable(changeEmailActivity, 9), 200L);
                 return;
             case 1:
                 EmailSetupActivity emailSetupActivity = (EmailSetupActivity) obj;
@@ -40,7 +40,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 Intrinsics.checkNotNullParameter(emailSetupActivity, "this$0");
                 SearchPanelBinding searchPanelBinding2 = emailSetupActivity.binding;
                 Intrinsics.checkNotNull(searchPanelBinding2);
-                searchPanelBinding2.editText.postDelayed(new androidx.activity.d_2(emailSetupActivity, 10), 200L);
+                searchPanelBinding2.editText.postDelayed(new app.ui.ScreenRunnable(emailSetupActivity, 10), 200L);
                 return;
             case 2:
                 EditNoteActivity editNoteActivity = (EditNoteActivity) obj;
@@ -50,7 +50,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 // of failing later.
                 View view2 = editNoteActivity.titleInput;
                 if (view2 != null) {
-                    view2.postDelayed(new androidx.activity.d_2(editNoteActivity, 12), 200L);
+                    view2.postDelayed(new app.ui.ScreenRunnable(editNoteActivity, 12), 200L);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("titleInput");

@@ -113,7 +113,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
         AppOpenAdManager appOpenAdManager = MyApplication.this.appOpenAdManager;
         Log.d("AppOpenAdManager", "showAdIfAvailable");
-        androidx.work.b_2 onShowAdCompleteListener = new androidx.work.b_2();
+        app.ui.ScreenHelper onShowAdCompleteListener = new app.ui.ScreenHelper();
         Log.d("AppOpenAdManager", "showAdIfAvailable " + appOpenAdManager.isShowing + " " + !appOpenAdManager.isAdAvailable() + " " + false);
         // An ad that is already showing is never shown a second time. When no ad is loaded, one is
         // requested instead, and it can appear on a later foreground.

@@ -8,15 +8,15 @@ import display.ValuesBinding;
 import app.ui.binding.SetPasswordBinding;
 
 public final class PasswordTextWatcher2 implements TextWatcher {
-  public final androidx.appcompat.widget.z_2 inputHolder;
+  public final app.ui.binding.LockLayoutBinding inputHolder;
 
-  public PasswordTextWatcher2(androidx.appcompat.widget.z_2 inputHolder) {
+  public PasswordTextWatcher2(app.ui.binding.LockLayoutBinding inputHolder) {
     this.inputHolder = inputHolder;
   }
 
   @Override
   public final void afterTextChanged(Editable editable) {
-    androidx.appcompat.widget.z_2 input = this.inputHolder;
+    app.ui.binding.LockLayoutBinding input = this.inputHolder;
     ((SetPasswordBinding) input.f).otpView.setText(((TextView) ((ValuesBinding) input.g).inputView).getText().toString());
   }
 

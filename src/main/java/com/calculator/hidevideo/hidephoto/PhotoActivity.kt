@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -132,7 +132,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
         mediaPickerBuilder.setMaxCount(100)
         options.isPreviewEnabled = false
         options.maxSelectable = 100
-        options.imageEngine = androidx.work.PickerImageEngine(0)
+        options.imageEngine = app.imageload.PickerImageEngine(0)
         mediaPickerBuilder.forResult(this.REQUEST_PICK)
         resetFabMenu()
         FirebaseAnalytics.getInstance(this).logEvent("fab_photo_file", null)
@@ -330,7 +330,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
         mBinding!!.llDelete.setOnClickListener(this)
         mBinding!!.llUnlock.setOnClickListener(this)
         mBinding!!.frEdit.setOnClickListener(this)
-        initLockScreen(z_2.b(mBinding!!.lockScreen.root))
+        initLockScreen(LockLayoutBinding.bind(mBinding!!.lockScreen.root))
 
         AdManager.showInterstitial(this, 3)
     }

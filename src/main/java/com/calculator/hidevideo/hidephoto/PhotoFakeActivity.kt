@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,7 +159,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
 
         // The lock screen view is registered after the content is set, so that lockNow and
         // unlockNow have a view to toggle.
-        initLockScreen(z_2.b(binding.lockScreen.root))
+        initLockScreen(LockLayoutBinding.bind(binding.lockScreen.root))
     }
 
     /**

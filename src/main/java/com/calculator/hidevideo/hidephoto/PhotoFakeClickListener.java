@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
-import androidx.work.PickerImageEngine;
+import app.imageload.PickerImageEngine;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 

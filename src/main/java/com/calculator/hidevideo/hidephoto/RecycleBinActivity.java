@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ public class RecycleBinActivity extends BaseLockActivity {
                 (FloatingActionButton) root.findViewById(R.id.fabDelete), (FrameLayout) root.findViewById(R.id.frBack),
                 (FrameLayout) root.findViewById(R.id.frEmpty), (ImageView) root.findViewById(R.id.ivCheckAll),
                 (LinearLayout) root.findViewById(R.id.llAll), (LinearLayout) root.findViewById(R.id.llMenuAction),
-                z_2.b(root.findViewById(R.id.lockScreen)), (RecyclerView) root.findViewById(R.id.recyclerView),
+                LockLayoutBinding.bind(root.findViewById(R.id.lockScreen)), (RecyclerView) root.findViewById(R.id.recyclerView),
                 (RecyclerView) root.findViewById(R.id.recyclerViewFolder), (RelativeLayout) root.findViewById(R.id.rlHeader),
                 (TextView) root.findViewById(R.id.tvTitle));
         setContentView(root);
@@ -117,11 +117,11 @@ public class RecycleBinActivity extends BaseLockActivity {
 
     @Override
     public void lockNow() {
-        binding.toolbarInclude.e().setVisibility(View.VISIBLE);
+        binding.toolbarInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void unlockNow() {
-        binding.toolbarInclude.e().setVisibility(View.GONE);
+        binding.toolbarInclude.getRoot().setVisibility(View.GONE);
     }
 }

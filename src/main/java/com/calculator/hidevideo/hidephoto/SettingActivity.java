@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AdManager;
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import app.ui.binding.FileActivityBinding;
 import dialogs.RateAppDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                     if (lockScreenView != null) {
                         // The lock overlay is wrapped here so that the binding holds the wrapper,
                         // not the bare view.
-                        z_2 lockScreen = z_2.b(lockScreenView);
+                        LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                         missingId = R.id.rlHeader;
                         RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlHeader);
                         if (rlHeader != null) {
@@ -114,7 +114,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
                                                                 findViewById(R.id.tvFeedback).setOnClickListener(this);
                                                                 // Hands the overlay to the base class so that
                                                                 // lockNow and unlockNow can toggle it.
-                                                                bindLockScreen(z_2.b(this.binding.lockScreen.e()));
+                                                                bindLockScreen(LockLayoutBinding.bind(this.binding.lockScreen.getRoot()));
                                                                 // Banner ads are loaded only after the layout is
                                                                 // attached, because the ad container must already be
                                                                 // in the view tree.
@@ -144,13 +144,13 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
     public final void lockNow() {
         // Called by the base class when the app locks; the overlay covers the settings rows until
         // unlockNow runs.
-        this.binding.lockScreen.e().setVisibility(View.VISIBLE);
+        this.binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         // GONE, not INVISIBLE, so the hidden overlay takes no space and does not block touches.
-        this.binding.lockScreen.e().setVisibility(View.GONE);
+        this.binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 
     @Override

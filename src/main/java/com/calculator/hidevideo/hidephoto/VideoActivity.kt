@@ -11,11 +11,11 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.PickerImageEngine as p_2
+import app.imageload.PickerImageEngine as p_2
 import click.ItemClickListener
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
@@ -235,7 +235,7 @@ class VideoActivity : BaseLockActivity(), View.OnClickListener {
         // The root listing is loaded off the main thread. VideoListRefresher is given the activity
         // so it can publish the results.
         Thread(VideoListRefresher(this, 1)).start()
-        bindBanner(z_2.b(binding!!.layoutBanner.root))
+        bindBanner(LockLayoutBinding.bind(binding!!.layoutBanner.root))
         AdHelper.loadAds(this, 3)
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.widget.z_2
+import app.ui.binding.LockLayoutBinding
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.MediaListBinding
@@ -77,7 +77,7 @@ class VideoFakeActivity : BaseLockActivity(), View.OnClickListener {
         binding.tvTitle.text = getString(R.string.video)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         Thread(VideoFakeTask(this, 0)).start()
-        initLockScreen(z_2.b(binding.lockScreen.root))
+        initLockScreen(LockLayoutBinding.bind(binding.lockScreen.root))
     }
 
     override fun lockNow() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import app.ui.RowClickListener;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -207,7 +207,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
 
         holder.itemView.setOnClickListener(new ItemClickHandler(this, item, fileViewHolder, 2));
 
-        c_2 checkClickListener = new c_2(3, this, fileViewHolder);
+        RowClickListener checkClickListener = new RowClickListener(3, this, fileViewHolder);
         fileViewHolder.checkView.setOnClickListener(checkClickListener);
 
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, fileViewHolder, 1));

@@ -3,7 +3,7 @@ package com.calculator.hidevideo.hidephoto.adapter;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.activity.h_2;
+import app.ui.ListUpdateRunnable;
 
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import model.FileItem;
@@ -44,7 +44,7 @@ public final class FileOperationTask implements Runnable {
                 if (!fileToDelete.delete()) {
                     break;
                 }
-                h_2 uiTask = new h_2(this, 15);
+                ListUpdateRunnable uiTask = new ListUpdateRunnable(this, 15);
 
                 fileListAdapter.activity.runOnUiThread(uiTask);
                 break;
@@ -67,7 +67,7 @@ public final class FileOperationTask implements Runnable {
                 }
 
                 // The UI refresh is posted once the restore went through.
-                h_2 ui = new h_2(this, 16);
+                ListUpdateRunnable ui = new ListUpdateRunnable(this, 16);
                 fileListAdapter.activity.runOnUiThread(ui);
                 break;
         }

@@ -63,7 +63,7 @@ public final class MoveFilesTask implements Runnable {
                 Message obtain2 = Message.obtain();
                 obtain2.arg1 = -1;
                 this.owner.refreshHandler.sendMessage(obtain2);
-                ((VideoActivity) this.owner.activity).runOnUiThread(new androidx.activity.h_2(this, 13));
+                ((VideoActivity) this.owner.activity).runOnUiThread(new app.ui.ListUpdateRunnable(this, 13));
                 break;
             default:
                 synchronized (this.owner.items) {
@@ -112,7 +112,7 @@ public final class MoveFilesTask implements Runnable {
                 Message obtain5 = Message.obtain();
                 obtain5.arg1 = -1;
                 this.owner.refreshHandler.sendMessage(obtain5);
-                ((VideoActivity) this.owner.activity).runOnUiThread(new androidx.activity.h_2(this, 14));
+                ((VideoActivity) this.owner.activity).runOnUiThread(new app.ui.ListUpdateRunnable(this, 14));
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
+import app.ui.RowClickListener;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +127,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
 
         holder.itemView.setOnClickListener(new ItemClickHandler(this, item, recycleBinViewHolder, 4));
 
-        c_2 selectionListener = new c_2(4, this, recycleBinViewHolder);
+        RowClickListener selectionListener = new RowClickListener(4, this, recycleBinViewHolder);
         recycleBinViewHolder.checkView.setOnClickListener(selectionListener);
 
         holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, recycleBinViewHolder, 3));

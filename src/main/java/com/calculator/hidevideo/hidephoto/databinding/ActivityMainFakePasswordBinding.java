@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import com.calculator.hidevideo.hidephoto.R;
 
@@ -15,16 +15,16 @@ import com.calculator.hidevideo.hidephoto.R;
  */
 public final class ActivityMainFakePasswordBinding {
     public final FrameLayout root;
-    public final z_2 lockScreen;
+    public final LockLayoutBinding lockScreen;
 
-    public ActivityMainFakePasswordBinding(FrameLayout root, z_2 lockScreen) {
+    public ActivityMainFakePasswordBinding(FrameLayout root, LockLayoutBinding lockScreen) {
         this.root = root;
         this.lockScreen = lockScreen;
     }
 
     public static ActivityMainFakePasswordBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_main_fake_password, null, false);
-        return new ActivityMainFakePasswordBinding((FrameLayout) root, z_2.b(ViewBindings.findChildViewById(root, R.id.lockScreen)));
+        return new ActivityMainFakePasswordBinding((FrameLayout) root, LockLayoutBinding.bind(ViewBindings.findChildViewById(root, R.id.lockScreen)));
     }
 
     public FrameLayout getRoot() {

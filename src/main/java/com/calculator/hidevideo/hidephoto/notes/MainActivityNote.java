@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +93,7 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
                                     if (lockScreenView != null) {
                                         // The lock screen child is wrapped as an included layout
                                         // binding rather than kept as a bare view.
-                                        z_2 lockScreen = z_2.b(lockScreenView);
+                                        LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                                         missingId = R.id.main_layout;
                                         ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.main_layout);
                                         if (mainLayout != null) {
@@ -138,7 +138,7 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
                                                         backFrame.setOnClickListener(new NoteClickListener(this, 2));
                                                         // Lock screen setup needs the binding, so it must
                                                         // run after binding is assigned.
-                                                        initLockScreen(z_2.b(binding.toolbarInclude.e()));
+                                                        initLockScreen(LockLayoutBinding.bind(binding.toolbarInclude.getRoot()));
                                                         AdManager.showAd(this, 3);
                                                         return;
                                                     }
@@ -169,12 +169,12 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
     @Override
     public final void lockNow() {
         // Shows the lock overlay by making the included toolbar view visible.
-        binding.toolbarInclude.e().setVisibility(View.VISIBLE);
+        binding.toolbarInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
         // Hides the lock overlay with GONE so it takes no layout space while unlocked.
-        binding.toolbarInclude.e().setVisibility(View.GONE);
+        binding.toolbarInclude.getRoot().setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,7 @@ class OnBoardingActivitiy2 : AppCompatActivity() {
         // locale's resources.
         val languageItem = PrefsManager.getInstance().get(LanguageItem::class.java, "CAL_LANG") as LanguageItem?
         if (languageItem != null) {
-            androidx.work.b_2.x(languageItem.code, resources)
+            app.ui.ScreenHelper.applyLanguage(languageItem.code, resources)
         }
         setContentView(R.layout.onboarding_activity)
         viewpager = findViewById(R.id.slider)
@@ -35,21 +35,21 @@ class OnBoardingActivitiy2 : AppCompatActivity() {
 
         // Pages are added in order and alternate: index 0, OnboardingFragment with param1 0, index
         // 1, OnboardingFragment with param1 1, index 2. That gives five pages, positions 0 to 4.
-        adapter.addFragment(androidx.work.b_2.r(0), "Home")
+        adapter.addFragment(app.ui.ScreenHelper.newOnboardingPage(0), "Home")
         adapter.addFragment(OnboardingFragment().apply {
             arguments = Bundle().apply {
                 putInt("param1", 0)
             }
         }, "Profile")
 
-        adapter.addFragment(androidx.work.b_2.r(1), "Home")
+        adapter.addFragment(app.ui.ScreenHelper.newOnboardingPage(1), "Home")
         adapter.addFragment(OnboardingFragment().apply {
             arguments = Bundle().apply {
                 putInt("param1", 1)
             }
         }, "Profile")
 
-        adapter.addFragment(androidx.work.b_2.r(2), "Home")
+        adapter.addFragment(app.ui.ScreenHelper.newOnboardingPage(2), "Home")
 
         viewpager.adapter = adapter
         val pageChangeListener = PageChangeListener(this)

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -44,7 +44,7 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
         View view = getLayoutInflater().inflate(R.layout.activity_view_video, null, false);
         binding = new ViewVideoBinding((FrameLayout) view, view.findViewById(R.id.id_button), view.findViewById(R.id.id_vp),
                 view.findViewById(R.id.llDelete), view.findViewById(R.id.llDetail), view.findViewById(R.id.llMenuAction),
-                view.findViewById(R.id.llUnlock), z_2.b(view.findViewById(R.id.lockScreen)), view.findViewById(R.id.root_view),
+                view.findViewById(R.id.llUnlock), LockLayoutBinding.bind(view.findViewById(R.id.lockScreen)), view.findViewById(R.id.root_view),
                 view.findViewById(R.id.tv_permission), 0);
         setContentView(binding.root);
         viewPager = binding.idVp;
@@ -102,11 +102,11 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
 
     @Override
     public void lockNow() {
-        binding.lockScreen.e().setVisibility(View.VISIBLE);
+        binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void unlockNow() {
-        binding.lockScreen.e().setVisibility(View.GONE);
+        binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -143,7 +143,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             id = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(view, id);
             if (lockScreenView == null) break missingId;
-            z_2 lockScreenBinding = z_2.b(lockScreenView);
+            LockLayoutBinding lockScreenBinding = LockLayoutBinding.bind(lockScreenView);
             id = R.id.root_view;
             FrameLayout rootView = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (rootView == null) break missingId;
@@ -189,7 +189,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             viewPager.setCurrentItem(startIndex, false);
             permissionText.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
-            initLockScreen(z_2.b(((z_2) binding.lockScreen).e()));
+            initLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.lockScreen).getRoot()));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -197,12 +197,12 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
 
     @Override
     public final void lockNow() {
-        ((z_2) binding.lockScreen).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((z_2) binding.lockScreen).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -4,14 +4,14 @@ import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
+import app.ui.binding.ActivityViewVideoNewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import com.calculator.hidevideo.hidephoto.R;
@@ -41,7 +41,7 @@ import app.viewer.ControllerVisibilityListener;
 public class ViewVideoActivityNew extends BaseLockActivity implements View.OnClickListener {
     public ExoPlayer player;
     public FrameLayout backButtonLayout;
-    public d_2 binding;
+    public ActivityViewVideoNewBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,15 +78,15 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
             id = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(view, id);
             if (lockScreenView == null) break missingId;
-            z_2 lockScreen = z_2.b(lockScreenView);
+            LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
             id = R.id.progressBar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingId;
             FrameLayout root = (FrameLayout) view;
-            binding = new d_2(root, actionBar, closeButton, backButton, titleView, videoView, lockScreen, progressBar);
+            binding = new ActivityViewVideoNewBinding(root, actionBar, closeButton, backButton, titleView, videoView, lockScreen, progressBar);
             setContentView(root);
-            StyledPlayerView playerView = (StyledPlayerView) binding.f;
-            backButtonLayout = (FrameLayout) binding.d;
+            StyledPlayerView playerView = (StyledPlayerView) binding.playerView;
+            backButtonLayout = (FrameLayout) binding.frbackButton;
             Bundle extras = getIntent().getExtras();
             // A missing "path" extra makes new File throw. A missing extras bundle throws before
             // that.
@@ -110,10 +110,10 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
             player.prepare();
             playerView.setPlayer(player);
             playerView.requestFocus();
-            ((FrameLayout) binding.c).setOnClickListener(new ActionClickListener(this, 8));
+            ((FrameLayout) binding.btClose).setOnClickListener(new ActionClickListener(this, 8));
             playerView.setControllerVisibilityListener(new ControllerVisibilityListener(this));
             playerView.showController();
-            initLockScreen(z_2.b(((z_2) binding.g).e()));
+            initLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.lockScreen).getRoot()));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -121,7 +121,7 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
 
     @Override
     public final void lockNow() {
-        ((z_2) binding.g).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
         // The player is paused on lock so that audio does not keep playing under the lock screen.
         // The null check covers a lock that fires before onCreate assigns the player.
         if (player != null) {
@@ -133,7 +133,7 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
 
     @Override
     public final void unlockNow() {
-        ((z_2) binding.g).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.GONE);
     }
 
     @Override

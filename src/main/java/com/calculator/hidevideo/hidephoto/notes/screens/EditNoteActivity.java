@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
@@ -78,7 +78,7 @@ public final class EditNoteActivity extends BaseLockActivity {
                             missingId = R.id.lockScreen;
                             View lockScreenView = ViewBindings.findChildViewById(root, R.id.lockScreen);
                             if (lockScreenView != null) {
-                                z_2 lockScreen = z_2.b(lockScreenView);
+                                LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
                                 missingId = R.id.new_note;
                                 TextView newNoteTitle = (TextView) ViewBindings.findChildViewById(root, R.id.new_note);
                                 if (newNoteTitle != null) {
@@ -148,7 +148,7 @@ public final class EditNoteActivity extends BaseLockActivity {
                                                                 // the first focus change.
                                                                 titleInput.setOnFocusChangeListener(new MultiFocusListener(this, 2));
                                                                 titleInput.requestFocus();
-                                                                initLockScreen(z_2.b(binding.toolbarInclude.e()));
+                                                                initLockScreen(LockLayoutBinding.bind(binding.toolbarInclude.getRoot()));
                                                                 return;
                                                             }
                                                         }
@@ -230,11 +230,11 @@ public final class EditNoteActivity extends BaseLockActivity {
 
     @Override
     public final void lockNow() {
-        binding.toolbarInclude.e().setVisibility(View.VISIBLE);
+        binding.toolbarInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        binding.toolbarInclude.e().setVisibility(View.GONE);
+        binding.toolbarInclude.getRoot().setVisibility(View.GONE);
     }
 }

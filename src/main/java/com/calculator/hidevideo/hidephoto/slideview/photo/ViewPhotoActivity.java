@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z_2;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -200,7 +200,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
             missingId = R.id.lockScreen;
             View lockScreenView = ViewBindings.findChildViewById(contentView, R.id.lockScreen);
             if (lockScreenView == null) break bindViews;
-            z_2 lockScreen = z_2.b(lockScreenView);
+            LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockScreenView);
 
             missingId = R.id.photoBar;
             RelativeLayout photoBarLayout = (RelativeLayout) ViewBindings.findChildViewById(contentView, R.id.photoBar);
@@ -283,7 +283,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
             btnPermission.setVisibility(View.GONE);
 
             //initlockScreen
-            initLockScreen(z_2.b(binding.lockScreen.e()));
+            initLockScreen(LockLayoutBinding.bind(binding.lockScreen.getRoot()));
 
             AdManager.showInterstitialAd(this, 3);
             return;
@@ -296,12 +296,12 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
 
     @Override
     public void lockNow() {
-        binding.lockScreen.e().setVisibility(View.VISIBLE);
+        binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void unlockNow() {
-        binding.lockScreen.e().setVisibility(View.GONE);
+        binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.z_2;
+import app.ui.RowClickListener;
+import app.ui.binding.LockLayoutBinding;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -91,7 +91,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                         if (restoreView != null) {
                             View lockView = ViewBindings.findChildViewById(view, R.id.lockScreen);
                             if (lockView != null) {
-                                z_2 lockScreen = z_2.b(lockView);
+                                LockLayoutBinding lockScreen = LockLayoutBinding.bind(lockView);
                                 FrameLayout rootView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.root_view);
                                 if (rootView != null) {
                                     TextView permissionView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission);
@@ -157,7 +157,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
 
                                         // Hands the lock overlay's view to the base class's lock
                                         // handling.
-                                        initLockScreen(z_2.b(((z_2) binding.lockScreen).e()));
+                                        initLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.lockScreen).getRoot()));
                                         return;
                                     }
                                     missingId = R.id.tv_permission;
@@ -189,12 +189,12 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
      */
     @Override
     public final void lockNow() {
-        ((z_2) binding.lockScreen).e().setVisibility(View.VISIBLE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((z_2) binding.lockScreen).e().setVisibility(View.GONE);
+        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
             tvTitle.setText(getResources().getString(R.string.restore));
             tvContent.setText(getResources().getString(R.string.msg_unlock));
         }
-        tvCancel.setOnClickListener(new c_2(7, this, dialog));
+        tvCancel.setOnClickListener(new RowClickListener(7, this, dialog));
         // The OK action depends on the same type value that chose the texts above.
         tvOK.setOnClickListener(new ViewerActionListener(type, 3, dialog, this));
         dialog.show();

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.work.b_2;
+import app.ui.ScreenHelper;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 import prefs.PrefsManager;
 
 /**
- * Dismisses the dialog and stores the email. It then calls b_2.A with "Y" for mode 0 and "N" for
+ * Dismisses the dialog and stores the email. It then calls ScreenHelper.showRecoveryCodePopup with "Y" for mode 0 and "N" for
  * any other mode.
  */
 public final class EmailConfirmClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
     public final String email;
-    public final b_2 owner;
+    public final ScreenHelper owner;
     public final Activity activity;
-    public EmailConfirmClickListener(Dialog dialog, String email, b_2 owner, BaseLockActivity activity, int mode) {
+    public EmailConfirmClickListener(Dialog dialog, String email, ScreenHelper owner, BaseLockActivity activity, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.email = email;
@@ -40,7 +40,7 @@ public final class EmailConfirmClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 // The two arguments are passed in this order in both branches.
                 PrefsManager.getInstance().putString(email, "CAL_EMAIL");
-                b_2.A(activity, "Y");
+                ScreenHelper.showRecoveryCodePopup(activity, "Y");
                 break;
 
             default:
@@ -49,7 +49,7 @@ public final class EmailConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.dialog.dismiss();
                 PrefsManager.getInstance().putString(email, "CAL_EMAIL");
-                b_2.A(activity, "N");
+                ScreenHelper.showRecoveryCodePopup(activity, "N");
                 break;
         }
     }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.widget.AutoCompleteTextView;
 
@@ -21,8 +21,7 @@ import app.filelist.FileAdapter;
 import model.FileItem;
 
 /**
- * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
- * package); mode picks the screen. 12: the browser's address bar got or lost focus, so its text is
+ * Runnables posted by the app's screens; mode picks the screen. 12: the browser's address bar got or lost focus, so its text is
  * selected whole, ready to be typed over. 13 and 14: the video vault's delete or unhide batch is
  * done, so its loading view goes. 15 and 16: a document of the file vault was deleted or
  * restored, so its row goes, the screen leaves selection mode (the rows left are rebound without
@@ -31,11 +30,11 @@ import model.FileItem;
  * reported to the adapter's handler, then -1. 18 and 19: the same as 15 and 16 for the decoy
  * file vault.
  */
-public final class h_2 implements Runnable {
+public final class ListUpdateRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public h_2(Object target, int mode) {
+    public ListUpdateRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.source.chunk;
+package app.ui;
 
 import android.view.View;
 
@@ -6,13 +6,13 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /**
- * Window-insets lambdas R8 merged under this name; mode 18 (the gallery picker's snackbar) passes the insets on
+ * Window-insets listener; mode 18 (the gallery picker's snackbar) passes the insets on
  * untouched, so the bar keeps its own padding.
  */
-public final class a_2 implements OnApplyWindowInsetsListener {
+public final class InsetsPassThroughListener implements OnApplyWindowInsetsListener {
     public final int mode;
 
-    public a_2(int mode) {
+    public InsetsPassThroughListener(int mode) {
         this.mode = mode;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
@@ -13,16 +13,15 @@ import com.mediagallery.hashone.gallery.MediaActivity;
 import gallery.SnackbarCallback;
 
 /**
- * Runnables posted by the app's screens (not an androidx class; the shrinker put it in this
- * package); mode picks the screen. 9 and 10: show the soft keyboard for the e-mail field of
+ * Runnables posted by the app's screens; mode picks the screen. 9 and 10: show the soft keyboard for the e-mail field of
  * ChangeEmailActivity and EmailSetupActivity; 12: for the note editor's title field; 20: the gallery
  * picker's "Google Photos is turned off" snackbar, whose action opens its settings (SnackbarCallback).
  */
-public final class d_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final Object target;
     public final int mode;
 
-    public d_2(Object target, int mode) {
+    public ScreenRunnable(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.pager;
 
 import android.database.DataSetObserver;
 

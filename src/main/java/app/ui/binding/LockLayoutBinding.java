@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.binding;
 
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
@@ -9,20 +9,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.calculator.hidevideo.hidephoto.R;
 
-import app.ui.binding.HomeButtonsBinding;
-import app.ui.binding.SetPasswordBinding;
 import display.ValuesBinding;
 
 /**
- * The app's R8-merged view binding (also called LockLayoutBinding): the root plus five parts c..g, which each layout
+ * One view binding for several layouts, chosen by mode: the root plus five parts c..g, which each layout
  * fills in its own way. Mode 1 = lock_layout (the calculator lock included in every vault screen), 3 = activity_home,
  * 4 = activity_language_old; for the lock and home modes c = ad_container, d = keypad, e = line, f = set-password panel,
  * g = values display.
  */
-public final class z_2 implements ViewBinding {
+public final class LockLayoutBinding implements ViewBinding {
 
-    public final int a;
-    public final View b;
+    public final int mode;
+    public final View root;
     public final Object c;
     public final Object d;
     public final Object e;
@@ -35,9 +33,9 @@ public final class z_2 implements ViewBinding {
     public final Object passwordPanel;
     public final Object display;
 
-    public z_2(View root, Object c, Object d, Object e, Object f, Object g, int mode) {
-        this.a = mode;
-        this.b = root;
+    public LockLayoutBinding(View root, Object c, Object d, Object e, Object f, Object g, int mode) {
+        this.mode = mode;
+        this.root = root;
         this.c = c;
         this.d = d;
         this.e = e;
@@ -50,7 +48,7 @@ public final class z_2 implements ViewBinding {
     }
 
     /** Binds the lock_layout views under the given (included) root. */
-    public static z_2 b(View root) {
+    public static LockLayoutBinding bind(View root) {
         int missingId = R.id.ad_container;
         FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, missingId);
         if (adContainer != null) {
@@ -66,7 +64,7 @@ public final class z_2 implements ViewBinding {
                         missingId = R.id.values;
                         View values = ViewBindings.findChildViewById(root, missingId);
                         if (values != null) {
-                            return new z_2((RelativeLayout) root, adContainer, HomeButtonsBinding.bind(buttons), line,
+                            return new LockLayoutBinding((RelativeLayout) root, adContainer, HomeButtonsBinding.bind(buttons), line,
                                     SetPasswordBinding.bind(setPassword), ValuesBinding.bind(values), 1);
                         }
                     }
@@ -76,16 +74,8 @@ public final class z_2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
-    public static z_2 bind(View root) {
-        return b(root);
-    }
-
-    public View e() {
-        return b;
-    }
-
     @Override
     public View getRoot() {
-        return b;
+        return root;
     }
 }

@@ -1,4 +1,4 @@
-package androidx.work
+package app.ui
 
 import android.app.Activity
 import android.app.Dialog
@@ -31,7 +31,7 @@ import prefs.PrefsManager
 import java.security.MessageDigest
 import java.util.Locale
 
-open class b_2 : AdCloseCallback {
+open class ScreenHelper : AdCloseCallback {
 
     constructor(i1: Int)
 
@@ -40,7 +40,7 @@ open class b_2 : AdCloseCallback {
     constructor()
 
     @Throws(PackageManager.NameNotFoundException::class)
-    open fun l(packageManager: PackageManager, str: String): Array<Signature>? {
+    open fun getSigningSignatures(packageManager: PackageManager, str: String): Array<Signature>? {
         val packageInfo = packageManager.getPackageInfo(str, 64)
         return packageInfo.signatures
     }
@@ -98,26 +98,26 @@ open class b_2 : AdCloseCallback {
     open fun y() {
     }
 
-    open fun c(l: ByteArray, `object`: Any?, messageDigest: MessageDigest) {
+    open fun update(l: ByteArray, `object`: Any?, messageDigest: MessageDigest) {
     }
 
-    open fun d(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
+    open fun getDirty(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(i, i2, config)
     }
 
-    open fun a(bitmap: Bitmap) {
+    open fun put(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    open fun b(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
+    open fun get(i: Int, i2: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(i, i2, config)
     }
 
-    open fun e() {
+    open fun clearMemory() {
 
     }
 
-    open fun f(trimMemoryLevel: Int) {
+    open fun trimMemory(trimMemoryLevel: Int) {
 
     }
 
@@ -132,10 +132,10 @@ open class b_2 : AdCloseCallback {
 
     companion object {
         @JvmField
-        var c: b_2? = null
+        var instance: ScreenHelper? = null
 
         @JvmStatic
-        fun i(i: Int): Int {
+        fun bitsNeedForSize(i: Int): Int {
             return if (i < 8191) 13
             else if (i < 32767) 15 else if (i < 65535) 16 else if (i < 262143) 18 else throw IllegalArgumentException(
                 "Can't represent a size of $i in Constraints"
@@ -143,7 +143,7 @@ open class b_2 : AdCloseCallback {
         }
 
         @JvmStatic
-        fun B(activity: Activity) {
+        fun showPasswordPopup(activity: Activity) {
             val dialog = Dialog(activity)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -162,7 +162,7 @@ open class b_2 : AdCloseCallback {
         // Deletes text around the collapsed cursor, widened to every overlapping c0_2 span.
         // With z set, i and i2 count code points rather than chars.
         @JvmStatic
-        fun m(
+        fun handleDeleteSurroundingText(
             inputConnection: InputConnection?,
             editable: Editable?,
             i: Int,
@@ -274,7 +274,7 @@ open class b_2 : AdCloseCallback {
         }
 
         @JvmStatic
-        fun A(activity: Activity?, str: String?) {
+        fun showRecoveryCodePopup(activity: Activity?, str: String?) {
             val dialog = Dialog(activity!!)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -291,7 +291,7 @@ open class b_2 : AdCloseCallback {
         }
 
         @JvmStatic
-        fun z(activity: Activity?) {
+        fun showIntruderPopup(activity: Activity?) {
             val dialog = Dialog(activity!!)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(false)
@@ -313,7 +313,7 @@ open class b_2 : AdCloseCallback {
          * Create a new instance of the fragment with the given value stored as "param1".
          */
         @JvmStatic
-        fun r(i: Int): OnboardingPageFragment {
+        fun newOnboardingPage(i: Int): OnboardingPageFragment {
             OnboardingPageFragment()
             val options = Bundle()
             options.putInt("param1", i)
@@ -324,7 +324,7 @@ open class b_2 : AdCloseCallback {
         }
 
         @JvmStatic
-        fun x(language: String?, resources: Resources) {
+        fun applyLanguage(language: String?, resources: Resources) {
             if (language == null) return
             var currentLanguage = language
             if (currentLanguage == "sys") {

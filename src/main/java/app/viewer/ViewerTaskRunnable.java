@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.viewer;
 
 import android.os.Environment;
 
@@ -6,19 +6,17 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
 import java.io.File;
 
-import app.viewer.MediaPagerAdapter;
 
 /**
- * Background runnables of the viewers (not an appcompat class; the shrinker put it in this
- * package); mode picks the job. 13: the video preview's unhide, which restores the file to the
+ * Background runnables of the viewers; mode picks the job. 13: the video preview's unhide, which restores the file to the
  * public DCIM folder and has it scanned.
  */
-public final class j_2 implements Runnable {
+public final class ViewerTaskRunnable implements Runnable {
     public final int mode;
     public final Object owner;
     public final Object payload;
 
-    public j_2(int mode, Object owner, Object payload) {
+    public ViewerTaskRunnable(int mode, Object owner, Object payload) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;

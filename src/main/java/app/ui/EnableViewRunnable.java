@@ -1,16 +1,16 @@
-package androidx.core.view;
+package app.ui;
 
 import android.view.View;
 
 /**
- * View runnables R8 merged under this name (not an androidx class); mode 3 (the gallery picker's settings
+ * View runnables; mode 3 (the gallery picker's settings
  * button) enables the view again.
  */
-public final class q2_2 implements Runnable {
+public final class EnableViewRunnable implements Runnable {
     public final View view;
     public final int mode;
 
-    public q2_2(View view, int mode) {
+    public EnableViewRunnable(View view, int mode) {
         this.view = view;
         this.mode = mode;
     }

@@ -1,6 +1,5 @@
-package com.bumptech.glide;
+package app.pager;
 
-import app.pager.PagerItemCounter;
 import app.support.LoadVideosTask;
 
 /**

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,18 +17,17 @@ import app.viewer.VideoPreviewHolder;
 import model.FileItem;
 
 /**
- * Click listeners of the app's lists and dialogs (not an appcompat class; the shrinker put it in
- * this package); mode picks the screen. 3: a file-vault row's check box flips that row's check.
+ * Click listeners of the app's lists and dialogs; mode picks the screen. 3: a file-vault row's check box flips that row's check.
  * 4: a recycle-bin row's check box flips that row's check. 6: the video preview's play button
  * plays the page's video in the full-screen player. 7: the recycle viewer's Cancel closes its
  * dialog. 5: a decoy file-vault row's check box flips that row's check.
  */
-public class c_2 implements View.OnClickListener {
+public class RowClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final Object payload;
 
-    public c_2(int mode, Object target, Object payload) {
+    public RowClickListener(int mode, Object target, Object payload) {
         this.mode = mode;
         this.target = target;
         this.payload = payload;

@@ -1,5 +1,6 @@
-package androidx.appcompat.widget;
+package app.ui;
 
+import app.ui.binding.LockLayoutBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +12,12 @@ import display.ValuesBinding;
 /**
  * Click listener chosen by kind: 2 = the Reset card of the lock overlay's set-password panel (BaseLockActivity).
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class LockPanelClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object binding;
 
-    public ActionClickListener(int kind, Object target, Object binding) {
+    public LockPanelClickListener(int kind, Object target, Object binding) {
         this.kind = kind;
         this.target = target;
         this.binding = binding;
@@ -26,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 2: {
-                z_2 lockLayout = (z_2) this.binding;
+                LockLayoutBinding lockLayout = (LockLayoutBinding) this.binding;
                 BaseLockActivity.displayText = "";
                 ((TextView) ((ValuesBinding) lockLayout.g).inputView).setText("");
                 SetPasswordBinding setPassword = (SetPasswordBinding) lockLayout.f;

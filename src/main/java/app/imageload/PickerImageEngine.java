@@ -1,4 +1,4 @@
-package androidx.work;
+package app.imageload;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
