@@ -1,5 +1,5 @@
 // Stands in for the Unicorn file picker's row holder (com.github.abhishekti7:UnicornFilePicker, not served
-// here; the shrinker moved it into this package): the row, its type mark, name and tick.
+// here; beside the click listener that drives it): the row, its type mark, name and tick.
 package click;
 
 import android.view.View;

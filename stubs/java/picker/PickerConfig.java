@@ -8,7 +8,7 @@ import java.util.List;
 public final class PickerConfig {
     public static final PickerConfig defaultConfig = new PickerConfig();
 
-    // The library's enums as R8 stores them (ordinal + 1). type: 1 images, 2 videos, 3 both.
+    // The library's enums stored as ints (ordinal + 1). type: 1 images, 2 videos, 3 both.
     public int type = 3;
     // selectionMode: 1 one item (a tap returns it), 2 several (ticked, returned by the done button).
     public int selectionMode = 1;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.config.BaseAccountActivity;
+import com.mediagallery.hashone.gallery.GalleryConfig;
 import app.gallery.MediaLoader;
 import app.gallery.MediaScanFragment;
 import model.Album;
@@ -71,7 +71,7 @@ public final class AlbumSetupContinuation extends SuspendLambda implements Funct
             ArrayList albums = scanFragment.albums;
             String title;
             // The title follows the configured media type. Any case other than 0, 1 or 2 throws.
-            switch (UnboxedEnums.ordinal(BaseAccountActivity.config.type)) {
+            switch (UnboxedEnums.ordinal(GalleryConfig.config.type)) {
                case 0:
                   title = scanFragment.getString(R.string.all_photos);
                   break;

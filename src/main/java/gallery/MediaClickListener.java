@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 import app.ui.EnableViewRunnable;
 
-import app.config.BaseAccountActivity;
+import com.mediagallery.hashone.gallery.GalleryConfig;
 import model.MediaType;
 import app.ui.binding.GalleryDetailBinding;
 
@@ -118,7 +118,7 @@ public final class MediaClickListener implements View.OnClickListener {
                if (appInfo.enabled) {
                   Intent pickIntent = new Intent();
                   pickIntent.setAction("android.intent.action.PICK");
-                  int mediaType = BaseAccountActivity.config.type;
+                  int mediaType = GalleryConfig.config.type;
                   String mimeType = "*";
                   if (mediaType != 3) {
                      mimeType = MediaType.mimeTypeFor(mediaType);

@@ -2,7 +2,7 @@ package helper;
 
 import android.app.Activity;
 
-import picker.MediaPickerBuilder;
+import helper.PasswordManager;
 
 /**
  * Ties the shared password holder to the screen now using it.
@@ -12,7 +12,7 @@ public final class AppHelper {
     private AppHelper() {
     }
 
-    public static void bindPasswordManager(Activity activity, MediaPickerBuilder passwordManager) {
+    public static void bindPasswordManager(Activity activity, PasswordManager passwordManager) {
         passwordManager.activity = activity;
     }
 }

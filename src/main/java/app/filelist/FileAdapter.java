@@ -20,7 +20,7 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
 
 import imaging.ThumbnailOptions;
-import views.MediaType;
+import views.ViewInflater;
 import model.FileItem;
 import sorting.FileDateComparator;
 
@@ -163,7 +163,7 @@ public final class FileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = MediaType.inflate(viewGroup, viewType == 2 ? R.layout.item_big_file : R.layout.item_small, viewGroup, false);
+        View inflate = ViewInflater.inflate(viewGroup, viewType == 2 ? R.layout.item_big_file : R.layout.item_small, viewGroup, false);
         FileViewHolder fileViewHolder = new FileViewHolder(inflate);
         if (viewType == 2) {
             fileViewHolder.thumbnail = (ImageView) inflate.findViewById(R.id.image_small);

@@ -63,7 +63,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (mode) {
             case 0: {
-                View view = views.MediaType.inflate(viewGroup, R.layout.video_item_preview, viewGroup, false);
+                View view = views.ViewInflater.inflate(viewGroup, R.layout.video_item_preview, viewGroup, false);
                 VideoPreviewHolder videoPreviewHolder = new VideoPreviewHolder(view);
                 videoPreviewHolder.thumbView = (ImageView) view.findViewById(R.id.id_video_thumb);
                 videoPreviewHolder.titleView = (TextView) view.findViewById(R.id.id_tv_video_title);
@@ -72,7 +72,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 return videoPreviewHolder;
             }
             case 1: {
-                View view = views.MediaType.inflate(viewGroup, R.layout.video_item, viewGroup, false);
+                View view = views.ViewInflater.inflate(viewGroup, R.layout.video_item, viewGroup, false);
                 VideoItemHolder videoItemHolder = new VideoItemHolder(view);
                 VideoView videoView = (VideoView) view.findViewById(R.id.id_vw);
                 videoItemHolder.videoView = videoView;
@@ -91,7 +91,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 return videoItemHolder;
             }
             case 2: {
-                View view = views.MediaType.inflate(viewGroup, R.layout.photo_item, viewGroup, false);
+                View view = views.ViewInflater.inflate(viewGroup, R.layout.photo_item, viewGroup, false);
                 PhotoItemHolder photoItemHolder = new PhotoItemHolder(view);
                 photoItemHolder.photoBar = view.findViewById(R.id.photoBar);
                 photoItemHolder.photoView = (ImageView) view.findViewById(R.id.id_vw);
@@ -104,7 +104,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
             }
             // The default branch handles mode 3.
             default: {
-                View view = views.MediaType.inflate(viewGroup, R.layout.recyclebin_item, viewGroup, false);
+                View view = views.ViewInflater.inflate(viewGroup, R.layout.recyclebin_item, viewGroup, false);
                 RecycleBinItemHolder recycleBinItemHolder = new RecycleBinItemHolder(view);
                 recycleBinItemHolder.imageView = (ImageView) view.findViewById(R.id.id_vw1);
                 recycleBinItemHolder.videoView = (VideoView) view.findViewById(R.id.id_vw);

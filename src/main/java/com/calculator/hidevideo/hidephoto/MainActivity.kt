@@ -32,7 +32,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialogs.RateAppDialog
 import helper.AppHelper
-import picker.MediaPickerBuilder
+import helper.PasswordManager
 import prefs.PrefsManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.system.exitProcess
@@ -41,7 +41,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var gridView: GridView
 
-    var passwordManager: MediaPickerBuilder? = null
+    var passwordManager: PasswordManager? = null
     lateinit var binding: ActivityMainBinding
     lateinit var busy: AtomicBoolean
     val storageRequestCode = 100
@@ -180,11 +180,11 @@ class MainActivity : BaseActivity() {
         gridView.setOnItemClickListener(ListItemClickListener(this,0))
 
         // Create the shared password manager instance
-        if (null == MediaPickerBuilder.instance) {
-            MediaPickerBuilder.instance =
-                MediaPickerBuilder(this)
+        if (null == PasswordManager.instance) {
+            PasswordManager.instance =
+                PasswordManager(this)
         }
-        passwordManager = MediaPickerBuilder.instance
+        passwordManager = PasswordManager.instance
 
         busy = AtomicBoolean(false)
         // The non-null assertion comes before the null check below, so this line throws if the
@@ -345,7 +345,7 @@ class MainActivity : BaseActivity() {
         super.finish()
         Log.d(TAG, "finish...")
         // Ending the process here means no other activity, service or static state in this app
-        // survives this activity being finished, including the shared MediaPickerBuilder instance.
+        // survives this activity being finished, including the shared PasswordManager instance.
         exitProcess(0)
     }
 

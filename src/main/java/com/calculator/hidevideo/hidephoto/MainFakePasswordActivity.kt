@@ -22,7 +22,7 @@ import com.calculator.hidevideo.hidephoto.adapter.GridViewAdapter
 import com.calculator.hidevideo.hidephoto.databinding.ActivityMainFakePasswordBinding
 import com.calculator.hidevideo.hidephoto.ActivityResultDispatcher as AccountResultCallback
 import helper.AppHelper
-import picker.MediaPickerBuilder
+import helper.PasswordManager
 import prefs.PrefsManager
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class MainFakePasswordActivity : BaseActivity() {
     lateinit var gridView: GridView
 
-    var passwordManager: MediaPickerBuilder? = null
+    var passwordManager: PasswordManager? = null
     lateinit var binding: ActivityMainFakePasswordBinding
     lateinit var busy: AtomicBoolean
     val storageRequestCode = 100
@@ -88,11 +88,11 @@ class MainFakePasswordActivity : BaseActivity() {
         gridView.setOnItemClickListener(ListItemClickListener(this,1))
 
         // Create the shared password manager instance
-        if (null == MediaPickerBuilder.instance) {
-            MediaPickerBuilder.instance =
-                MediaPickerBuilder(this)
+        if (null == PasswordManager.instance) {
+            PasswordManager.instance =
+                PasswordManager(this)
         }
-        passwordManager = MediaPickerBuilder.instance
+        passwordManager = PasswordManager.instance
 
         busy = AtomicBoolean(false)
         AppHelper.bindPasswordManager(this, passwordManager!!)

@@ -17,9 +17,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import selection.MediaPickerBuilder
-import config.PickerConfig
-import picker.PickerSource
+import com.zhihu.matisse.SelectionCreator
+import com.zhihu.matisse.internal.entity.SelectionSpec
+import com.zhihu.matisse.Matisse
 import app.ui.binding.MediaListBinding
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
 import com.calculator.hidevideo.hidephoto.DialogDismissListener as DismissClickListener
@@ -123,8 +123,8 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
      */
     fun openMediaPicker() {
         val mediaPickerBuilder =
-            MediaPickerBuilder(PickerSource(this, 1), EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP))
-        val options = mediaPickerBuilder.config as PickerConfig
+            SelectionCreator(Matisse(this, 1), EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP))
+        val options = mediaPickerBuilder.config as SelectionSpec
         options.showCamera = true
         options.themeResId = R.style.Matisse_Dracula
         options.isSingleSelection = false

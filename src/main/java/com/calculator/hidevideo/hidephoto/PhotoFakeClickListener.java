@@ -16,10 +16,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.EnumSet;
 
 import app.ui.binding.MediaListBinding;
-import config.PickerConfig;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.MimeType;
-import picker.PickerSource;
-import selection.MediaPickerBuilder;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.SelectionCreator;
 import com.calculator.hidevideo.hidephoto.adapter.MediaGridAdapter;
 
 /**
@@ -122,16 +122,16 @@ public final class PhotoFakeClickListener implements View.OnClickListener {
                 return;
             // Opens the image picker
             case 2:
-                PickerSource pickerSource = new PickerSource(activity, 1);
+                Matisse pickerSource = new Matisse(activity, 1);
                 // Only still-image formats are offered. JPEG, PNG, GIF, BMP and WEBP are accepted,
                 // and up to 9 can be chosen at once.
-                MediaPickerBuilder mediaPickerBuilder = new MediaPickerBuilder(pickerSource, EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
-                ((PickerConfig) mediaPickerBuilder.spec).themeId = R.style.Matisse_Dracula;
-                ((PickerConfig) mediaPickerBuilder.spec).countable = false;
+                SelectionCreator mediaPickerBuilder = new SelectionCreator(pickerSource, EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
+                ((SelectionSpec) mediaPickerBuilder.spec).themeId = R.style.Matisse_Dracula;
+                ((SelectionSpec) mediaPickerBuilder.spec).countable = false;
                 mediaPickerBuilder.maxSelectable(9);
-                ((PickerConfig) mediaPickerBuilder.spec).originalEnabled = true;
-                ((PickerConfig) mediaPickerBuilder.spec).maxOriginalSize = 10;
-                ((PickerConfig) mediaPickerBuilder.spec).imageEngine = new PickerImageEngine(1);
+                ((SelectionSpec) mediaPickerBuilder.spec).originalEnabled = true;
+                ((SelectionSpec) mediaPickerBuilder.spec).maxOriginalSize = 10;
+                ((SelectionSpec) mediaPickerBuilder.spec).imageEngine = new PickerImageEngine(1);
                 // The result comes back to the activity's onActivityResult under REQUEST_CODE, so
                 // that code must match the one checked there.
                 mediaPickerBuilder.forResult(activity.REQUEST_CODE);

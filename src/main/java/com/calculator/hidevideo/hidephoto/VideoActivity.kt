@@ -22,11 +22,11 @@ import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
-import picker.PickerSource as MediaPicker
+import com.zhihu.matisse.Matisse as MediaPicker
 import app.ui.binding.MediaListBinding
 import com.zhihu.matisse.MimeType as MediaType
 import model.FileItem as Item
-import selection.MediaPickerBuilder as SelectionBuilder
+import com.zhihu.matisse.SelectionCreator as SelectionBuilder
 import app.binding.parts.DispatchRunnable as BackgroundTask
 import com.calculator.hidevideo.hidephoto.DialogDismissListener as DismissClickListener
 import com.calculator.hidevideo.hidephoto.NewFolderClickListener as RenameClickListener

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.MediaType;
+import views.ViewInflater;
 import app.binding.parts.ActionClickListener;
 import com.calculator.hidevideo.hidephoto.FakePasswordActivity;
 import com.calculator.hidevideo.hidephoto.R;
@@ -69,7 +69,7 @@ public final class FakePasswordAdapter extends RecyclerView.Adapter {
 
         // attachToRoot is false: RecyclerView attaches the row itself, and attaching here would
         // add the view twice.
-        View view = MediaType.inflateView(parent, R.layout.item_fake_password,
+        View view = ViewInflater.inflate(parent, R.layout.item_fake_password,
                 parent, false);
         FakePasswordViewHolder fakePasswordViewHolder = new FakePasswordViewHolder(view);
         // Only titleView and deleteButton are kept; the other views looked up here are not stored

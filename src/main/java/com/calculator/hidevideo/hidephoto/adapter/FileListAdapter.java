@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.MediaType;
+import views.ViewInflater;
 import com.bumptech.glide.Glide;
 import com.calculator.hidevideo.hidephoto.FileActivity;
 import com.calculator.hidevideo.hidephoto.R;
@@ -224,7 +224,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         // View type 2 (span count 1) uses the big row layout with a description, and every other
         // type uses the small tile.
         int layoutRes = (viewType == 2) ? R.layout.item_big_file : R.layout.item_small;
-        View view = MediaType.inflateView(parent, layoutRes, parent, false);
+        View view = ViewInflater.inflate(parent, layoutRes, parent, false);
         FileViewHolder fileViewHolder = new FileViewHolder(view);
 
         if (viewType == 2) {

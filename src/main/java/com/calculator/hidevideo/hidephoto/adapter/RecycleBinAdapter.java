@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.MediaType;
+import views.ViewInflater;
 import app.binding.parts.MainThreadHandler;
 import com.bumptech.glide.Glide;
 import com.calculator.hidevideo.hidephoto.R;
@@ -149,7 +149,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
             layoutId = R.layout.item_big;
         }
 
-        View view = MediaType.inflateView(parent, layoutId, parent, false);
+        View view = ViewInflater.inflate(parent, layoutId, parent, false);
 
         RecycleBinViewHolder recycleBinViewHolder = new RecycleBinViewHolder(view);
         recycleBinViewHolder.imageView = (ImageView) view.findViewById(R.id.image_small);

@@ -1,16 +1,16 @@
-package picker;
+package helper;
 
 import android.app.Activity;
 
 /**
  * Holds the vault password of the running session (loaded by the vault home).
  */
-public final class MediaPickerBuilder {
-    public static MediaPickerBuilder instance;
+public final class PasswordManager {
+    public static PasswordManager instance;
     public Activity activity;
     public char[] password;
 
-    public MediaPickerBuilder(Activity activity) {
+    public PasswordManager(Activity activity) {
         this.activity = activity;
     }
 }

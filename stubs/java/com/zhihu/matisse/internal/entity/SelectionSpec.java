@@ -1,14 +1,13 @@
-// Stands in for Matisse's SelectionSpec (com.zhihu.android:matisse, not served here) under the name the app
-// gives it: the options of the running pick, read by the picker screen.
-package config;
+// Stands in for Matisse's SelectionSpec (com.zhihu.android:matisse, not served here): the options of the running pick, read by the picker screen.
+package com.zhihu.matisse.internal.entity;
 
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.ImageEngine;
 
 import java.util.Set;
 
-public final class PickerConfig {
-    public static PickerConfig current = new PickerConfig();
+public final class SelectionSpec {
+    public static SelectionSpec current = new SelectionSpec();
 
     public Set<MimeType> mimeTypeSet;
     public int themeId;
