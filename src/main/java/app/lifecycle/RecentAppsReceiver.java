@@ -4,16 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.databinding.ActivityChangePasswordBinding;
-
 /**
  * Hears the system-dialogs broadcast; when its reason is the recents key, the watched activity
  * enters recent-apps mode.
  */
 public final class RecentAppsReceiver extends BroadcastReceiver {
-    public final ActivityChangePasswordBinding watcher;
+    public final HomeWatcher watcher;
 
-    public RecentAppsReceiver(ActivityChangePasswordBinding watcher) {
+    public RecentAppsReceiver(HomeWatcher watcher) {
         this.watcher = watcher;
     }
 

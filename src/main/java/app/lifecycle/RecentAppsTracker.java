@@ -3,7 +3,6 @@ package app.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import android.util.Log;
 import android.view.Window;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
-import app.databinding.ActivityChangePasswordBinding;
 import app.device.ViewFinder;
 import app.common.Checks;
 import app.navbar.SettingsObserver;
@@ -28,7 +26,7 @@ import java.util.ArrayList;
 public final class RecentAppsTracker implements Application.ActivityLifecycleCallbacks {
     public ActivityHolder tracker;
     public SettingsObserver observer;
-    public ActivityChangePasswordBinding receiver;
+    public HomeWatcher receiver;
 
     /**
      * The flag is only logged, so pausing and resuming refresh system bars the same way.
@@ -51,12 +49,12 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
      * Can be called when nothing is registered. The field is cleared in every case.
      */
     public void unregisterReceiver2() {
-        ActivityChangePasswordBinding receiver = this.receiver;
+        HomeWatcher receiver = this.receiver;
         if (receiver != null) {
-            RecentAppsReceiver recentAppsReceiver = (RecentAppsReceiver) receiver.broadcastReceiver;
+            RecentAppsReceiver recentAppsReceiver = receiver.broadcastReceiver;
             if (recentAppsReceiver != null) {
-                ActivityChangePasswordBinding.log("stopWatch on " + ((Context) receiver.context));
-                ((Context) receiver.context).unregisterReceiver(recentAppsReceiver);
+                HomeWatcher.log("stopWatch on " + receiver.context);
+                receiver.context.unregisterReceiver(recentAppsReceiver);
             }
         }
         this.receiver = null;
@@ -197,19 +195,19 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         final Window mWindow = paramActivity.getWindow();
         // -0x1000000 is 0xFF000000, which is opaque black.
         mWindow.getDecorView().setBackgroundColor(-0x1000000);
-        ActivityChangePasswordBinding receiver = this.receiver;
+        HomeWatcher receiver = this.receiver;
         // A receiver left from a different activity is unregistered before the new one is created.
-        if (!Checks.areEqual(receiver != null ? (Context) receiver.context : null, paramActivity))
+        if (!Checks.areEqual(receiver != null ? receiver.context : null, paramActivity))
             unregisterReceiver2();
-        ActivityChangePasswordBinding receiver2 = new ActivityChangePasswordBinding(paramActivity, 8);
+        HomeWatcher receiver2 = new HomeWatcher(paramActivity, 8);
         receiver2.callback = new RecentAppsNotifier(this, paramActivity);
         receiver2.broadcastReceiver = new RecentAppsReceiver(receiver2);
-        ActivityChangePasswordBinding.log("startWatch on " + ((Context) receiver2.context));
+        HomeWatcher.log("startWatch on " + receiver2.context);
         // Android 13 added receiver export flags, so API 33 and up pass one.
         if (Build.VERSION.SDK_INT >= 33) {
-            ((Context) receiver2.context).registerReceiver((RecentAppsReceiver) receiver2.broadcastReceiver, (IntentFilter) receiver2.intentFilter, Context.RECEIVER_EXPORTED);
+            receiver2.context.registerReceiver(receiver2.broadcastReceiver, receiver2.intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            ((Context) receiver2.context).registerReceiver((RecentAppsReceiver) receiver2.broadcastReceiver, (IntentFilter) receiver2.intentFilter);
+            receiver2.context.registerReceiver(receiver2.broadcastReceiver, receiver2.intentFilter);
         }
         this.receiver = receiver2;
     }
@@ -217,9 +215,9 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityStopped(Activity activity) {
         Checks.checkParameter(activity, "activity");
-        ActivityChangePasswordBinding receiver = this.receiver;
+        HomeWatcher receiver = this.receiver;
         // The next activity starts before the previous one stops. Matching the context keeps this
         // stop from removing the new activity's receiver.
-        if (Checks.areEqual(receiver != null ? (Context) receiver.context : null, activity)) unregisterReceiver2();
+        if (Checks.areEqual(receiver != null ? receiver.context : null, activity)) unregisterReceiver2();
     }
 }

@@ -1,25 +1,23 @@
-package app.databinding;
+package app.lifecycle;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import app.lifecycle.RecentAppsNotifier;
-
 /**
- * Despite its name, the home/recents key watcher of one started activity (mode 8, the only one
- * used): RecentAppsTracker fills in the callback and the receiver and registers it for the
+ * The home/recents key watcher of one started activity (mode 8, the only one used):
+ * RecentAppsTracker fills in the callback and the receiver and registers it for the
  * system-dialogs broadcast that the home and recents keys send.
  */
-public final class ActivityChangePasswordBinding {
+public final class HomeWatcher {
     public final int mode;
-    public Object context;
+    public Context context;
     public RecentAppsNotifier callback;
-    public Object broadcastReceiver;
-    public Object intentFilter;
+    public RecentAppsReceiver broadcastReceiver;
+    public IntentFilter intentFilter;
 
-    public ActivityChangePasswordBinding(Context context, int mode) {
+    public HomeWatcher(Context context, int mode) {
         this.mode = mode;
         this.context = context;
         this.intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
