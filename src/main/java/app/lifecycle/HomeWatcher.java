@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * The home/recents key watcher of one started activity (mode 8, the only one used):
- * RecentAppsTracker fills in the callback and the receiver and registers it for the
+ * RecentAppsTracker fills in the callback and the broadcast receiver and registers it for the
  * system-dialogs broadcast that the home and recents keys send.
  */
 public final class HomeWatcher {

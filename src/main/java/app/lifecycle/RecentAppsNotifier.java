@@ -7,11 +7,11 @@ import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import app.common.Checks;
 
 public final class RecentAppsNotifier {
-    public final RecentAppsTracker enterRecentAppsMode;
+    public final RecentAppsTracker tracker;
     public final Activity activity;
 
-    public RecentAppsNotifier(RecentAppsTracker enterRecentAppsMode, Activity activity) {
-        this.enterRecentAppsMode = enterRecentAppsMode;
+    public RecentAppsNotifier(RecentAppsTracker tracker, Activity activity) {
+        this.tracker = tracker;
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ public final class RecentAppsNotifier {
      */
     public final void enterRecentAppsMode() {
         // Throws NullPointerException if no tracker was given.
-        enterRecentAppsMode.getClass();
+        tracker.getClass();
         var context = activity;
         RecentAppsTracker.setRecentAppsMode(true, context);
         Log.e("okk22", "inRecentAppsMode=> true");

@@ -20,20 +20,20 @@ import app.navbar.SettingsObserverHolder;
 import java.util.ArrayList;
 
 /**
- * Lifecycle callbacks for the whole application. It keeps one broadcast receiver for the latest
+ * Lifecycle callbacks for the whole application. It keeps one home watcher for the latest
  * started activity and, on MIUI or EMUI only, one shared navigation bar settings observer.
  */
 public final class RecentAppsTracker implements Application.ActivityLifecycleCallbacks {
-    public ActivityHolder tracker;
+    public ActivityHolder holder;
     public SettingsObserver observer;
-    public HomeWatcher receiver;
+    public HomeWatcher homeWatcher;
 
     /**
      * The flag is only logged, so pausing and resuming refresh system bars the same way.
      * Activities that are neither BaseActivity nor RecentAppsCallback are skipped.
      */
-    public static void setRecentAppsMode(boolean bool, Activity activity) {
-        Log.e("okk2", "inRecentAppsMode=> " + bool);
+    public static void setRecentAppsMode(boolean inRecentAppsMode, Activity activity) {
+        Log.e("okk2", "inRecentAppsMode=> " + inRecentAppsMode);
         if (activity instanceof BaseActivity) {
             Checks.checkParameter(activity, "<this>");
         } else if (activity instanceof RecentAppsCallback) {
@@ -48,16 +48,16 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     /**
      * Can be called when nothing is registered. The field is cleared in every case.
      */
-    public void unregisterReceiver2() {
-        HomeWatcher receiver = this.receiver;
-        if (receiver != null) {
-            RecentAppsReceiver recentAppsReceiver = receiver.broadcastReceiver;
+    public void stopHomeWatcher() {
+        HomeWatcher homeWatcher = this.homeWatcher;
+        if (homeWatcher != null) {
+            RecentAppsReceiver recentAppsReceiver = homeWatcher.broadcastReceiver;
             if (recentAppsReceiver != null) {
-                HomeWatcher.log("stopWatch on " + receiver.context);
-                receiver.context.unregisterReceiver(recentAppsReceiver);
+                HomeWatcher.log("stopWatch on " + homeWatcher.context);
+                homeWatcher.context.unregisterReceiver(recentAppsReceiver);
             }
         }
-        this.receiver = null;
+        this.homeWatcher = null;
     }
 
     /**
@@ -68,22 +68,22 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         SettingsObserver observer = this.observer;
         if (observer != null) {
             observer.context.getContentResolver().unregisterContentObserver(observer);
-            ActivityHolder tracker = this.tracker;
+            ActivityHolder holder = this.holder;
             if (observer.registered) {
                 observer.context.getContentResolver().unregisterContentObserver(observer);
                 // Resetting the flag lets the next onActivityCreated register it again.
                 observer.registered = Boolean.FALSE;
             }
             observer.context = null;
-            if (tracker != null) {
+            if (holder != null) {
                 ArrayList arrayList = observer.holders;
                 if (arrayList != null) {
-                    arrayList.remove(tracker);
+                    arrayList.remove(holder);
                 }
             }
         }
         this.observer = null;
-        this.tracker = null;
+        this.holder = null;
     }
 
     @Override
@@ -101,49 +101,49 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
             }
 
             ActivityHolder activityInfo = new ActivityHolder(activity);
-            this.tracker = activityInfo;
+            this.holder = activityInfo;
 
             // All activities share this single observer, which is rebound to the newest activity.
-            SettingsObserver mSettingsObserver = SettingsObserverHolder.INSTANCE;
-            mSettingsObserver.activity = activity;
+            SettingsObserver sharedObserver = SettingsObserverHolder.INSTANCE;
+            sharedObserver.activity = activity;
             Context applicationContext = activity.getApplicationContext();
             // Uses the application context, which outlives the activity.
-            mSettingsObserver.context = applicationContext;
+            sharedObserver.context = applicationContext;
 
             if (activity.getContentResolver() != null) {
                 // The registered flag keeps the shared observer from being registered twice.
-                if (!mSettingsObserver.registered) {
+                if (!sharedObserver.registered) {
 
-                    Uri forceFsgUri = null;
+                    Uri navBarSettingUri = null;
                     // Pick the navigation bar setting to observe for this ROM
                     if (!TextUtils.isEmpty(ViewFinder.getSystemProperty("ro.miui.ui.version.name"))) {
                         // MIUI is checked first, so a device reporting both uses the MIUI key. On
                         // EMUI, the key is read from either the Global or the System table.
-                        forceFsgUri = Settings.Global.getUriFor("force_fsg_nav_bar");
+                        navBarSettingUri = Settings.Global.getUriFor("force_fsg_nav_bar");
                     } else if (ViewFinder.isEmui()) {
                         if (!ViewFinder.usesSystemSettings()) {
-                            forceFsgUri = Settings.Global.getUriFor("navigationbar_is_min");
+                            navBarSettingUri = Settings.Global.getUriFor("navigationbar_is_min");
                         } else {
-                            forceFsgUri = Settings.System.getUriFor("navigationbar_is_min");
+                            navBarSettingUri = Settings.System.getUriFor("navigationbar_is_min");
                         }
                     }
                     // With no URI, the observer stays unregistered, and registration is tried
                     // again on the next create.
-                    if (forceFsgUri != null) {
-                        activity.getContentResolver().registerContentObserver(forceFsgUri, true, mSettingsObserver);
-                        mSettingsObserver.registered = Boolean.TRUE;
+                    if (navBarSettingUri != null) {
+                        activity.getContentResolver().registerContentObserver(navBarSettingUri, true, sharedObserver);
+                        sharedObserver.registered = Boolean.TRUE;
                     }
                 }
             }
 
             if (activityInfo != null) {
-                if (mSettingsObserver.holders == null) mSettingsObserver.holders = new ArrayList();
+                if (sharedObserver.holders == null) sharedObserver.holders = new ArrayList();
                 // Holders compare by identity, so this only skips re-adding the same holder
                 // object.
-                if (!mSettingsObserver.holders.contains(activityInfo))
-                    mSettingsObserver.holders.add(activityInfo);
+                if (!sharedObserver.holders.contains(activityInfo))
+                    sharedObserver.holders.add(activityInfo);
             }
-            this.observer = mSettingsObserver;
+            this.observer = sharedObserver;
         }
     }
 
@@ -181,43 +181,43 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     }
 
     @Override
-    public final void onActivityStarted(final Activity paramActivity) {
-        Checks.checkParameter(paramActivity, "activity");
+    public final void onActivityStarted(final Activity activity) {
+        Checks.checkParameter(activity, "activity");
         // Ad activities, whose class name contains "ads.AdActivity", get no background and no
-        // receiver. A failed name lookup is ignored, and the activity is handled normally.
+        // home watcher. A failed name lookup is ignored, and the activity is handled normally.
         try {
-            Log.d("TAG", "onActivityStarted : " + paramActivity.getComponentName().getClassName());
-            final String mActivityComponentName = paramActivity.getComponentName().getClassName();
-            Checks.checkValue(mActivityComponentName, "activity.componentName.className");
-            if (mActivityComponentName.contains("ads.AdActivity")) return;
+            Log.d("TAG", "onActivityStarted : " + activity.getComponentName().getClassName());
+            final String className = activity.getComponentName().getClassName();
+            Checks.checkValue(className, "activity.componentName.className");
+            if (className.contains("ads.AdActivity")) return;
         } catch (Exception ignored) {
         }
-        final Window mWindow = paramActivity.getWindow();
+        final Window window = activity.getWindow();
         // -0x1000000 is 0xFF000000, which is opaque black.
-        mWindow.getDecorView().setBackgroundColor(-0x1000000);
-        HomeWatcher receiver = this.receiver;
-        // A receiver left from a different activity is unregistered before the new one is created.
-        if (!Checks.areEqual(receiver != null ? receiver.context : null, paramActivity))
-            unregisterReceiver2();
-        HomeWatcher receiver2 = new HomeWatcher(paramActivity, 8);
-        receiver2.callback = new RecentAppsNotifier(this, paramActivity);
-        receiver2.broadcastReceiver = new RecentAppsReceiver(receiver2);
-        HomeWatcher.log("startWatch on " + receiver2.context);
-        // Android 13 added receiver export flags, so API 33 and up pass one.
+        window.getDecorView().setBackgroundColor(-0x1000000);
+        HomeWatcher homeWatcher = this.homeWatcher;
+        // A watcher left from a different activity is unregistered before the new one is created.
+        if (!Checks.areEqual(homeWatcher != null ? homeWatcher.context : null, activity))
+            stopHomeWatcher();
+        HomeWatcher newWatcher = new HomeWatcher(activity, 8);
+        newWatcher.callback = new RecentAppsNotifier(this, activity);
+        newWatcher.broadcastReceiver = new RecentAppsReceiver(newWatcher);
+        HomeWatcher.log("startWatch on " + newWatcher.context);
+        // Android 13 added homeWatcher export flags, so API 33 and up pass one.
         if (Build.VERSION.SDK_INT >= 33) {
-            receiver2.context.registerReceiver(receiver2.broadcastReceiver, receiver2.intentFilter, Context.RECEIVER_EXPORTED);
+            newWatcher.context.registerReceiver(newWatcher.broadcastReceiver, newWatcher.intentFilter, Context.RECEIVER_EXPORTED);
         } else {
-            receiver2.context.registerReceiver(receiver2.broadcastReceiver, receiver2.intentFilter);
+            newWatcher.context.registerReceiver(newWatcher.broadcastReceiver, newWatcher.intentFilter);
         }
-        this.receiver = receiver2;
+        this.homeWatcher = newWatcher;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
         Checks.checkParameter(activity, "activity");
-        HomeWatcher receiver = this.receiver;
+        HomeWatcher homeWatcher = this.homeWatcher;
         // The next activity starts before the previous one stops. Matching the context keeps this
-        // stop from removing the new activity's receiver.
-        if (Checks.areEqual(receiver != null ? receiver.context : null, activity)) unregisterReceiver2();
+        // stop from removing the new activity's homeWatcher.
+        if (Checks.areEqual(homeWatcher != null ? homeWatcher.context : null, activity)) stopHomeWatcher();
     }
 }
