@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.Window;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
-import app.device.ViewFinder;
+import app.device.RomUtils;
 import app.common.Checks;
 import app.navbar.SettingsObserver;
 import app.navbar.SettingsObserverHolder;
@@ -92,7 +92,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         int observerState = SettingsObserver.state;
         // The settings observer is used only when ro.miui.ui.version.name is non-empty or the ROM
         // is EMUI. Other devices skip all of it.
-        if (!TextUtils.isEmpty(ViewFinder.getSystemProperty("ro.miui.ui.version.name")) || ViewFinder.isEmui()) {
+        if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name")) || RomUtils.isEmui()) {
             SettingsObserver settingsObserver = this.observer;
             // A different activity detaches the previous binding first. The same activity keeps
             // its registration.
@@ -116,12 +116,12 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
 
                     Uri navBarSettingUri = null;
                     // Pick the navigation bar setting to observe for this ROM
-                    if (!TextUtils.isEmpty(ViewFinder.getSystemProperty("ro.miui.ui.version.name"))) {
+                    if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name"))) {
                         // MIUI is checked first, so a device reporting both uses the MIUI key. On
                         // EMUI, the key is read from either the Global or the System table.
                         navBarSettingUri = Settings.Global.getUriFor("force_fsg_nav_bar");
-                    } else if (ViewFinder.isEmui()) {
-                        if (!ViewFinder.usesSystemSettings()) {
+                    } else if (RomUtils.isEmui()) {
+                        if (!RomUtils.usesSystemSettings()) {
                             navBarSettingUri = Settings.Global.getUriFor("navigationbar_is_min");
                         } else {
                             navBarSettingUri = Settings.System.getUriFor("navigationbar_is_min");
@@ -151,7 +151,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     public final void onActivityDestroyed(Activity activity) {
         Checks.checkParameter(activity, "activity");
         int observerState = SettingsObserver.state;
-        if (!TextUtils.isEmpty(ViewFinder.getSystemProperty("ro.miui.ui.version.name")) || ViewFinder.isEmui()) {
+        if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name")) || RomUtils.isEmui()) {
             SettingsObserver settingsObserver = this.observer;
             // Only the destruction of the activity the observer is bound to detaches it.
             if (Checks.areEqual(settingsObserver != null ? settingsObserver.activity : null, activity)) {

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import app.common.Checks;
-import app.device.ViewFinder;
+import app.device.RomUtils;
 import app.lifecycle.ActivityHolder;
 
 import java.util.ArrayList;
@@ -35,11 +35,11 @@ public final class SettingsObserver extends ContentObserver {
     // The bars are coloured unless MIUI/EMUI has hidden the navigation bar.
     public static boolean shouldApply(Activity activity) {
         ContentResolver resolver = activity.getContentResolver();
-        if (!TextUtils.isEmpty(ViewFinder.getSystemProperty("ro.miui.ui.version.name"))) {
+        if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name"))) {
             return Settings.Global.getInt(resolver, "force_fsg_nav_bar", 0) == 0;
         }
-        if (ViewFinder.isEmui()) {
-            if (ViewFinder.usesSystemSettings()) {
+        if (RomUtils.isEmui()) {
+            if (RomUtils.usesSystemSettings()) {
                 return Settings.System.getInt(resolver, "navigationbar_is_min", 0) == 0;
             }
             return Settings.Global.getInt(resolver, "navigationbar_is_min", 0) == 0;

@@ -7,9 +7,9 @@ import java.lang.reflect.Method;
 /**
  * Tells the ROM apart through system properties (MIUI, EMUI).
  */
-public final class ViewFinder {
+public final class RomUtils {
 
-    private ViewFinder() {
+    private RomUtils() {
     }
 
     // Reads android.os.SystemProperties through reflection; "" when it cannot be read.
