@@ -11,7 +11,7 @@ import com.calculator.hidevideo.hidephoto.adapter.RecycleBinViewHolder;
 import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
 
 import app.filelist.FileAdapter;
-import app.viewer.MediaItem2;
+import app.viewer.VideoItem;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.VideoPreviewHolder;
 import model.FileItem;
@@ -62,7 +62,7 @@ public class RowClickListener implements View.OnClickListener {
             }
             case 6: {
                 MediaPagerAdapter adapter = (MediaPagerAdapter) target;
-                MediaItem2 item = (MediaItem2) adapter.items.get(((VideoPreviewHolder) payload).getLayoutPosition());
+                VideoItem item = (VideoItem) adapter.items.get(((VideoPreviewHolder) payload).getLayoutPosition());
                 Intent intent = new Intent(MediaPagerAdapter.previewActivity, ViewVideoActivityNew.class);
                 intent.putExtra("path", item.uri.getPath());
                 intent.putExtra("title", item.title.replace("444.3.y.z", ""));

@@ -136,7 +136,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0: {
                 VideoPreviewHolder videoPreviewHolder = (VideoPreviewHolder) holder;
-                videoPreviewHolder.titleView.setText(((MediaItem2) items.get(i)).title);
+                videoPreviewHolder.titleView.setText(((VideoItem) items.get(i)).title);
                 String str = "view" + i;
                 ImageView imageView = videoPreviewHolder.thumbView;
                 imageView.setTag(str);
@@ -145,7 +145,7 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 // If the activity is already destroyed, the method returns before the image load
                 // and the play-button listener are set up.
                 if (activity != null && !activity.isDestroyed()) {
-                    com.bumptech.glide.Glide.with(previewActivity).load(((MediaItem2) items.get(i)).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(imageView);
+                    com.bumptech.glide.Glide.with(previewActivity).load(((VideoItem) items.get(i)).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(imageView);
 
                     videoPreviewHolder.playButton.setOnClickListener(new app.ui.RowClickListener(6, this, videoPreviewHolder));
                     break;
@@ -155,8 +155,8 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 VideoItemHolder videoItemHolder = (VideoItemHolder) holder;
-                videoItemHolder.titleView.setText(((MediaItem2) items.get(i)).title);
-                MediaItem2 mediaItem = (MediaItem2) this.items.get(i);
+                videoItemHolder.titleView.setText(((VideoItem) items.get(i)).title);
+                VideoItem mediaItem = (VideoItem) this.items.get(i);
                 String title = mediaItem.title;
                 Uri uri = mediaItem.uri;
                 // The literal marker is removed from the shown title, and the result replaces the
@@ -202,27 +202,27 @@ public final class MediaPagerAdapter extends RecyclerView.Adapter {
                 RecycleBinItemHolder recycleBinItemHolder = (RecycleBinItemHolder) holder;
                 recycleBinItemHolder.titleView.setText(((RecycleMediaItem) items.get(i)).title);
                 RecycleMediaItem recycleMediaItem = (RecycleMediaItem) this.items.get(i);
-                String title2 = recycleMediaItem.title;
-                Uri uri2 = recycleMediaItem.uri;
-                String replace2 = title2.replace("444.3.y.z", "");
-                recycleBinItemHolder.titleView.setText(replace2);
+                String title = recycleMediaItem.title;
+                Uri uri = recycleMediaItem.uri;
+                String replace = title.replace("444.3.y.z", "");
+                recycleBinItemHolder.titleView.setText(replace);
 
                 // The same ".mp4" substring rule as in restore decides whether the page shows a
                 // video or an image.
-                if (uri2.getPath().contains(".mp4")) {
+                if (uri.getPath().contains(".mp4")) {
                     recycleBinItemHolder.videoView.setVisibility(View.VISIBLE);
                     recycleBinItemHolder.imageView.setVisibility(View.INVISIBLE);
-                    MediaController mediaController2 = new MediaController(recycleActivity);
-                    mediaController2.setMediaPlayer(recycleBinItemHolder.videoView);
-                    recycleBinItemHolder.videoView.setMediaController(mediaController2);
-                    recycleBinItemHolder.videoView.setVideoPath(String.valueOf(uri2));
-                    recycleBinItemHolder.videoView.setOnPreparedListener(new MediaPreparedListener(mediaController2, 1));
+                    MediaController mediaController = new MediaController(recycleActivity);
+                    mediaController.setMediaPlayer(recycleBinItemHolder.videoView);
+                    recycleBinItemHolder.videoView.setMediaController(mediaController);
+                    recycleBinItemHolder.videoView.setVideoPath(String.valueOf(uri));
+                    recycleBinItemHolder.videoView.setOnPreparedListener(new MediaPreparedListener(mediaController, 1));
                     recycleBinItemHolder.videoView.setOnCompletionListener(new NoOpCompletionListener());
                 } else {
 
                     recycleBinItemHolder.videoView.setVisibility(View.INVISIBLE);
                     recycleBinItemHolder.imageView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(recycleActivity).load(uri2.getPath()).apply(ThumbnailOptions.requestOptions()).into(recycleBinItemHolder.imageView);
+                    com.bumptech.glide.Glide.with(recycleActivity).load(uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(recycleBinItemHolder.imageView);
                 }
                 // Each page is tagged "view" plus its position; the tag refers to the position at
                 // bind time.

@@ -56,7 +56,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                         try {
                             // Delete here means moving the file into the recycle directory, not
                             // removing it from disk.
-                            FileUtils.moveFile(new File(((MediaItem2) (((PreViewVideoActivity) host).items.get(currentItem))).uri.getPath()), FileUtils.getRecycleDataDir());
+                            FileUtils.moveFile(new File(((VideoItem) (((PreViewVideoActivity) host).items.get(currentItem))).uri.getPath()), FileUtils.getRecycleDataDir());
                             // The flag is set only after the move succeeds; if moveFile throws,
                             // the flag stays unchanged.
                             MyApplication.isAdShowing = true;
@@ -68,7 +68,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                         FirebaseAnalytics.getInstance(((PreViewVideoActivity) host)).logEvent("video_delete", null);
                     } else if (action == 1) {//un hide
                         try {
-                            final File file = new File(((MediaItem2) ((PreViewVideoActivity) host).items.get(currentItem)).uri.getPath());
+                            final File file = new File(((VideoItem) ((PreViewVideoActivity) host).items.get(currentItem)).uri.getPath());
                             // Unhiding runs on a separate thread, so the item is removed from the
                             // list below before the file work has finished.
                             new Thread(new app.viewer.ViewerTaskRunnable(13, this, file)).start();
@@ -102,7 +102,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                     int currentItem = ((ViewVideoActivity) host).viewPager.getCurrentItem();
                     if (action == 0) {//delete
                         try {
-                            FileUtils.moveFile(new File(((MediaItem2) (((ViewVideoActivity) host).items.get(currentItem))).uri.getPath()), FileUtils.getRecycleDataDir());
+                            FileUtils.moveFile(new File(((VideoItem) (((ViewVideoActivity) host).items.get(currentItem))).uri.getPath()), FileUtils.getRecycleDataDir());
                             MyApplication.isAdShowing = true;
                         } catch (
                                 IOException e) {
@@ -115,7 +115,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                         try {
                             // The file is restored into the public DCIM folder on external
                             // storage.
-                            FileUtils.restoreFileWithScan(((ViewVideoActivity) host), new File(((MediaItem2) (((ViewVideoActivity) host).items.get(currentItem))).uri.getPath()), new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
+                            FileUtils.restoreFileWithScan(((ViewVideoActivity) host), new File(((VideoItem) (((ViewVideoActivity) host).items.get(currentItem))).uri.getPath()), new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
                             MyApplication.isAdShowing = true;
                         } catch (
                                 Exception e) {

@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.viewer.CancelDialogListener;
-import app.viewer.MediaItem2;
+import app.viewer.VideoItem;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.ViewerActionListener;
 import bindings.ViewVideoBinding;
@@ -35,7 +35,7 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
     public final String logTag = PreViewVideoActivity.class.getSimpleName();
     public ViewVideoBinding binding;
     public ViewPager2 viewPager;
-    public ArrayList<MediaItem2> items;
+    public ArrayList<VideoItem> items;
     public MediaPagerAdapter adapter;
 
     @Override
@@ -56,7 +56,7 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
 
         items = new ArrayList<>();
         for (String path : MyApplication.openedActivities) {
-            items.add(new MediaItem2(Uri.fromFile(new File(path)), new File(path).getName().replace("444.3.y.z", "")));
+            items.add(new VideoItem(Uri.fromFile(new File(path)), new File(path).getName().replace("444.3.y.z", "")));
         }
         adapter = new MediaPagerAdapter(this, items);
         viewPager.setAdapter(adapter);

@@ -26,7 +26,7 @@ import com.calculator.hidevideo.hidephoto.R;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
 
 import app.viewer.CancelDialogListener;
-import app.viewer.MediaItem2;
+import app.viewer.VideoItem;
 import app.viewer.MediaPagerAdapter;
 import app.viewer.ViewerActionListener;
 import bindings.ViewVideoBinding;
@@ -45,7 +45,7 @@ import java.util.Date;
  */
 public class ViewVideoActivity extends BaseLockActivity implements View.OnClickListener {
     public LinearLayout unlockLayout, menuActionLayout, deleteLayout, detailLayout;
-    public ArrayList<MediaItem2> videos;
+    public ArrayList<VideoItem> videos;
     public TextView permissionText;
     public Button actionButton;
     public MediaPagerAdapter adapter;
@@ -54,7 +54,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
     public ViewVideoBinding binding;
     public final String TAG = ViewVideoActivity.class.getSimpleName();
     // The names the viewer's action listener uses for the list and the tag.
-    public ArrayList<MediaItem2> items;
+    public ArrayList<VideoItem> items;
     public final String logTag = TAG;
     public FrameLayout rootLayout;
     public int startIndex = 0;
@@ -170,14 +170,14 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             // index into the list built below.
             startIndex = getIntent().getIntExtra("START", 0);
 
-            ArrayList<MediaItem2> list = new ArrayList<>();
+            ArrayList<VideoItem> list = new ArrayList<>();
             // The list is built again from the shared application list each time the activity is
             // created. Its order is the page order, so startIndex indexes into it.
             for (String filePath : (ArrayList<String>) MyApplication.openedActivities) {
                 File file = new File(filePath);
                 String fileName = file.getName();
                 Uri filePathUri = Uri.fromFile(file);
-                MediaItem2 mediaItem = new MediaItem2(filePathUri, fileName);
+                VideoItem mediaItem = new VideoItem(filePathUri, fileName);
                 list.add(mediaItem);
             }
             videos = list;
