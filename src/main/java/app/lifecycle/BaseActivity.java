@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.common.Checks;
+import app.common.SystemBarUtils;
 import app.navbar.SettingsObserver;
 
 public abstract class BaseActivity extends AppCompatActivity implements RecentAppsCallback {
@@ -16,7 +16,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RecentAp
         // From API 26, system bars are updated only when SettingsObserver allows it. Below 26,
         // they are always updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !SettingsObserver.shouldApply(this)) return;
-        Checks.updateSystemBars(this);
+        SystemBarUtils.updateSystemBars(this);
     }
 
     public abstract void onRecentAppsMode(Activity activity);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentAppsNotifier {
     public final RecentAppsTracker tracker;
@@ -26,7 +26,7 @@ public final class RecentAppsNotifier {
         RecentAppsTracker.setRecentAppsMode(true, context);
         Log.e("okk22", "inRecentAppsMode=> true");
         if (context instanceof BaseActivity) {
-            Checks.checkParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             ((BaseActivity) context).onRecentAppsMode(context);
         } else if (context instanceof RecentAppsCallback) {
             ((BaseLockActivity) (RecentAppsCallback) context).setLockScreen(context);

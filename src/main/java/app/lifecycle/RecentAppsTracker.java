@@ -13,11 +13,13 @@ import android.view.Window;
 
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import app.device.RomUtils;
-import app.common.Checks;
+import app.common.SystemBarUtils;
 import app.navbar.SettingsObserver;
 import app.navbar.SettingsObserverHolder;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lifecycle callbacks for the whole application. It keeps one home watcher for the latest
@@ -35,14 +37,14 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     public static void setRecentAppsMode(boolean inRecentAppsMode, Activity activity) {
         Log.e("okk2", "inRecentAppsMode=> " + inRecentAppsMode);
         if (activity instanceof BaseActivity) {
-            Checks.checkParameter(activity, "<this>");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
         } else if (activity instanceof RecentAppsCallback) {
             ((BaseLockActivity) (RecentAppsCallback) activity).getClass();
-            Checks.checkParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         } else {
             return;
         }
-        Checks.updateSystemBars(activity);
+        SystemBarUtils.updateSystemBars(activity);
     }
 
     /**
@@ -88,7 +90,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int observerState = SettingsObserver.state;
         // The settings observer is used only when ro.miui.ui.version.name is non-empty or the ROM
         // is EMUI. Other devices skip all of it.
@@ -96,7 +98,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
             SettingsObserver settingsObserver = this.observer;
             // A different activity detaches the previous binding first. The same activity keeps
             // its registration.
-            if (!Checks.areEqual(settingsObserver != null ? settingsObserver.activity : null, activity)) {
+            if (!Intrinsics.areEqual(settingsObserver != null ? settingsObserver.activity : null, activity)) {
                 unregisterObserver();
             }
 
@@ -149,12 +151,12 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int observerState = SettingsObserver.state;
         if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name")) || RomUtils.isEmui()) {
             SettingsObserver settingsObserver = this.observer;
             // Only the destruction of the activity the observer is bound to detaches it.
-            if (Checks.areEqual(settingsObserver != null ? settingsObserver.activity : null, activity)) {
+            if (Intrinsics.areEqual(settingsObserver != null ? settingsObserver.activity : null, activity)) {
                 unregisterObserver();
             }
         }
@@ -162,33 +164,33 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pausing enters recent-apps mode, and resuming leaves it.
         setRecentAppsMode(true, activity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         setRecentAppsMode(false, activity);
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity,
                                                   Bundle bundle) {
-        Checks.checkParameter(activity, "activity");
-        Checks.checkParameter(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Ad activities, whose class name contains "ads.AdActivity", get no background and no
         // home watcher. A failed name lookup is ignored, and the activity is handled normally.
         try {
             Log.d("TAG", "onActivityStarted : " + activity.getComponentName().getClassName());
             final String className = activity.getComponentName().getClassName();
-            Checks.checkValue(className, "activity.componentName.className");
+            Intrinsics.checkNotNullExpressionValue(className, "activity.componentName.className");
             if (className.contains("ads.AdActivity")) return;
         } catch (Exception ignored) {
         }
@@ -197,7 +199,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         window.getDecorView().setBackgroundColor(-0x1000000);
         HomeWatcher homeWatcher = this.homeWatcher;
         // A watcher left from a different activity is unregistered before the new one is created.
-        if (!Checks.areEqual(homeWatcher != null ? homeWatcher.context : null, activity))
+        if (!Intrinsics.areEqual(homeWatcher != null ? homeWatcher.context : null, activity))
             stopHomeWatcher();
         HomeWatcher newWatcher = new HomeWatcher(activity, 8);
         newWatcher.callback = new RecentAppsNotifier(this, activity);
@@ -214,10 +216,10 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Checks.checkParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         HomeWatcher homeWatcher = this.homeWatcher;
         // The next activity starts before the previous one stops. Matching the context keeps this
         // stop from removing the new activity's homeWatcher.
-        if (Checks.areEqual(homeWatcher != null ? homeWatcher.context : null, activity)) stopHomeWatcher();
+        if (Intrinsics.areEqual(homeWatcher != null ? homeWatcher.context : null, activity)) stopHomeWatcher();
     }
 }

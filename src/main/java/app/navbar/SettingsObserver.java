@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import app.common.Checks;
+import app.common.SystemBarUtils;
 import app.device.RomUtils;
 import app.lifecycle.ActivityHolder;
 
@@ -55,7 +55,7 @@ public final class SettingsObserver extends ContentObserver {
         for (Object holder : holders) {
             Activity held = ((ActivityHolder) holder).activity;
             if (shouldApply(held)) {
-                Checks.updateSystemBars(held);
+                SystemBarUtils.updateSystemBars(held);
             }
         }
     }
