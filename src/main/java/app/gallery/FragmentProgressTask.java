@@ -26,7 +26,6 @@ public final class FragmentProgressTask implements Runnable {
         ProgressFragment fragment = this.host;
         
         if (tag == 0) {
-            int mainThread = ProgressFragment.stateTag;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             LockLayoutBinding binding = fragment.binding;
             // Throws if the view binding was never set.
@@ -42,7 +41,6 @@ public final class FragmentProgressTask implements Runnable {
             fragment.handler.postDelayed(fragment.moreTimeRunnable, 7000L);
 
         } else {
-            int tag2 = ProgressFragment.stateTag;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Stage is set to 2 before the binding check, so it changes even if that check throws.
             fragment.loadingStage = 2;

@@ -29,7 +29,6 @@ public final class ScanProgressTask implements Runnable {
         MediaScanFragment mediaFragment = this.host;
         
         if (index == 0) {
-            int tag = MediaScanFragment.stateTag;
             Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
             PreviewLayoutBinding binding = mediaFragment.binding;
             // Throws if the view binding or activity was never set.
@@ -51,7 +50,6 @@ public final class ScanProgressTask implements Runnable {
             // Schedules the follow-up message 7 seconds later.
             mediaFragment.handler.postDelayed(mediaFragment.moreTimeRunnable, 7000);
         } else {
-            int tag = MediaScanFragment.stateTag;
             Intrinsics.checkNotNullParameter(mediaFragment, "this$0");
             mediaFragment.loadingStage = 2;
             PreviewLayoutBinding binding = mediaFragment.binding;

@@ -29,7 +29,7 @@ public final class RecentAppsNotifier {
             Intrinsics.checkNotNullParameter(context, "<this>");
             ((BaseActivity) context).onRecentAppsMode(context);
         } else if (context instanceof RecentAppsCallback) {
-            ((BaseLockActivity) (RecentAppsCallback) context).setLockScreen(context);
+            ((BaseLockActivity) context).setLockScreen(context);
         }
     }
 }

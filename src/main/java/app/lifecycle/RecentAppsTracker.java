@@ -39,7 +39,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         if (activity instanceof BaseActivity) {
             Intrinsics.checkNotNullParameter(activity, "<this>");
         } else if (activity instanceof RecentAppsCallback) {
-            ((BaseLockActivity) (RecentAppsCallback) activity).getClass();
+            ((BaseLockActivity) activity).getClass();
             Intrinsics.checkNotNullParameter(activity, "activity");
         } else {
             return;
@@ -91,7 +91,6 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        int observerState = SettingsObserver.state;
         // The settings observer is used only when ro.miui.ui.version.name is non-empty or the ROM
         // is EMUI. Other devices skip all of it.
         if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name")) || RomUtils.isEmui()) {
@@ -152,7 +151,6 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        int observerState = SettingsObserver.state;
         if (!TextUtils.isEmpty(RomUtils.getSystemProperty("ro.miui.ui.version.name")) || RomUtils.isEmui()) {
             SettingsObserver settingsObserver = this.observer;
             // Only the destruction of the activity the observer is bound to detaches it.

@@ -21,8 +21,6 @@ import java.util.ArrayList;
  * (SettingsObserverHolder.INSTANCE), rebound by RecentAppsTracker to the newest activity.
  */
 public final class SettingsObserver extends ContentObserver {
-    public static int state;
-
     public Activity activity;
     public Context context;
     public Boolean registered = Boolean.FALSE;
