@@ -31,7 +31,7 @@ public final class MediaLoader {
      * MediaType.mimeTypeFor(type).
      */
     public final void loadMedia(final int type) {
-        Uri fileUri = MediaStore.Files.getContentUri("external");
+        Uri fileUri = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
         // Media types 1 and 3 in the external files table, standing for images and videos.
         String[] selectionArgs = {"1", "3"};
 

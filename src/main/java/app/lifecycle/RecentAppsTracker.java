@@ -3,6 +3,7 @@ package app.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -193,8 +194,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         } catch (Exception ignored) {
         }
         final Window window = activity.getWindow();
-        // -0x1000000 is 0xFF000000, which is opaque black.
-        window.getDecorView().setBackgroundColor(-0x1000000);
+        window.getDecorView().setBackgroundColor(Color.BLACK);
         HomeWatcher homeWatcher = this.homeWatcher;
         // A watcher left from a different activity is unregistered before the new one is created.
         if (!Intrinsics.areEqual(homeWatcher != null ? homeWatcher.context : null, activity))
@@ -204,7 +204,7 @@ public final class RecentAppsTracker implements Application.ActivityLifecycleCal
         newWatcher.broadcastReceiver = new RecentAppsReceiver(newWatcher);
         HomeWatcher.log("startWatch on " + newWatcher.context);
         // Android 13 added homeWatcher export flags, so API 33 and up pass one.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             newWatcher.context.registerReceiver(newWatcher.broadcastReceiver, newWatcher.intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             newWatcher.context.registerReceiver(newWatcher.broadcastReceiver, newWatcher.intentFilter);

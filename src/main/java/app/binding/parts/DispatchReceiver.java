@@ -34,7 +34,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 return;
             case 5: {
                 BaseLockActivity baseLockActivity = (BaseLockActivity) this.target;
-                ActivityManager activityManager = (ActivityManager) baseLockActivity.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) baseLockActivity.getSystemService(Context.ACTIVITY_SERVICE);
                 // Only the top task is requested; an empty list makes get(0) throw, which leaves
                 // the name null.
                 List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
