@@ -15,17 +15,17 @@ public final class PagerScrollForwarder implements ViewPager.OnPageChangeListene
         this.callback = pageScrollCallback;
     }
 
-    @Override // app.viewpager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int state) {
     }
 
-    @Override // app.viewpager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The argument order flips here: offset first, then position.
         this.callback.onScrolled(positionOffset, position);
     }
 
-    @Override // app.viewpager.PageChangeListener
+    @Override // ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
     }
 }

@@ -10,7 +10,6 @@ import com.calculator.hidevideo.hidephoto.slideview.ViewVideoActivityNew;
  * Back and close buttons of the viewers (a merged listener, not app.listeners.ActionClickListener);
  * mode picks the screen: 6 video preview, 7 video pager, 9 photo pager, 10 recycle-bin pager (each
  * reached through MediaPagerAdapter's static activity of that kind), 8 the single video player.
- * Mode 4 (the fake-password rows) belongs to that screen and is not written here yet.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object target;

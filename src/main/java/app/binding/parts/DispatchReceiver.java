@@ -18,8 +18,8 @@ import app.ads.AdManager;
 
 /**
  * Runs one of the app's receivers chosen by type, so target must be the class that case casts to:
- * 4 BaseActivity (CLOSE_ALL finishes it), 5 BaseLockActivity. The library receivers R8 merged in here
- * (types 0-3 and 7) and the folder-count type 6, which nothing registers, are left out.
+ * 4 BaseActivity (CLOSE_ALL finishes it), 5 BaseLockActivity. Types 0-3 and 7 (library receivers)
+ * and the folder-count type 6, which nothing registers, do nothing.
  */
 public final class DispatchReceiver extends BroadcastReceiver {
     // selects which behaviour onReceive runs for the target object

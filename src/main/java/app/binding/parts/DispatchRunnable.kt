@@ -22,8 +22,8 @@ class DispatchRunnable(
     val argument: Any
 ) : Runnable {
     override fun run() {
-        // Kinds 0-2 and 6 on were library runnables that R8 merged in here (library internals, which
-        // nothing in the app posts); they are left out, so any kind not matched below does nothing.
+        // Kinds 0-2 and 6 on belong to library code that nothing in the app posts; any kind not
+        // matched below does nothing.
         when (kind) {
             3 -> {
                 val backupGroups = target as Ref.ObjectRef<List<String>?>

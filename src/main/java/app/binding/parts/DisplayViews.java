@@ -3,8 +3,8 @@ package app.binding.parts;
 import android.widget.TextView;
 
 /**
- * The values display (display.ValuesBinding, which extends this) under the name the set-password screens' key
- * listeners cast it to: the typed input and the result line.
+ * The values display (display.ValuesBinding extends this) as the set-password screens' key
+ * listeners see it: the typed input and the result line.
  */
 public abstract class DisplayViews {
     public final TextView inputView;
