@@ -3,7 +3,7 @@ package app.pager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.functions.VoidAction;
-import app.support.LoadVideosTask;
+import app.support.DataChangeCallback;
 
 /**
  * Runs the same callback for every kind of adapter change. Positions, counts and payloads are not
@@ -12,8 +12,8 @@ import app.support.LoadVideosTask;
 public final class AdapterChangeForwarder extends RecyclerView.AdapterDataObserver {
     public final VoidAction callback;
 
-    public AdapterChangeForwarder(LoadVideosTask loadVideosTask) {
-        this.callback = loadVideosTask;
+    public AdapterChangeForwarder(DataChangeCallback onDataChanged) {
+        this.callback = onDataChanged;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver

@@ -34,8 +34,8 @@ public final class PagerItemCounter implements ItemCountSource {
                 // A pager with no adapter reports zero items, never null.
                 return adapter != null ? adapter.getItemCount() : 0;
             default:
-                PagerAdapter adapter2 = ((ViewPager) viewGroup).getAdapter();
-                return adapter2 != null ? adapter2.getCount() : 0;
+                PagerAdapter pagerAdapter = ((ViewPager) viewGroup).getAdapter();
+                return pagerAdapter != null ? pagerAdapter.getCount() : 0;
         }
     }
 }

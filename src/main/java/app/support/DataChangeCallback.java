@@ -5,5 +5,5 @@ import app.functions.VoidAction;
 /**
  * What a pager attacher runs whenever the attached adapter's data changes.
  */
-public interface LoadVideosTask extends VoidAction {
+public interface DataChangeCallback extends VoidAction {
 }
