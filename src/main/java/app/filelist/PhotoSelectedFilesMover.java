@@ -35,9 +35,9 @@ public final class PhotoSelectedFilesMover implements Runnable {
             case 0:
                 // Going backwards keeps the earlier indices sent in messages valid while the
                 // handler removes rows.
-                for (int size = adapter.items.size() - 1; size >= 0; size--) {
-                    if (((FileItem) adapter.items.get(size)).checked) {
-                        FileItem fileItem = (FileItem) adapter.items.get(size);
+                for (int index = adapter.items.size() - 1; index >= 0; index--) {
+                    if (((FileItem) adapter.items.get(index)).checked) {
+                        FileItem fileItem = (FileItem) adapter.items.get(index);
                         // A folder is emptied into the recycle dir first, because delete() only
                         // removes an empty directory.
                         if (fileItem.type == 1) {
@@ -60,68 +60,68 @@ public final class PhotoSelectedFilesMover implements Runnable {
                         } else {
                             try {
                                 File recycleDataDir = FileUtils.getRecycleDataDir();
-                                FileUtils.moveFile(new File(((FileItem) adapter.items.get(size)).path), recycleDataDir);
+                                FileUtils.moveFile(new File(((FileItem) adapter.items.get(index)).path), recycleDataDir);
                             } catch (IOException e2) {
                                 Log.e(adapter.logTag, e2.getMessage());
                             }
                         }
-                        Message obtain = Message.obtain();
+                        Message message = Message.obtain();
                         // The index of each processed item is sent so the handler can update that
                         // row.
-                        obtain.arg1 = size;
-                        adapter.refreshHandler.sendMessage(obtain);
+                        message.arg1 = index;
+                        adapter.refreshHandler.sendMessage(message);
                     }
                 }
-                Message obtain2 = Message.obtain();
+                Message endOfDelete = Message.obtain();
                 // -1 always comes last and marks the end of the batch.
-                obtain2.arg1 = -1;
-                adapter.refreshHandler.sendMessage(obtain2);
+                endOfDelete.arg1 = -1;
+                adapter.refreshHandler.sendMessage(endOfDelete);
                 return;
             default:
-                for (int size2 = adapter.items.size() - 1; size2 >= 0; size2--) {
-                    if (((FileItem) adapter.items.get(size2)).checked) {
-                        FileItem fileItem2 = (FileItem) adapter.items.get(size2);
-                        if (fileItem2.type == 1) {
+                for (int index = adapter.items.size() - 1; index >= 0; index--) {
+                    if (((FileItem) adapter.items.get(index)).checked) {
+                        FileItem fileItem = (FileItem) adapter.items.get(index);
+                        if (fileItem.type == 1) {
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             // Each restored folder gets a DCIM subfolder of the same name, created
                             // if it does not exist yet.
-                            File file2 = new File(externalStoragePublicDirectory, fileItem2.name);
-                            if (!file2.exists()) {
-                                file2.mkdirs();
+                            File targetFolder = new File(externalStoragePublicDirectory, fileItem.name);
+                            if (!targetFolder.exists()) {
+                                targetFolder.mkdirs();
                             }
-                            File[] listFiles2 = new File(fileItem2.path).listFiles();
-                            if (listFiles2 != null && listFiles2.length > 0) {
-                                for (File file3 : listFiles2) {
+                            File[] listFiles = new File(fileItem.path).listFiles();
+                            if (listFiles != null && listFiles.length > 0) {
+                                for (File file : listFiles) {
                                     try {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        FileUtils.restoreFileWithScan((PhotoFakeActivity) adapter.activity, file3, file2);
+                                        FileUtils.restoreFileWithScan((PhotoFakeActivity) adapter.activity, file, targetFolder);
                                     } catch (IOException e3) {
                                         Log.e(adapter.logTag, e3.getMessage());
                                     }
                                 }
                             }
-                            new File(fileItem2.path).delete();
-                            if (new File(fileItem2.path).exists()) continue;
+                            new File(fileItem.path).delete();
+                            if (new File(fileItem.path).exists()) continue;
                         } else {
                             try {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                FileUtils.restoreFileWithScan((PhotoFakeActivity) adapter.activity, new File(((FileItem) adapter.items.get(size2)).path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+                                FileUtils.restoreFileWithScan((PhotoFakeActivity) adapter.activity, new File(((FileItem) adapter.items.get(index)).path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
                             } catch (IOException e4) {
                                 Log.e(adapter.logTag, e4.getMessage());
                             }
                         }
-                        Message obtain3 = Message.obtain();
-                        obtain3.arg1 = size2;
-                        adapter.refreshHandler.sendMessage(obtain3);
+                        Message message = Message.obtain();
+                        message.arg1 = index;
+                        adapter.refreshHandler.sendMessage(message);
                     }
                 }
-                Message obtain4 = Message.obtain();
-                obtain4.arg1 = -1;
-                adapter.refreshHandler.sendMessage(obtain4);
+                Message endOfRestore = Message.obtain();
+                endOfRestore.arg1 = -1;
+                adapter.refreshHandler.sendMessage(endOfRestore);
                 return;
         }
     }

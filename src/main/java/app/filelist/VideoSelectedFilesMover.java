@@ -35,9 +35,9 @@ public final class VideoSelectedFilesMover implements Runnable {
             case 0:
                 // The list is walked from the end, so the indices sent to the handler are still
                 // valid if it removes earlier ones from the list.
-                for (int size = mediaGridAdapter.items.size() - 1; size >= 0; size--) {
-                    if (((FileItem) mediaGridAdapter.items.get(size)).checked) {
-                        FileItem fileItem = (FileItem) mediaGridAdapter.items.get(size);
+                for (int index = mediaGridAdapter.items.size() - 1; index >= 0; index--) {
+                    if (((FileItem) mediaGridAdapter.items.get(index)).checked) {
+                        FileItem fileItem = (FileItem) mediaGridAdapter.items.get(index);
                         // A folder is emptied into the recycle dir one file at a time and then
                         // deleted; delete() succeeds only if every move left it empty.
                         if (fileItem.type == 1) {
@@ -65,64 +65,64 @@ public final class VideoSelectedFilesMover implements Runnable {
                                 Log.e(mediaGridAdapter.logTag, e2.getMessage());
                             }
                         }
-                        Message obtain = Message.obtain();
+                        Message message = Message.obtain();
                         // arg1 carries the index of the item just processed, so the handler can
                         // refresh that row.
-                        obtain.arg1 = size;
-                        mediaGridAdapter.refreshHandler.sendMessage(obtain);
+                        message.arg1 = index;
+                        mediaGridAdapter.refreshHandler.sendMessage(message);
                     }
                 }
-                Message obtain2 = Message.obtain();
+                Message endOfDelete = Message.obtain();
                 // The arg1 value -1 marks the end of the batch and is always sent last, even when
                 // nothing was selected.
-                obtain2.arg1 = -1;
-                mediaGridAdapter.refreshHandler.sendMessage(obtain2);
+                endOfDelete.arg1 = -1;
+                mediaGridAdapter.refreshHandler.sendMessage(endOfDelete);
                 return;
             default:
-                for (int size2 = mediaGridAdapter.items.size() - 1; size2 >= 0; size2--) {
-                    if (((FileItem) mediaGridAdapter.items.get(size2)).checked) {
-                        FileItem fileItem2 = (FileItem) mediaGridAdapter.items.get(size2);
-                        if (fileItem2.type == 1) {
+                for (int index = mediaGridAdapter.items.size() - 1; index >= 0; index--) {
+                    if (((FileItem) mediaGridAdapter.items.get(index)).checked) {
+                        FileItem fileItem = (FileItem) mediaGridAdapter.items.get(index);
+                        if (fileItem.type == 1) {
                             // A restored folder is recreated by name under DCIM, and its files are
                             // restored into it.
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                            File file2 = new File(externalStoragePublicDirectory, fileItem2.name);
-                            if (!file2.exists()) {
-                                file2.mkdirs();
+                            File targetFolder = new File(externalStoragePublicDirectory, fileItem.name);
+                            if (!targetFolder.exists()) {
+                                targetFolder.mkdirs();
                             }
-                            File[] listFiles2 = new File(fileItem2.path).listFiles();
-                            if (listFiles2 != null && listFiles2.length > 0) {
-                                for (File file3 : listFiles2) {
+                            File[] listFiles = new File(fileItem.path).listFiles();
+                            if (listFiles != null && listFiles.length > 0) {
+                                for (File file : listFiles) {
                                     try {
                                         if (false) {
                                             throw (IOException) null;
                                         }
-                                        FileUtils.restoreFileWithScan((VideoFakeActivity) mediaGridAdapter.activity, file3, file2);
+                                        FileUtils.restoreFileWithScan((VideoFakeActivity) mediaGridAdapter.activity, file, targetFolder);
                                     } catch (IOException e3) {
                                         Log.e(mediaGridAdapter.logTag, e3.getMessage());
                                     }
                                 }
                             }
-                            new File(fileItem2.path).delete();
-                            if (new File(fileItem2.path).exists()) continue;
+                            new File(fileItem.path).delete();
+                            if (new File(fileItem.path).exists()) continue;
                         } else {
                             try {
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                FileUtils.restoreFileWithScan((VideoFakeActivity) mediaGridAdapter.activity, new File(fileItem2.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+                                FileUtils.restoreFileWithScan((VideoFakeActivity) mediaGridAdapter.activity, new File(fileItem.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
                             } catch (IOException e4) {
                                 Log.e(mediaGridAdapter.logTag, e4.getMessage());
                             }
                         }
-                        Message obtain3 = Message.obtain();
-                        obtain3.arg1 = size2;
-                        mediaGridAdapter.refreshHandler.sendMessage(obtain3);
+                        Message message = Message.obtain();
+                        message.arg1 = index;
+                        mediaGridAdapter.refreshHandler.sendMessage(message);
                     }
                 }
-                Message obtain4 = Message.obtain();
-                obtain4.arg1 = -1;
-                mediaGridAdapter.refreshHandler.sendMessage(obtain4);
+                Message endOfRestore = Message.obtain();
+                endOfRestore.arg1 = -1;
+                mediaGridAdapter.refreshHandler.sendMessage(endOfRestore);
                 return;
         }
     }

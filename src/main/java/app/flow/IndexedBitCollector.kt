@@ -6,17 +6,17 @@ fun BitSlots.emitIndices(): suspend SequenceScope<Int>.() -> Unit = {
     if (pendingLoops != null)
         for (i in pendingLoops)
             yield(i)
-    val frozenKey = low
-    if (frozenKey != 0L)
-        for (i2 in 0..63) {
+    val lowBits = low
+    if (lowBits != 0L)
+        for (bit in 0..63) {
             // A set bit i in low yields offset + i. For example, low = 0b101 with offset 10 yields
             // 10 and 12.
-            if ((frozenKey and (1L shl i2)) != 0L) yield(offset + i2)
+            if ((lowBits and (1L shl bit)) != 0L) yield(offset + bit)
         }
-    val uuid = high
-    if (uuid != 0L)
-        for (joinNanos in 0..63) {
+    val highBits = high
+    if (highBits != 0L)
+        for (bit in 0..63) {
             // Bits of high sit 64 above those of low, so bit 0 of high with offset 10 yields 74.
-            if ((uuid and (1L shl joinNanos)) != 0L) yield(64 + joinNanos + offset)
+            if ((highBits and (1L shl bit)) != 0L) yield(64 + bit + offset)
         }
 }

@@ -50,23 +50,23 @@ public final class MediaLoader {
 
         // A null cursor or empty result adds nothing.
         if (cursor != null && cursor.moveToFirst()) {
-            int fir = cursor.getColumnIndex("_data");
-            int sec = cursor.getColumnIndex("bucket_display_name");
-            int thi = cursor.getColumnIndex("mime_type");
-            int fou = cursor.getColumnIndex("_display_name");
-            int bow = cursor.getColumnIndex("duration");
+            int pathColumn = cursor.getColumnIndex("_data");
+            int bucketColumn = cursor.getColumnIndex("bucket_display_name");
+            int mimeTypeColumn = cursor.getColumnIndex("mime_type");
+            int nameColumn = cursor.getColumnIndex("_display_name");
+            int durationColumn = cursor.getColumnIndex("duration");
             do {
-                String path = cursor.getString(fir);
+                String path = cursor.getString(pathColumn);
                 String bucket;
                 // A null bucket name becomes an empty string so the path slicing still works.
-                if (cursor.getString(sec) != null) {
-                    bucket = cursor.getString(sec);
+                if (cursor.getString(bucketColumn) != null) {
+                    bucket = cursor.getString(bucketColumn);
                 } else {
                     bucket = "";
                 }
-                String mimeType = cursor.getString(thi);
-                String name = cursor.getString(fou);
-                long duration = cursor.getLong(bow);
+                String mimeType = cursor.getString(mimeTypeColumn);
+                String name = cursor.getString(nameColumn);
+                long duration = cursor.getLong(durationColumn);
 
                 // Rows without a path or mime type are skipped, as are paths that are no longer
                 // existing files.
@@ -92,9 +92,9 @@ public final class MediaLoader {
 
                         // Albums are keyed by the parent folder's absolute path; an empty string
                         // is used when there is no parent.
-                        String str = parentFile != null ? parentFile.getAbsolutePath() : null;
-                        if (str == null) {
-                            str = "";
+                        String folderPath = parentFile != null ? parentFile.getAbsolutePath() : null;
+                        if (folderPath == null) {
+                            folderPath = "";
                         }
 
                         final ArrayList targetItems = mAlbum.newMedia;
@@ -107,20 +107,20 @@ public final class MediaLoader {
                         if (type == 3) {
                             // A folder's first file creates a new album and becomes its cover;
                             // later files add to every album with that path and raise its count.
-                            if (!mAlbumsFromFile.contains(str)) {
-                                mAlbumsFromFile.add(str);
+                            if (!mAlbumsFromFile.contains(folderPath)) {
+                                mAlbumsFromFile.add(folderPath);
                                 mTempList.clear();
-                                mAlbum.parentPath = str;
+                                mAlbum.parentPath = folderPath;
                                 mAlbum.dir = bucket;
                                 mAlbum.cover = path;
                                 targetItems.add(mediaItem);
                                 targetList.add(mAlbum);
                             } else {
                                 int size = targetList.size();
-                                for (int i2 = 0; i2 < size; i2++) {
-                                    if (Intrinsics.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
-                                        ((Album) targetList.get(i2)).imageCount++;
-                                        ((Album) targetList.get(i2)).newMedia.add(mediaItem);
+                                for (int i = 0; i < size; i++) {
+                                    if (Intrinsics.areEqual(((Album) targetList.get(i)).parentPath, folderPath)) {
+                                        ((Album) targetList.get(i)).imageCount++;
+                                        ((Album) targetList.get(i)).newMedia.add(mediaItem);
                                     }
                                 }
                             }
@@ -128,20 +128,20 @@ public final class MediaLoader {
                             // Every accepted file also goes into the flat list of all media.
                             albumItems.add(mediaItem);
                         } else if (mimeType.contains(MediaType.mimeTypeFor(type))) {
-                            if (!mAlbumsFromFile.contains(str)) {
-                                mAlbumsFromFile.add(str);
+                            if (!mAlbumsFromFile.contains(folderPath)) {
+                                mAlbumsFromFile.add(folderPath);
                                 mTempList.clear();
-                                mAlbum.parentPath = str;
+                                mAlbum.parentPath = folderPath;
                                 mAlbum.dir = bucket;
                                 mAlbum.cover = path;
                                 targetItems.add(mediaItem);
                                 targetList.add(mAlbum);
                             } else {
                                 int size = targetList.size();
-                                for (int i2 = 0; i2 < size; i2++) {
-                                    if (Intrinsics.areEqual(((Album) targetList.get(i2)).parentPath, str)) {
-                                        ((Album) targetList.get(i2)).imageCount++;
-                                        ((Album) targetList.get(i2)).newMedia.add(mediaItem);
+                                for (int i = 0; i < size; i++) {
+                                    if (Intrinsics.areEqual(((Album) targetList.get(i)).parentPath, folderPath)) {
+                                        ((Album) targetList.get(i)).imageCount++;
+                                        ((Album) targetList.get(i)).newMedia.add(mediaItem);
                                     }
                                 }
                             }
