@@ -286,7 +286,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // Initialize calculator buttons
         initHomeButtons();
 
-        ((TextView) ((ValuesBinding) lockLayoutBinding.display).inputView).addTextChangedListener(new PasswordTextWatcher2(lockLayoutBinding));
+        ((TextView) ((ValuesBinding) lockLayoutBinding.display).inputView).addTextChangedListener(new LockPasswordTextWatcher(lockLayoutBinding));
 
 
         // Initialize hidden camera directory

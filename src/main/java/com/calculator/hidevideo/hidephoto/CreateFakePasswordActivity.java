@@ -20,7 +20,7 @@ import app.screens.ActivityChangePasswordBinding;
 
 /**
  * Calculator-style screen for entering the decoy password. Keypad taps go through
- * CalculatorKeyListener into appendInput, and PasswordTextWatcher3 reacts to every change of the
+ * CalculatorKeyListener into appendInput, and CreateFakePasswordTextWatcher reacts to every change of the
  * input field.
  */
 public class CreateFakePasswordActivity extends BaseLockActivity {
@@ -118,7 +118,7 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
                                             ((HomeButtonsBinding) binding.homeButtons).buttonEqual.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 10));
 
                                             ((TextView) ((ValuesBinding) binding.values).inputText)
-                                                    .addTextChangedListener(new PasswordTextWatcher3(CreateFakePasswordActivity.this));
+                                                    .addTextChangedListener(new CreateFakePasswordTextWatcher(CreateFakePasswordActivity.this));
 
                                             // This is null when the starting intent has no
                                             // KEY_MAIN extra.

@@ -10,12 +10,12 @@ import app.binding.parts.DisplayViews;
 /**
  * A custom TextWatcher that mirrors the calculator input into the OTP view of the set-password panel.
  */
-public final class PasswordTextWatcher3 implements TextWatcher {
+public final class CreateFakePasswordTextWatcher implements TextWatcher {
     /**
      * The watcher reads the display input through this activity, not from the Editable it
      * receives.
      */
-    public final CreateFakePasswordActivity activity; // Reference to the CreateFakePasswordActivity instance
+    public final CreateFakePasswordActivity activity;
 
 
     /**
@@ -23,7 +23,7 @@ public final class PasswordTextWatcher3 implements TextWatcher {
      *
      * @param activity The CreateFakePasswordActivity instance.
      */
-    public PasswordTextWatcher3(CreateFakePasswordActivity activity) {
+    public CreateFakePasswordTextWatcher(CreateFakePasswordActivity activity) {
         this.activity = activity;
     }
 

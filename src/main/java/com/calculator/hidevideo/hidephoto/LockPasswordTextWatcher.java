@@ -7,10 +7,10 @@ import android.widget.TextView;
 import display.ValuesBinding;
 import app.ui.binding.SetPasswordBinding;
 
-public final class PasswordTextWatcher2 implements TextWatcher {
+public final class LockPasswordTextWatcher implements TextWatcher {
   public final app.ui.binding.LockLayoutBinding inputHolder;
 
-  public PasswordTextWatcher2(app.ui.binding.LockLayoutBinding inputHolder) {
+  public LockPasswordTextWatcher(app.ui.binding.LockLayoutBinding inputHolder) {
     this.inputHolder = inputHolder;
   }
 
