@@ -107,7 +107,7 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
                                         ((AutoCompleteTextView) this.binding.searchBar).setAdapter(stringFilterAdapter);
                                         ((AutoCompleteTextView) this.binding.searchBar).setOnFocusChangeListener(new BrowserFocusListener(this, 0));
                                         ((AutoCompleteTextView) this.binding.searchBar).setOnKeyListener(new BrowserEnterKeyListener(this));
-                                        ((AutoCompleteTextView) this.binding.searchBar).setOnItemClickListener(new SpinnerItemClickListener(this, 0));
+                                        ((AutoCompleteTextView) this.binding.searchBar).setOnItemClickListener(new BrowserSuggestionClickListener(this, 0));
                                         ((ImageView) this.binding.btnHome).setOnClickListener(this);
                                         ((WebView) this.binding.webView).clearHistory();
                                         ((WebView) this.binding.webView).loadUrl("https://www.google.com");

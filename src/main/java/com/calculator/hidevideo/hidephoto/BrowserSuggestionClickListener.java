@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item click handler; the index picks the case. 0: a browser suggestion was picked. (The
- * shrinker had also merged a library spinner's handler in here; no screen of the app used it.)
+ * Item click handler; the index picks the case. 0: a browser suggestion was picked.
  */
-public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
+public final class BrowserSuggestionClickListener implements AdapterView.OnItemClickListener {
     // selects which of the item click handlers below this listener runs
     public final int index;
     public final Object target;
 
-    public SpinnerItemClickListener(Object obj, int i) {
+    public BrowserSuggestionClickListener(Object obj, int i) {
         this.index = i;
         this.target = obj;
     }
