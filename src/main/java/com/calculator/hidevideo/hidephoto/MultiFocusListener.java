@@ -57,8 +57,7 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                     throw null;
                 }
             default:
-                // No screen uses another index (the material date-range fields' focus handler
-                // that R8 merged in here is not part of the app).
+                // No screen uses another index.
                 return;
         }
     }
