@@ -7,6 +7,5 @@ public final class AdInitCompleteListener implements OnInitializationCompleteLis
     // Nothing to do once the ads SDK has finished initializing
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        int STATE_NONE = SplashActivity.STATE_NONE;
     }
 }

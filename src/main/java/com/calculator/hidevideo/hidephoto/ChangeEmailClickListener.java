@@ -35,12 +35,10 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
         ChangeEmailActivity changeEmailActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = ChangeEmailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(changeEmailActivity, "this$0");
                 changeEmailActivity.finish();
                 return;
             case 1:
-                int i3 = ChangeEmailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(changeEmailActivity, "this$0");
                 // The chooser lists only accounts of the "com.google" type; the result comes back
                 // through accountPicker.
@@ -49,7 +47,6 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 changeEmailActivity.accountPicker.launch(newChooseAccountIntent);
                 return;
             default:
-                int i4 = ChangeEmailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(changeEmailActivity, "this$0");
                 SearchPanelBinding searchPanelBinding = changeEmailActivity.binding;
                 Intrinsics.checkNotNull(searchPanelBinding);

@@ -63,7 +63,6 @@ public class ChangePasswordActivity extends BaseLockActivity {
                     FileUtils.createExternalDirectory(".CalData/.RData", "ChangePasswordActivity");
                     FileUtils.createExternalDirectory(".CalData/.FData", "ChangePasswordActivity");
                     SetPasswordBinding passwordPanel = (SetPasswordBinding) this.binding.setPassword;
-                    int mode = passwordPanel.mode;
                     // The set-password panel is shown and the normal values container hidden, so
                     // the keypad feeds the password display.
                     passwordPanel.rootView.setVisibility(View.VISIBLE);
@@ -117,7 +116,6 @@ public class ChangePasswordActivity extends BaseLockActivity {
      */
     public final void appendInput(String value) {
         SetPasswordBinding passwordPanel = (SetPasswordBinding) this.binding.setPassword;
-        int mode = passwordPanel.mode;
         // With the panel visible and 4 characters already shown, input is refused; e.g. "1234"
         // plus "5" stays "1234".
         if (passwordPanel.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).length() >= 4) {

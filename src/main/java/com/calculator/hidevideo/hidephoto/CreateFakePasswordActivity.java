@@ -88,7 +88,6 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
                                             setContentView(root);
 
                                             SetPasswordBinding setPasswordBinding = (SetPasswordBinding) binding.setPassword;
-                                            final int mode = setPasswordBinding.mode;
                                             // The panel is shown from the start, so appendInput's
                                             // four-character cap applies to the very first key.
                                             setPasswordBinding.root.setVisibility(View.VISIBLE);
@@ -153,7 +152,6 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
      */
     public final void appendInput(String inputChar) {
         SetPasswordBinding setPassword = (SetPasswordBinding) binding.setPassword;
-        int mode = setPassword.mode;
         if (setPassword.root.getVisibility() == View.VISIBLE) {
             if (((TextView) ((ValuesBinding) binding.values).inputText).length() >= 4) {
                 Log.d("CreateFakePasswordActivity", "Please set password first!");

@@ -28,7 +28,6 @@ public final class DelayedFocusListener implements View.OnFocusChangeListener {
         // Both variants act on the field after a short delay
         switch (this.type) {
             case 0: {
-                int defaultType = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "$activity");
                 // Posting through the view runs the task on the UI thread once the delay has
                 // passed.
@@ -36,7 +35,6 @@ public final class DelayedFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             default: {
-                int defaultType = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "$activity");
                 editText.postDelayed(new PhotoShowKeyboardTask(1, editText, photoActivity), 200L);
                 return;

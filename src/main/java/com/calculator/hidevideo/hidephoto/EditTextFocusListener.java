@@ -18,11 +18,9 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean hasFocus) {
         switch (action) {
         case 0:
-            int TYPE_NONE = VideoActivity.TYPE_NONE;
             editText.postDelayed(new ShowKeyboardRunnable(0, editText, activity), 200L);
             break;
         default:
-            int TYPE_NONE2 = VideoActivity.TYPE_NONE;
             editText.postDelayed(new ShowKeyboardRunnable(1, editText, activity), 200L);
             break;
     }

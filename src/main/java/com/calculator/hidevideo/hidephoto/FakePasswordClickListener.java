@@ -16,11 +16,9 @@ public final class FakePasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
         case 0:
-            int MODE_NONE = FakePasswordActivity.MODE_NONE;
             activity.startActivity(new Intent(activity, CreateFakePasswordActivity.class));
             break;
         default:
-            int MODE_NONE2 = FakePasswordActivity.MODE_NONE;
             activity.onBackPressed();
             break;
     }

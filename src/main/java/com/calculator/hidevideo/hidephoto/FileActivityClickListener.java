@@ -36,7 +36,6 @@ public final class FileActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
         case 0:
-            int STATE_NONE = FileActivity.STATE_NONE;
             if (activity.hasStoragePermission()) {
                 Reference activityRef = new WeakReference<>(activity);
                 Reference fragmentRef = new WeakReference<>(null);
@@ -75,11 +74,9 @@ public final class FileActivityClickListener implements View.OnClickListener {
             }
             break;
         case 1:
-            int STATE_NONE2 = FileActivity.STATE_NONE;
             activity.onBackPressed();
             break;
         default:
-            int STATE_NONE3 = FileActivity.STATE_NONE;
             if (activity.selectedCount == 0) {
                 FileListAdapter fileListAdapter = activity.adapter;
                 fileListAdapter.selectAll(true);

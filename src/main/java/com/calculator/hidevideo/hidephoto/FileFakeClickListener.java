@@ -34,7 +34,6 @@ public final class FileFakeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
         case 0:
-            int SELECTION_NONE = FileFakeActivity.SELECTION_NONE;
             if (activity.hasStoragePermission()) {
                 Reference activityRef = new WeakReference<>(activity);
                 Reference fragmentRef = new WeakReference<>(null);
@@ -73,11 +72,9 @@ public final class FileFakeClickListener implements View.OnClickListener {
             }
             break;
         case 1:
-            int SELECTION_NONE2 = FileFakeActivity.SELECTION_NONE;
             activity.onBackPressed();
             break;
         default:
-            int SELECTION_NONE3 = FileFakeActivity.SELECTION_NONE;
             if (activity.selectedCount == 0) {
                 FileAdapter fileAdapter = activity.adapter;
                 fileAdapter.selectAll(true);

@@ -21,17 +21,14 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
         case 0:
-            int DEFAULT_CODE = ForgetPasswordActivity.DEFAULT_CODE;
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
             break;
         case 1:
-            int DEFAULT_CODE2 = ForgetPasswordActivity.DEFAULT_CODE;
             Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"}, null, null, null, null);
             activity.accountPicker.launch(intent);
             break;
         default:
-            int DEFAULT_CODE3 = ForgetPasswordActivity.DEFAULT_CODE;
             String email = ((EditText) activity.binding.c).getText().toString();
             if (email == null || email.length() == 0) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.please_add_email), 0).show();

@@ -103,7 +103,6 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             case 10: {
                 if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() != 0) {
                     SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                    int mode = passwordBinding.mode;
                     if (passwordBinding.rootView.getVisibility() == 0) {
                         ((SetPasswordBinding) homeActivity.binding.f).resetButton.setVisibility(View.INVISIBLE);
                         ((SetPasswordBinding) homeActivity.binding.f).textNotice.setTextColor(-1);
@@ -242,7 +241,6 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                 homeActivity.passwordReset = false;
                 if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText() != "") {
                     SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                    int mode = passwordBinding.mode;
                     if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                         Log.d("HomeActivity", "Please set password first!");
                         Toast previousToast = homeActivity.toast;
@@ -273,7 +271,6 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             }
             case 12: {
                 SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                int mode = passwordBinding.mode;
                 if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                     Log.d("HomeActivity", "Please set password first!");
                     Toast previousToast = homeActivity.toast;
@@ -292,7 +289,6 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             }
             case 13: {
                 SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                int mode = passwordBinding.mode;
                 if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                     Log.d("HomeActivity", "Please set password first!");
                     Toast previousToast = homeActivity.toast;

@@ -24,7 +24,6 @@ public final class HomePasswordTextWatcher implements TextWatcher {
         app.ui.binding.LockLayoutBinding binding = homeActivity.binding;
         ((SetPasswordBinding) binding.f).otpView.setText(((TextView) ((ValuesBinding) binding.g).inputText).getText().toString());
         SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-        int mode = passwordBinding.mode;
         if (passwordBinding.rootView.getVisibility() == 0) {
             // A full four-digit entry makes the equals button pulse
             if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText().toString().length() == 4) {

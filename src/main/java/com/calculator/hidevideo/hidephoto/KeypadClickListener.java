@@ -109,7 +109,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 10:
                 if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().length() != 0) {
                     SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-                    int mode = otpLockBinding.mode;
                     // A hidden lock panel means the screen works as a calculator. A visible one
                     // means a new password is being entered.
                     if (otpLockBinding.rootView.getVisibility() != 0) {
@@ -197,7 +196,6 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // Toggle the sign of the input
                 if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().length() != 0) {
                     SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-                    int mode = otpLockBinding.mode;
                     // In password mode, input of four or more characters blocks this key with a
                     // toast. The earlier toast is cancelled so that messages do not queue up.
                     if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
@@ -230,7 +228,6 @@ public final class KeypadClickListener implements View.OnClickListener {
                 return;
             case 12: {
                 SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-                int mode = otpLockBinding.mode;
                 // Same four-character cap as the sign key. Once below the cap, "%" still needs
                 // hasDigits.
                 if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
@@ -251,7 +248,6 @@ public final class KeypadClickListener implements View.OnClickListener {
             }
             case 13: {
                 SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-                int mode = otpLockBinding.mode;
                 // Same four-character cap. Once below the cap, "÷" still needs hasDigits.
                 if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
                     Log.d("ChangePasswordActivity", "Please set password first!");

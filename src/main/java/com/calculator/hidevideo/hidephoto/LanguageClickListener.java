@@ -25,7 +25,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageActivity languageActivity = this.activity;
         switch (buttonId) {
             case 0: {
-                int defaultIndex = LanguageActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 if (languageActivity.selectedLanguage != null) {
                     PrefsManager.getInstance().put(languageActivity.selectedLanguage, "CAL_LANG");
@@ -50,7 +49,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultIndex = LanguageActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 languageActivity.finish();
                 break;

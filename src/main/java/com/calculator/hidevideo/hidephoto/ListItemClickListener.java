@@ -38,7 +38,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
-                int mainDefaultIndex = MainActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = null;
                 if (mainActivity.hasAllFilesAccess()) {
@@ -121,7 +120,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 return;
             case 1:
                 MainFakePasswordActivity mainFakePasswordActivity = (MainFakePasswordActivity) obj;
-                int fakeDefaultIndex = MainFakePasswordActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainFakePasswordActivity, "this$0");
                 Intent intent2 = null;
                 // Positions 0 to 2 need storage access, position 3 opens the browser, and any
@@ -160,7 +158,6 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 }
             default:
                 MediaScanFragment mediaScanFragment = (MediaScanFragment) obj;
-                int scanDefaultIndex = MediaScanFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(mediaScanFragment, "this$0");
                 Bundle bundle = new Bundle();
                 ArrayList arrayList = mediaScanFragment.albums;

@@ -28,7 +28,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
             case 0:
                 // Index 0 hides the bottom container; the binding must already be set or
                 // checkNotNull throws.
-                int i2 = MainActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 PreviewLayoutBinding previewLayoutBinding = mainActivity.binding;
                 Intrinsics.checkNotNull(previewLayoutBinding);
@@ -36,7 +35,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any index other than 0 closes the activity.
-                int i3 = MainActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.finish();
                 throw null;

@@ -17,7 +17,6 @@ public final class MainBackKeyListener implements DialogInterface.OnKeyListener 
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = MainActivity.defaultIndex;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // anything other than the back key being released is consumed

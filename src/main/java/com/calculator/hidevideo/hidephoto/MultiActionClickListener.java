@@ -36,7 +36,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = (Dialog) target;
                 EmailSetupActivity activity = (EmailSetupActivity) payload;
-                int STATE_NONE = EmailSetupActivity.DEFAULT_CODE;
                 PrefsManager.getInstance().putValue("1", "SKIP_EMAIL");
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, OnBoardingActivitiy2.class));
@@ -47,7 +46,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 LanguageAdapter holder = (LanguageAdapter) target;
                 LanguageItem item = (LanguageItem) payload;
-                int STATE_NONE = LanguageAdapter.STATE_NONE;
                 LanguageActivity activity = (LanguageActivity) holder.listener;
                 // Only the clicked language stays selected
                 for (LanguageItem language : (List<LanguageItem>) activity.languages) {
@@ -64,7 +62,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 EditNoteActivity activity = (EditNoteActivity) target;
                 Note note = (Note) payload;
-                int STATE_NONE = EditNoteActivity.DEFAULT_KEY;
                 if (activity.validateTitle()) {
                     activity.noteEditor.applyAction(note, 2);
                     String title = String.valueOf(activity.titleInput.getText());

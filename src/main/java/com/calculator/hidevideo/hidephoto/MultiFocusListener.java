@@ -27,7 +27,6 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 ChangeEmailActivity changeEmailActivity = (ChangeEmailActivity) obj;
-                int i2 = ChangeEmailActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(changeEmailActivity, "this$0");
                 SearchPanelBinding searchPanelBinding = changeEmailActivity.binding;
                 Intrinsics.checkNotNull(searchPanelBinding);
@@ -36,7 +35,6 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 return;
             case 1:
                 EmailSetupActivity emailSetupActivity = (EmailSetupActivity) obj;
-                int i3 = EmailSetupActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(emailSetupActivity, "this$0");
                 SearchPanelBinding searchPanelBinding2 = emailSetupActivity.binding;
                 Intrinsics.checkNotNull(searchPanelBinding2);
@@ -44,7 +42,6 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 return;
             case 2:
                 EditNoteActivity editNoteActivity = (EditNoteActivity) obj;
-                int i4 = EditNoteActivity.DEFAULT_KEY;
                 Intrinsics.checkNotNullParameter(editNoteActivity, "this$0");
                 // titleInput is a lateinit field; reading it before it is set throws here instead
                 // of failing later.

@@ -39,7 +39,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 PhotoActivity photoActivity = (PhotoActivity) this.host;
-                int defaultType = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
@@ -94,7 +93,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
             }
             case 1: {
                 PhotoFakeActivity photoFakeActivity = (PhotoFakeActivity) this.host;
-                int defaultType = PhotoFakeActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(photoFakeActivity, "this$0");
@@ -142,7 +140,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
             }
             case 2: {
                 VideoActivity videoActivity = (VideoActivity) this.host;
-                int defaultType = VideoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
@@ -190,7 +187,6 @@ public final class NewFolderClickListener implements View.OnClickListener {
             }
             default: {
                 VideoFakeActivity videoFakeActivity = (VideoFakeActivity) this.host;
-                int defaultType = VideoFakeActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");

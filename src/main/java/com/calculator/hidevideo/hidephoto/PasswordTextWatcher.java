@@ -29,7 +29,6 @@ public final class PasswordTextWatcher implements TextWatcher {
         ActivityChangePasswordBinding binding = changePasswordActivity.binding;
         ((SetPasswordBinding) binding.otpLockBinding).otpView.setText(((TextView) ((DisplayViews) binding.displayViews).inputView).getText().toString());
         SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-        int mode = otpLockBinding.mode;
         if (otpLockBinding.rootView.getVisibility() == 0) {
             // Pulse the equals button once four digits are entered
             if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString().length() == 4) {

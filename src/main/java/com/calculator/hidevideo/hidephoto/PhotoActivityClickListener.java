@@ -39,7 +39,6 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
         PhotoActivity photoActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 // Asks the media scanner to rescan external storage before the menu changes.
                 MediaScannerConnection.scanFile(photoActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanCallback(2));
@@ -176,7 +175,6 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                 photoActivity.mFabExpanded = bool;
                 return;
             case 1:
-                int i4 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 FirebaseAnalytics.getInstance(photoActivity).logEvent("fab_photo_folder", null);
                 final Dialog dialog = new Dialog(photoActivity);
@@ -200,22 +198,18 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                 photoActivity.resetFabMenu();
                 return;
             case 2:
-                int i5 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 photoActivity.openMediaPicker();
                 return;
             case 3:
-                int i6 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 photoActivity.openMediaPicker();
                 return;
             case 4:
-                int i7 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 photoActivity.onBackPressed();
                 return;
             default:
-                int i8 = PhotoActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 // A count of zero checks every item; any other count clears them all, so the
                 // button toggles.

@@ -13,11 +13,9 @@ public final class SplashDelayRunnable implements Runnable {
     public final void run() {
         switch (action) {
         case 0:
-            int STATE_NONE = SplashActivity.STATE_NONE;
             activity.openNextScreen();
             break;
         default:
-            int STATE_NONE2 = SplashActivity.STATE_NONE;
             activity.openNextScreen();
             break;
     }

@@ -11,7 +11,6 @@ public final class SplashFinishCallback implements AdCloseCallback {
 
     @Override
     public final void onAdClosed() {
-        int STATE_NONE = SplashActivity.STATE_NONE;
         activity.startActivity(activity.hasPassExtra ? new Intent(activity, MainActivity.class) : new Intent(activity, LanguageActivity.class));
         activity.finish();
     }

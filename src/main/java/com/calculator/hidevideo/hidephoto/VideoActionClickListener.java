@@ -35,7 +35,6 @@ public final class VideoActionClickListener implements View.OnClickListener {
         VideoActivity videoActivity = this.activity;
         switch (buttonId) {
             case 0: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 MediaScannerConnection.scanFile(videoActivity, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScanCallback(5));
                 if (videoActivity.folderLevel == 0) {
@@ -160,7 +159,6 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 FirebaseAnalytics.getInstance(videoActivity).logEvent("fab_video_folder", null);
                 Dialog dialog = new Dialog(videoActivity);
@@ -183,25 +181,21 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.handleAddClick();
                 return;
             }
             case 3: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.handleAddClick();
                 return;
             }
             case 4: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.onBackPressed();
                 return;
             }
             default: {
-                int typeNone = VideoActivity.TYPE_NONE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 if (videoActivity.checkedCount == 0) {
                     MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;

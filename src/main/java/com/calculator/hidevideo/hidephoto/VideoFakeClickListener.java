@@ -44,7 +44,6 @@ public final class VideoFakeClickListener implements View.OnClickListener {
         boolean menuOpened = false;
         switch (this.type) {
             case 0:
-                int toggleState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 // A media scan of the whole external storage root is started on every menu toggle;
                 // the callback runs asynchronously.
@@ -190,7 +189,6 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 videoFakeActivity.fabMenuOpen = Boolean.valueOf(menuOpened);
                 return;
             case 1:
-                int folderState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 Dialog dialog = new Dialog(videoFakeActivity);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
@@ -215,7 +213,6 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 videoFakeActivity.hideFabMenu();
                 return;
             case 2:
-                int pickerState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 PickerConfig pickerConfig = new PickerConfig();
                 // Up to 10 items may be picked in one session.
@@ -264,12 +261,10 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                 videoFakeActivity.hideFabMenu();
                 return;
             case 3:
-                int backState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 videoFakeActivity.onBackPressed();
                 return;
             default:
-                int checkState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "this$0");
                 // selectedCount is used here only as a flag: 0 means nothing is checked, so the
                 // tap checks all; any other value clears all.

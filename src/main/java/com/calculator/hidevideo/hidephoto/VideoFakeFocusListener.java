@@ -22,13 +22,11 @@ public final class VideoFakeFocusListener implements View.OnFocusChangeListener 
         VideoFakeActivity videoFakeActivity = this.activity;
         switch (actionId) {
             case 0: {
-                int initialState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "$activity");
                 editText.postDelayed(new VideoShowKeyboardTask(0, editText, videoFakeActivity), 200L);
                 break;
             }
             default: {
-                int initialState = VideoFakeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(videoFakeActivity, "$activity");
                 editText.postDelayed(new VideoShowKeyboardTask(1, editText, videoFakeActivity), 200L);
                 break;
