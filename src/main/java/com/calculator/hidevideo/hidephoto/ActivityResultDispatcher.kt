@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto
 
+import android.app.Activity
 import android.util.Log
 import android.widget.EditText
 import androidx.activity.result.ActivityResult
@@ -28,19 +29,19 @@ class ActivityResultDispatcher(
         when (kind) {
             // -1 is Activity.RESULT_OK. The !! means a null result throws rather than being
             // ignored.
-            0 -> if (result!!.resultCode == -1) {
+            0 -> if (result!!.resultCode == Activity.RESULT_OK) {
                 // toString() turns a missing extra into the text "null", so the field is never
                 // left unchanged on success.
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("EmailSetupActivity", email)
                 (host as ChangeEmailActivity).binding!!.editText.setText(email)
             }
-            1 -> if (result!!.resultCode == -1) {
+            1 -> if (result!!.resultCode == Activity.RESULT_OK) {
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("EmailSetupActivity", email)
                 (host as EmailSetupActivity).binding!!.editText.setText(email)
             }
-            2 -> if (result!!.resultCode == -1) {
+            2 -> if (result!!.resultCode == Activity.RESULT_OK) {
                 // A missing data or paths extra yields null, and the cast to a non-null list then
                 // throws.
                 val paths = result.data?.getSerializableExtra("paths") as ArrayList<String>
@@ -62,7 +63,7 @@ class ActivityResultDispatcher(
                 activity.adapter!!.notifyDataSetChanged()
                 activity.updateEmptyView()
             }
-            3 -> if (result!!.resultCode == -1) {
+            3 -> if (result!!.resultCode == Activity.RESULT_OK) {
                 val email = result.data!!.getStringExtra("authAccount").toString()
                 Log.d("ActivityForgetPassword", email)
                 ((host as ForgetPasswordActivity).binding!!.c as EditText).setText(email)
@@ -76,7 +77,7 @@ class ActivityResultDispatcher(
             }
             // This is the only branch that tolerates a null result or missing data, returning
             // quietly.
-            5 -> if (result != null && result.resultCode == -1) {
+            5 -> if (result != null && result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
                 if (data != null) {
                     val paths = data.getSerializableExtra("paths") as ArrayList<String>
@@ -117,7 +118,7 @@ class ActivityResultDispatcher(
                     AdManager.showAd(activity, null)
                 }
             }
-            6 -> if (result!!.resultCode == -1) {
+            6 -> if (result!!.resultCode == Activity.RESULT_OK) {
                 val paths = result.data?.getSerializableExtra("paths") as ArrayList<String>
                 val activity = host as RecycleBinActivity
                 for (selectedMedia in paths) {
@@ -139,7 +140,7 @@ class ActivityResultDispatcher(
                 }
                 activity.updateEmptyView()
             }
-            else -> if (result!!.resultCode == -1) {
+            else -> if (result!!.resultCode == Activity.RESULT_OK) {
                 val activity = host as VideoFakeActivity
                 // The DispatchRunnable work runs on a new background thread, so nothing after this
                 // waits for it.

@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public abstract class BaseLockActivity extends BaseActivity implements LockContr
         // The photo option is read as a string that defaults to "0". It is active only when it
         // equals "1" and camera permission is granted (checkPermission returns 0).
         String takePhoto = (String) PrefsManager.getInstance().getValue("0", "CAL_TAKEPHOTO", String.class);
-        boolean shouldTakePhoto = takePhoto.equals("1") && ContextCompat.checkSelfPermission(this, cameraPermission) == 0;
+        boolean shouldTakePhoto = takePhoto.equals("1") && ContextCompat.checkSelfPermission(this, cameraPermission) == PackageManager.PERMISSION_GRANTED;
         if (shouldTakePhoto) {
             if (hiddenCamDir == null) {
                 // The folder sits under app-specific external storage, so no storage permission is

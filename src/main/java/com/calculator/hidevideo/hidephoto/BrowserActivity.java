@@ -49,12 +49,12 @@ public class BrowserActivity extends BaseLockActivity implements View.OnClickLis
      */
     @Override
     public final void lockNow() {
-        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(0);
+        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(8);
+        ((app.ui.binding.LockLayoutBinding) this.binding.lockScreen).getRoot().setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.calculator.hidevideo.hidephoto;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -93,9 +95,9 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 return;
             case 10:
                 if (((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() != 0) {
-                    if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == 0) {
-                        ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(4);
-                        ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setTextColor(-1);
+                    if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == View.VISIBLE) {
+                        ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(View.INVISIBLE);
+                        ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setTextColor(Color.WHITE);
                         String str4 = (String) PrefsManager.getPrefs().get((Object) null, "CAL_PASSWORD", String.class);
                         if (str4 != null) {
                             if (str4.equals(((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).getText().toString())) {
@@ -103,8 +105,8 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                                 baseLockActivity.unlockToMain();
                                 return;
                             } else {
-                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(0);
-                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(0);
+                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(View.VISIBLE);
+                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(View.VISIBLE);
                                 ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setText(baseLockActivity.getResources().getString(R.string.password_do_not_match));
                                 return;
                             }
@@ -113,10 +115,10 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                                 PrefsManager.getPrefs().put(BaseLockActivity.displayText, "CAL_PASSWORD");
                                 return;
                             } else {
-                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(0);
-                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(0);
+                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).resetButton.setVisibility(View.VISIBLE);
+                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(View.VISIBLE);
                                 ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setText(baseLockActivity.getResources().getString(R.string.password_do_not_match));
-                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setTextColor(-65536);
+                                ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setTextColor(Color.RED);
                                 ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).setText("");
                                 YoYo.with(Techniques.Shake).duration(700L).playOn(((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice);
                                 return;
@@ -124,7 +126,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                         } else {
                             BaseLockActivity.displayText = ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).getText().toString();
                             ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).setText("");
-                            ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(0);
+                            ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setVisibility(View.VISIBLE);
                             ((SetPasswordBinding) baseLockActivity.lockBinding.f).textNotice.setText(baseLockActivity.getResources().getString(R.string.re_enter_password));
                             return;
                         }
@@ -162,7 +164,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             try {
                                 str2 = enter.evaluateString(enter.initSafeStandardObjects(), baseLockActivity.inputText, "javascript", 1, null).toString();
                             } catch (Exception e) {
-                                Toast.makeText(baseLockActivity, "" + e.getMessage(), 0).show();
+                                Toast.makeText(baseLockActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             } finally {
                                 Context.exit();
                             }
@@ -174,7 +176,7 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                             if (baseLockActivity.photoCounter % 3 == 0) {
                                 if (((String) PrefsManager.getPrefs().get("0", "CAL_TAKEPHOTO", String.class)).equals("1")) {
                                     Log.d("m", "count wrong ON");
-                                    if (ContextCompat.checkSelfPermission(baseLockActivity, baseLockActivity.cameraPermission) == 0) {
+                                    if (ContextCompat.checkSelfPermission(baseLockActivity, baseLockActivity.cameraPermission) == PackageManager.PERMISSION_GRANTED) {
                                         new File(baseLockActivity.hiddenCamDir, "pic.jpg").delete();
                                         IntruderSelfieActivity.captureImage(baseLockActivity.hiddenCamDir);
                                         Log.d("m", "captureImage");
@@ -195,9 +197,9 @@ public final class CalculatorButtonListener implements View.OnClickListener {
             case 11:
                 baseLockActivity.clearOnDigit = false;
                 if (((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).getText() != "") {
-                    if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
+                    if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
                         Log.d("m", "Please set password first!");
-                        Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), 0).show();
+                        Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     baseLockActivity.inputText = ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).getText().toString();
@@ -218,9 +220,9 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                 }
                 return;
             case 12:
-                if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
+                if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
                     Log.d("m", "Please set password first!");
-                    Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), 0).show();
+                    Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (baseLockActivity.isOperandInput) {
                     baseLockActivity.onKeyInput("%");
@@ -229,9 +231,9 @@ public final class CalculatorButtonListener implements View.OnClickListener {
                     return;
                 }
             case 13:
-                if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
+                if (((SetPasswordBinding) baseLockActivity.lockBinding.f).rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) baseLockActivity.lockBinding.g).inputView).length() >= 4) {
                     Log.d("m", "Please set password first!");
-                    Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), 0).show();
+                    Toast.makeText(baseLockActivity, baseLockActivity.getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (baseLockActivity.isOperandInput) {
                     baseLockActivity.onKeyInput("÷");

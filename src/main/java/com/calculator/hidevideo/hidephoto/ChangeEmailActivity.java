@@ -25,12 +25,12 @@ public final class ChangeEmailActivity extends BaseLockActivity {
      */
     @Override
     public final void lockNow() {
-        this.binding.lockScreen.getRoot().setVisibility(0);
+        this.binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        this.binding.lockScreen.getRoot().setVisibility(8);
+        this.binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                 String email = searchPanelBinding.editText.getText().toString();
                 // An empty field shows a toast and stops before any dialog is built.
                 if (email == null || email.length() == 0) {
-                    Toast.makeText(changeEmailActivity, changeEmailActivity.getResources().getString(R.string.please_add_email), 0).show();
+                    Toast.makeText(changeEmailActivity, changeEmailActivity.getResources().getString(R.string.please_add_email), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 app.ui.ScreenHelper callback = new app.ui.ScreenHelper();

@@ -66,7 +66,7 @@ public class ChangePasswordActivity extends BaseLockActivity {
                     // The set-password panel is shown and the normal values container hidden, so
                     // the keypad feeds the password display.
                     passwordPanel.rootView.setVisibility(View.VISIBLE);
-                    ((RelativeLayout) ((ValuesBinding) this.binding.values).valuesContainer).setVisibility(8);
+                    ((RelativeLayout) ((ValuesBinding) this.binding.values).valuesContainer).setVisibility(View.GONE);
                     ((SetPasswordBinding) this.binding.setPassword).resetButton.setOnClickListener(new ButtonClickListener(this, 1));
                     ((HomeButtonsBinding) this.binding.buttons).buttonAc.setOnClickListener(new KeypadClickListener(this, 0));
                     ((HomeButtonsBinding) this.binding.buttons).buttonPlusMinus.setOnClickListener(new KeypadClickListener(this, 11));
@@ -118,7 +118,7 @@ public class ChangePasswordActivity extends BaseLockActivity {
         SetPasswordBinding passwordPanel = (SetPasswordBinding) this.binding.setPassword;
         // With the panel visible and 4 characters already shown, input is refused; e.g. "1234"
         // plus "5" stays "1234".
-        if (passwordPanel.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).length() >= 4) {
+        if (passwordPanel.rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).length() >= 4) {
             Log.d("ChangePasswordActivity", "Please set password first!");
             // Any toast still showing is cancelled first so repeated presses do not queue
             // messages.

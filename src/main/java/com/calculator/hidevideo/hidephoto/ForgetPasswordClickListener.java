@@ -31,12 +31,12 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         default:
             String email = ((EditText) activity.binding.c).getText().toString();
             if (email == null || email.length() == 0) {
-                Toast.makeText(activity, activity.getResources().getString(R.string.please_add_email), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.please_add_email), Toast.LENGTH_SHORT).show();
                 return;
             }
             String saveEmail = (String) PrefsManager.getInstance().getValue("", "CAL_EMAIL", String.class);
             if (saveEmail == null || saveEmail.equals("") || !saveEmail.equals(email)) {
-                Toast.makeText(activity, activity.getResources().getString(R.string.email_invalid), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.email_invalid), Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent2 = new Intent(activity, ChangePasswordActivity.class);

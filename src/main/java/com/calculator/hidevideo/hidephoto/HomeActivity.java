@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.pm.PackageManager;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class HomeActivity extends BaseActivity{
 
         // The folder is only created when CAL_TAKEPHOTO is "1" and the camera check returns 0.
         // With no stored value the default "0" keeps this off.
-        if (((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("1") && androidx.core.content.ContextCompat.checkSelfPermission(this, this.cameraPermission) == 0) {
+        if (((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("1") && androidx.core.content.ContextCompat.checkSelfPermission(this, this.cameraPermission) == PackageManager.PERMISSION_GRANTED) {
             // hiddenCamDir is assigned in onCreate, which always runs before onResume, so it is
             // not null here.
             this.hiddenCamDir.mkdir();
@@ -207,7 +208,7 @@ public class HomeActivity extends BaseActivity{
         // flag value is Intent.FLAG_ACTIVITY_NEW_TASK.
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -1,6 +1,8 @@
 package com.calculator.hidevideo.hidephoto;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -103,9 +105,9 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             case 10: {
                 if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() != 0) {
                     SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                    if (passwordBinding.rootView.getVisibility() == 0) {
+                    if (passwordBinding.rootView.getVisibility() == View.VISIBLE) {
                         ((SetPasswordBinding) homeActivity.binding.f).resetButton.setVisibility(View.INVISIBLE);
-                        ((SetPasswordBinding) homeActivity.binding.f).textNotice.setTextColor(-1);
+                        ((SetPasswordBinding) homeActivity.binding.f).textNotice.setTextColor(Color.WHITE);
                         String savedPassword = (String) PrefsManager.getInstance().get(null, "CAL_PASSWORD", String.class);
                         if (savedPassword == null) {
                             if (!HomeActivity.pendingText.isEmpty()) {
@@ -123,7 +125,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                                 ((SetPasswordBinding) homeActivity.binding.f).resetButton.setVisibility(View.VISIBLE);
                                 ((SetPasswordBinding) homeActivity.binding.f).textNotice.setVisibility(View.VISIBLE);
                                 ((SetPasswordBinding) homeActivity.binding.f).textNotice.setText(homeActivity.getResources().getString(R.string.password_do_not_match));
-                                ((SetPasswordBinding) homeActivity.binding.f).textNotice.setTextColor(-65536);
+                                ((SetPasswordBinding) homeActivity.binding.f).textNotice.setTextColor(Color.RED);
                                 ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).setText("");
                                 YoYo.with(Techniques.Shake).duration(700L).playOn(((SetPasswordBinding) homeActivity.binding.f).textNotice);
                                 return;
@@ -209,7 +211,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                     try {
                         result = jsContext.evaluateString(jsContext.initSafeStandardObjects(), withMultiplication, "javascript", 1, null).toString();
                     } catch (Exception e) {
-                        Toast.makeText(homeActivity, "" + e.getMessage(), 0).show();
+                        Toast.makeText(homeActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     } finally {
                         Context.exit();
                     }
@@ -222,7 +224,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                         String takePhoto = (String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class);
                         if (takePhoto.equals("1")) {
                             Log.d("HomeActivity", "count wrong ON");
-                            if (androidx.core.content.ContextCompat.checkSelfPermission(homeActivity, homeActivity.cameraPermission) == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(homeActivity, homeActivity.cameraPermission) == PackageManager.PERMISSION_GRANTED) {
                                 new File(homeActivity.hiddenCamDir, "pic.jpg").delete();
                                 IntruderSelfieActivity.captureImage(homeActivity.hiddenCamDir);
                                 Log.d("HomeActivity", "captureImage");
@@ -241,7 +243,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
                 homeActivity.passwordReset = false;
                 if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText() != "") {
                     SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                    if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
+                    if (passwordBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                         Log.d("HomeActivity", "Please set password first!");
                         Toast previousToast = homeActivity.toast;
                         if (previousToast != null) {
@@ -271,7 +273,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             }
             case 12: {
                 SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
+                if (passwordBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                     Log.d("HomeActivity", "Please set password first!");
                     Toast previousToast = homeActivity.toast;
                     if (previousToast != null) {
@@ -289,7 +291,7 @@ public final class HomeKeypadClickListener implements View.OnClickListener {
             }
             case 13: {
                 SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-                if (passwordBinding.rootView.getVisibility() == 0 && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
+                if (passwordBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).length() >= 4) {
                     Log.d("HomeActivity", "Please set password first!");
                     Toast previousToast = homeActivity.toast;
                     if (previousToast != null) {

@@ -2,6 +2,7 @@ package com.calculator.hidevideo.hidephoto;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -24,7 +25,7 @@ public final class HomePasswordTextWatcher implements TextWatcher {
         app.ui.binding.LockLayoutBinding binding = homeActivity.binding;
         ((SetPasswordBinding) binding.f).otpView.setText(((TextView) ((ValuesBinding) binding.g).inputText).getText().toString());
         SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
-        if (passwordBinding.rootView.getVisibility() == 0) {
+        if (passwordBinding.rootView.getVisibility() == View.VISIBLE) {
             // A full four-digit entry makes the equals button pulse
             if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText().toString().length() == 4) {
                 homeActivity.yoYoAnimation = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) homeActivity.binding.d).buttonEqual);

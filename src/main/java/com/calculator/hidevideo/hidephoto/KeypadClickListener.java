@@ -1,6 +1,7 @@
 package com.calculator.hidevideo.hidephoto;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                     // A hidden lock panel means the screen works as a calculator. A visible one
                     // means a new password is being entered.
-                    if (otpLockBinding.rootView.getVisibility() != 0) {
+                    if (otpLockBinding.rootView.getVisibility() != View.VISIBLE) {
                         // Not setting a password: unlock on a match, otherwise evaluate the expression
                         if (!((String) PrefsManager.getInstance().get(null, "CAL_PASSWORD", String.class)).equals(((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString())) {
                             changePasswordActivity.expression = ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString();
@@ -131,7 +132,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                             } catch (Exception e) {
                                 // Any evaluation error is shown as a toast, and the result view is
                                 // then set to the empty string.
-                                Toast.makeText(changePasswordActivity, "" + e.getMessage(), 0).show();
+                                Toast.makeText(changePasswordActivity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             } finally {
                                 Context.exit();
                             }
@@ -153,21 +154,21 @@ public final class KeypadClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // Setting a password: first entry, then confirmation
-                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(4);
-                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-1);
+                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(View.INVISIBLE);
+                        ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(Color.WHITE);
                         // firstPassword is static, so the first entry outlives this listener. An
                         // empty value means no first entry has been made yet.
                         if (ChangePasswordActivity.firstPassword.isEmpty()) {
                             ChangePasswordActivity.firstPassword = ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString();
                             ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).setText("");
-                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(View.VISIBLE);
                             ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.re_enter_password));
                             return;
                         } else if (ChangePasswordActivity.firstPassword.equals(((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString())) {
                             // Only a second entry that matches the first is stored as
                             // CAL_PASSWORD.
                             PrefsManager.getInstance().put(ChangePasswordActivity.firstPassword, "CAL_PASSWORD");
-                            Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.change_password_success), 0).show();
+                            Toast.makeText(changePasswordActivity, changePasswordActivity.getResources().getString(R.string.change_password_success), Toast.LENGTH_SHORT).show();
                             String returnTo = changePasswordActivity.returnTo;
                             // Only the value "Y" opens MainActivity. Null, empty or any other
                             // value just closes the screen.
@@ -180,10 +181,10 @@ public final class KeypadClickListener implements View.OnClickListener {
                             changePasswordActivity.finish();
                             return;
                         } else {
-                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(0);
-                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(0);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).resetButton.setVisibility(View.VISIBLE);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setVisibility(View.VISIBLE);
                             ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setText(changePasswordActivity.getResources().getString(R.string.password_do_not_match));
-                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(-65536);
+                            ((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice.setTextColor(Color.RED);
                             ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).setText("");
                             YoYo.with(Techniques.Shake).duration(700L).playOn(((SetPasswordBinding) changePasswordActivity.binding.otpLockBinding).textNotice);
                             return;
@@ -198,7 +199,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                     SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                     // In password mode, input of four or more characters blocks this key with a
                     // toast. The earlier toast is cancelled so that messages do not queue up.
-                    if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
+                    if (otpLockBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
                         Log.d("ChangePasswordActivity", "Please set password first!");
                         Toast toast = changePasswordActivity.toast;
                         if (toast != null) {
@@ -230,7 +231,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                 // Same four-character cap as the sign key. Once below the cap, "%" still needs
                 // hasDigits.
-                if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
+                if (otpLockBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
                     Log.d("ChangePasswordActivity", "Please set password first!");
                     Toast toast = changePasswordActivity.toast;
                     if (toast != null) {
@@ -249,7 +250,7 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 13: {
                 SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
                 // Same four-character cap. Once below the cap, "÷" still needs hasDigits.
-                if (otpLockBinding.rootView.getVisibility() == 0 && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
+                if (otpLockBinding.rootView.getVisibility() == View.VISIBLE && ((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).length() >= 4) {
                     Log.d("ChangePasswordActivity", "Please set password first!");
                     Toast toast = changePasswordActivity.toast;
                     if (toast != null) {

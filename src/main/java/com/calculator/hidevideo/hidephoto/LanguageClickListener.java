@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.view.Gravity;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -43,7 +44,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     languageActivity.finish();
                 } else {
                     Toast toast = Toast.makeText(languageActivity, languageActivity.getResources().getString(R.string.please_select_language), 0);
-                    toast.setGravity(49, 0, 0);
+                    toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
                     toast.show();
                 }
                 break;

@@ -31,7 +31,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 PreviewLayoutBinding previewLayoutBinding = mainActivity.binding;
                 Intrinsics.checkNotNull(previewLayoutBinding);
-                ((LinearLayout) previewLayoutBinding.footerConatiner).setVisibility(8);
+                ((LinearLayout) previewLayoutBinding.footerConatiner).setVisibility(View.GONE);
                 return;
             default:
                 // Any index other than 0 closes the activity.

@@ -2,6 +2,7 @@ package com.calculator.hidevideo.hidephoto;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import app.screens.ActivityChangePasswordBinding;
@@ -29,7 +30,7 @@ public final class PasswordTextWatcher implements TextWatcher {
         ActivityChangePasswordBinding binding = changePasswordActivity.binding;
         ((SetPasswordBinding) binding.otpLockBinding).otpView.setText(((TextView) ((DisplayViews) binding.displayViews).inputView).getText().toString());
         SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
-        if (otpLockBinding.rootView.getVisibility() == 0) {
+        if (otpLockBinding.rootView.getVisibility() == View.VISIBLE) {
             // Pulse the equals button once four digits are entered
             if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString().length() == 4) {
                 YoYo.YoYoString yoYoString = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) changePasswordActivity.binding.keypadBinding).buttonEqual);

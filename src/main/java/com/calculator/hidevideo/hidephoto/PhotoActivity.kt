@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -204,7 +205,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
 
         // -1 is Activity.RESULT_OK. A null Intent or a missing path list ends here with no change
         // to the lists or the adapters.
-        if (this.REQUEST_PICK == requestCode && resultCode == -1) {
+        if (this.REQUEST_PICK == requestCode && resultCode == Activity.RESULT_OK) {
             val selectionResult = data.getStringArrayListExtra("extra_result_selection_path")
             if (selectionResult == null) {
                 return

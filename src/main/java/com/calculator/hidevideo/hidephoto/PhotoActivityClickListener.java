@@ -66,13 +66,13 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         View view3 = photoActivity.addFolderActionText;
                         if (view3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         // mFabExpanded now records that the menu is open.
                         bool = Boolean.TRUE;
                     } else {
@@ -93,13 +93,13 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         View view5 = photoActivity.addFolderActionText;
                         if (view5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        view5.setVisibility(8);
+                        view5.setVisibility(View.GONE);
                         bool = Boolean.FALSE;
                     }
                 } else {
@@ -125,13 +125,13 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        view6.setVisibility(8);
+                        view6.setVisibility(View.GONE);
                         View view7 = photoActivity.addFolderActionText;
                         if (view7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        view7.setVisibility(8);
+                        view7.setVisibility(View.GONE);
                         bool = Boolean.TRUE;
                     } else {
                         FloatingActionButton floatingActionButton7 = photoActivity.mAddFileFab;
@@ -151,13 +151,13 @@ public final class PhotoActivityClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        view8.setVisibility(8);
+                        view8.setVisibility(View.GONE);
                         View view9 = photoActivity.addFolderActionText;
                         if (view9 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        view9.setVisibility(8);
+                        view9.setVisibility(View.GONE);
                         bool = Boolean.FALSE;
                     }
                     // The flag is stored before performClick, so the nested click sees the new

@@ -1,5 +1,6 @@
 package com.calculator.hidevideo.hidephoto;
 
+import android.content.pm.PackageManager;
 import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.net.Uri;
@@ -247,7 +248,7 @@ public final class SettingActivity extends BaseActivity implements View.OnClickL
             if (Build.VERSION.SDK_INT >= 30) {
                 granted = Environment.isExternalStorageManager();
             } else {
-                granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                granted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             }
             if (granted) {
                 Intent intent = new Intent(this, FakePasswordActivity.class);

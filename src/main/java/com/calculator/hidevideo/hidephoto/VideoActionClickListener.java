@@ -58,13 +58,13 @@ public final class VideoActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        fileText.setVisibility(8);
+                        fileText.setVisibility(View.GONE);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        folderText.setVisibility(8);
+                        folderText.setVisibility(View.GONE);
                     } else {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
@@ -83,13 +83,13 @@ public final class VideoActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        fileText.setVisibility(0);
+                        fileText.setVisibility(View.VISIBLE);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        folderText.setVisibility(0);
+                        folderText.setVisibility(View.VISIBLE);
                         menuOpen = true;
                     }
                     videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);
@@ -114,13 +114,13 @@ public final class VideoActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        fileText.setVisibility(8);
+                        fileText.setVisibility(View.GONE);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        folderText.setVisibility(8);
+                        folderText.setVisibility(View.GONE);
                     } else {
                         FloatingActionButton addFileFab = videoActivity.addFileFab;
                         if (addFileFab == null) {
@@ -139,13 +139,13 @@ public final class VideoActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("addFileActionText");
                             throw null;
                         }
-                        fileText.setVisibility(0);
+                        fileText.setVisibility(View.VISIBLE);
                         View folderText = videoActivity.addFolderActionText;
                         if (folderText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                             throw null;
                         }
-                        folderText.setVisibility(8);
+                        folderText.setVisibility(View.GONE);
                         menuOpen = true;
                     }
                     videoActivity.fabMenuOpen = Boolean.valueOf(menuOpen);

@@ -66,10 +66,10 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                                 View view2 = videoFakeActivity.addFileActionText;
                                 if (view2 != null) {
                                     // 8 is View.GONE, and 0 below is View.VISIBLE.
-                                    view2.setVisibility(8);
+                                    view2.setVisibility(View.GONE);
                                     View view3 = videoFakeActivity.addFolderActionText;
                                     if (view3 != null) {
-                                        view3.setVisibility(8);
+                                        view3.setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                                         throw null;
@@ -95,10 +95,10 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                                 floatingActionButton4.show();
                                 View view4 = videoFakeActivity.addFileActionText;
                                 if (view4 != null) {
-                                    view4.setVisibility(0);
+                                    view4.setVisibility(View.VISIBLE);
                                     View view5 = videoFakeActivity.addFolderActionText;
                                     if (view5 != null) {
-                                        view5.setVisibility(0);
+                                        view5.setVisibility(View.VISIBLE);
                                         // menuOpened stays false on the close path, so the field
                                         // written after the branch flips the state.
                                         menuOpened = true;
@@ -131,10 +131,10 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                                 floatingActionButton6.hide();
                                 View view6 = videoFakeActivity.addFileActionText;
                                 if (view6 != null) {
-                                    view6.setVisibility(8);
+                                    view6.setVisibility(View.GONE);
                                     View view7 = videoFakeActivity.addFolderActionText;
                                     if (view7 != null) {
-                                        view7.setVisibility(8);
+                                        view7.setVisibility(View.GONE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
                                         throw null;
@@ -162,10 +162,10 @@ public final class VideoFakeClickListener implements View.OnClickListener {
                                 floatingActionButton8.hide();
                                 View view8 = videoFakeActivity.addFileActionText;
                                 if (view8 != null) {
-                                    view8.setVisibility(0);
+                                    view8.setVisibility(View.VISIBLE);
                                     View view9 = videoFakeActivity.addFolderActionText;
                                     if (view9 != null) {
-                                        view9.setVisibility(8);
+                                        view9.setVisibility(View.GONE);
                                         menuOpened = true;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("addFolderActionText");
