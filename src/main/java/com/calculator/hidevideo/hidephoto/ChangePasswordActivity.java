@@ -62,33 +62,33 @@ public class ChangePasswordActivity extends BaseLockActivity {
                     FileUtils.createExternalDirectory(".CalData/.VData", "ChangePasswordActivity");
                     FileUtils.createExternalDirectory(".CalData/.RData", "ChangePasswordActivity");
                     FileUtils.createExternalDirectory(".CalData/.FData", "ChangePasswordActivity");
-                    SetPasswordBinding passwordPanel = (SetPasswordBinding) this.binding.setPassword;
+                    SetPasswordBinding passwordPanel = this.binding.setPassword;
                     // The set-password panel is shown and the normal values container hidden, so
                     // the keypad feeds the password display.
                     passwordPanel.rootView.setVisibility(View.VISIBLE);
-                    ((RelativeLayout) ((ValuesBinding) this.binding.values).valuesContainer).setVisibility(View.GONE);
-                    ((SetPasswordBinding) this.binding.setPassword).resetButton.setOnClickListener(new ButtonClickListener(this, 1));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonAc.setOnClickListener(new KeypadClickListener(this, 0));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonPlusMinus.setOnClickListener(new KeypadClickListener(this, 11));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonPerc.setOnClickListener(new KeypadClickListener(this, 12));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonDiv.setOnClickListener(new KeypadClickListener(this, 13));
-                    ((HomeButtonsBinding) this.binding.buttons).button7.setOnClickListener(new KeypadClickListener(this, 14));
-                    ((HomeButtonsBinding) this.binding.buttons).button8.setOnClickListener(new KeypadClickListener(this, 15));
-                    ((HomeButtonsBinding) this.binding.buttons).button9.setOnClickListener(new KeypadClickListener(this, 16));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonMul.setOnClickListener(new KeypadClickListener(this, 17));
-                    ((HomeButtonsBinding) this.binding.buttons).button4.setOnClickListener(new KeypadClickListener(this, 18));
-                    ((HomeButtonsBinding) this.binding.buttons).button5.setOnClickListener(new KeypadClickListener(this, 19));
-                    ((HomeButtonsBinding) this.binding.buttons).button6.setOnClickListener(new KeypadClickListener(this, 1));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonMinus.setOnClickListener(new KeypadClickListener(this, 2));
-                    ((HomeButtonsBinding) this.binding.buttons).button1.setOnClickListener(new KeypadClickListener(this, 3));
-                    ((HomeButtonsBinding) this.binding.buttons).button2.setOnClickListener(new KeypadClickListener(this, 4));
-                    ((HomeButtonsBinding) this.binding.buttons).button3.setOnClickListener(new KeypadClickListener(this, 5));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonPlus.setOnClickListener(new KeypadClickListener(this, 6));
-                    ((HomeButtonsBinding) this.binding.buttons).deleteButton.setOnClickListener(new KeypadClickListener(this, 7));
-                    ((HomeButtonsBinding) this.binding.buttons).button0.setOnClickListener(new KeypadClickListener(this, 8));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonDot.setOnClickListener(new KeypadClickListener(this, 9));
-                    ((HomeButtonsBinding) this.binding.buttons).buttonEqual.setOnClickListener(new KeypadClickListener(this, 10));
-                    ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).addTextChangedListener(new PasswordTextWatcher(this));
+                    this.binding.values.valuesContainer.setVisibility(View.GONE);
+                    this.binding.setPassword.resetButton.setOnClickListener(new ButtonClickListener(this, 1));
+                    this.binding.buttons.buttonAc.setOnClickListener(new KeypadClickListener(this, 0));
+                    this.binding.buttons.buttonPlusMinus.setOnClickListener(new KeypadClickListener(this, 11));
+                    this.binding.buttons.buttonPerc.setOnClickListener(new KeypadClickListener(this, 12));
+                    this.binding.buttons.buttonDiv.setOnClickListener(new KeypadClickListener(this, 13));
+                    this.binding.buttons.button7.setOnClickListener(new KeypadClickListener(this, 14));
+                    this.binding.buttons.button8.setOnClickListener(new KeypadClickListener(this, 15));
+                    this.binding.buttons.button9.setOnClickListener(new KeypadClickListener(this, 16));
+                    this.binding.buttons.buttonMul.setOnClickListener(new KeypadClickListener(this, 17));
+                    this.binding.buttons.button4.setOnClickListener(new KeypadClickListener(this, 18));
+                    this.binding.buttons.button5.setOnClickListener(new KeypadClickListener(this, 19));
+                    this.binding.buttons.button6.setOnClickListener(new KeypadClickListener(this, 1));
+                    this.binding.buttons.buttonMinus.setOnClickListener(new KeypadClickListener(this, 2));
+                    this.binding.buttons.button1.setOnClickListener(new KeypadClickListener(this, 3));
+                    this.binding.buttons.button2.setOnClickListener(new KeypadClickListener(this, 4));
+                    this.binding.buttons.button3.setOnClickListener(new KeypadClickListener(this, 5));
+                    this.binding.buttons.buttonPlus.setOnClickListener(new KeypadClickListener(this, 6));
+                    this.binding.buttons.deleteButton.setOnClickListener(new KeypadClickListener(this, 7));
+                    this.binding.buttons.button0.setOnClickListener(new KeypadClickListener(this, 8));
+                    this.binding.buttons.buttonDot.setOnClickListener(new KeypadClickListener(this, 9));
+                    this.binding.buttons.buttonEqual.setOnClickListener(new KeypadClickListener(this, 10));
+                    this.binding.values.passwordDisplay.addTextChangedListener(new PasswordTextWatcher(this));
                     // Null when the starting intent carries no "KEY_MAIN" extra.
                     this.returnTo = getIntent().getStringExtra("KEY_MAIN");
                     return;
@@ -115,10 +115,10 @@ public class ChangePasswordActivity extends BaseLockActivity {
      * set-password panel is visible.
      */
     public final void appendInput(String value) {
-        SetPasswordBinding passwordPanel = (SetPasswordBinding) this.binding.setPassword;
+        SetPasswordBinding passwordPanel = this.binding.setPassword;
         // With the panel visible and 4 characters already shown, input is refused; e.g. "1234"
         // plus "5" stays "1234".
-        if (passwordPanel.rootView.getVisibility() == View.VISIBLE && ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).length() >= 4) {
+        if (passwordPanel.rootView.getVisibility() == View.VISIBLE && this.binding.values.passwordDisplay.length() >= 4) {
             Log.d("ChangePasswordActivity", "Please set password first!");
             // Any toast still showing is cancelled first so repeated presses do not queue
             // messages.
@@ -131,10 +131,10 @@ public class ChangePasswordActivity extends BaseLockActivity {
             makeText.show();
             return;
         }
-        String charSequence = ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).getText().toString();
+        String charSequence = this.binding.values.passwordDisplay.getText().toString();
         // The text before this key press is kept so it can be restored or compared later.
         this.expression = charSequence;
-        ((TextView) ((ValuesBinding) this.binding.values).passwordDisplay).setText(charSequence + value);
+        this.binding.values.passwordDisplay.setText(charSequence + value);
         // Operators and the dot mark the last input as non-digit; any other value, digits
         // included, counts as a digit.
         switch (value) {

@@ -87,36 +87,36 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
 
                                             setContentView(root);
 
-                                            SetPasswordBinding setPasswordBinding = (SetPasswordBinding) binding.setPassword;
+                                            SetPasswordBinding setPasswordBinding = binding.setPassword;
                                             // The panel is shown from the start, so appendInput's
                                             // four-character cap applies to the very first key.
                                             setPasswordBinding.root.setVisibility(View.VISIBLE);
-                                            ((RelativeLayout) ((ValuesBinding) binding.values).root).setVisibility(View.GONE);
-                                            ((SetPasswordBinding) binding.setPassword).resetButton
+                                            binding.values.root.setVisibility(View.GONE);
+                                            binding.setPassword.resetButton
                                                     .setOnClickListener(new ButtonClickListener(CreateFakePasswordActivity.this, 2));
 
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonAc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 0));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonPlusMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 11));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonPerc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 12));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonDiv.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 13));
-                                            ((HomeButtonsBinding) binding.homeButtons).button7.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 14));
-                                            ((HomeButtonsBinding) binding.homeButtons).button8.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 15));
-                                            ((HomeButtonsBinding) binding.homeButtons).button9.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 16));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonMul.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 17));
-                                            ((HomeButtonsBinding) binding.homeButtons).button4.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 18));
-                                            ((HomeButtonsBinding) binding.homeButtons).button5.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 19));
-                                            ((HomeButtonsBinding) binding.homeButtons).button6.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 1));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 2));
-                                            ((HomeButtonsBinding) binding.homeButtons).button1.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 3));
-                                            ((HomeButtonsBinding) binding.homeButtons).button2.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 4));
-                                            ((HomeButtonsBinding) binding.homeButtons).button3.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 5));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonPlus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 6));
-                                            ((HomeButtonsBinding) binding.homeButtons).deleteButton.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 7));
-                                            ((HomeButtonsBinding) binding.homeButtons).button0.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 8));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonDot.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 9));
-                                            ((HomeButtonsBinding) binding.homeButtons).buttonEqual.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 10));
+                                            binding.homeButtons.buttonAc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 0));
+                                            binding.homeButtons.buttonPlusMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 11));
+                                            binding.homeButtons.buttonPerc.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 12));
+                                            binding.homeButtons.buttonDiv.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 13));
+                                            binding.homeButtons.button7.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 14));
+                                            binding.homeButtons.button8.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 15));
+                                            binding.homeButtons.button9.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 16));
+                                            binding.homeButtons.buttonMul.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 17));
+                                            binding.homeButtons.button4.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 18));
+                                            binding.homeButtons.button5.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 19));
+                                            binding.homeButtons.button6.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 1));
+                                            binding.homeButtons.buttonMinus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 2));
+                                            binding.homeButtons.button1.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 3));
+                                            binding.homeButtons.button2.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 4));
+                                            binding.homeButtons.button3.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 5));
+                                            binding.homeButtons.buttonPlus.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 6));
+                                            binding.homeButtons.deleteButton.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 7));
+                                            binding.homeButtons.button0.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 8));
+                                            binding.homeButtons.buttonDot.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 9));
+                                            binding.homeButtons.buttonEqual.setOnClickListener(new CalculatorKeyListener(CreateFakePasswordActivity.this, 10));
 
-                                            ((TextView) ((ValuesBinding) binding.values).inputText)
+                                            binding.values.inputText
                                                     .addTextChangedListener(new CreateFakePasswordTextWatcher(CreateFakePasswordActivity.this));
 
                                             // This is null when the starting intent has no
@@ -151,17 +151,17 @@ public class CreateFakePasswordActivity extends BaseLockActivity {
      * stay unchanged. Example: "123" + "4" gives "1234", and the next key is refused.
      */
     public final void appendInput(String inputChar) {
-        SetPasswordBinding setPassword = (SetPasswordBinding) binding.setPassword;
+        SetPasswordBinding setPassword = binding.setPassword;
         if (setPassword.root.getVisibility() == View.VISIBLE) {
-            if (((TextView) ((ValuesBinding) binding.values).inputText).length() >= 4) {
+            if (binding.values.inputText.length() >= 4) {
                 Log.d("CreateFakePasswordActivity", "Please set password first!");
                 Toast.makeText(this, getResources().getString(R.string.only_4_digit), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         // Read from the field on every call, so deletions and other edits made elsewhere are kept.
-        currentInput = ((TextView) ((ValuesBinding) binding.values).inputText).getText().toString();
-        ((TextView) ((ValuesBinding) binding.values).inputText).setText(currentInput + inputChar);
+        currentInput = binding.values.inputText.getText().toString();
+        binding.values.inputText.setText(currentInput + inputChar);
         // operator keys clear the flag, anything else sets it
         switch (inputChar) {
             case "%":

@@ -61,6 +61,6 @@ public final class CreateFakePasswordTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        ((SetPasswordBinding) activity.binding.setPassword).otpView.setText(((TextView) ((DisplayViews) activity.binding.displayViews).input).getText().toString());
+        activity.binding.setPassword.otpView.setText(activity.binding.displayViews.input.getText().toString());
     }
 }

@@ -81,13 +81,13 @@ public final class FileActivityClickListener implements View.OnClickListener {
                 FileListAdapter fileListAdapter = activity.adapter;
                 fileListAdapter.selectAll(true);
                 FileActivityBinding fileActivityBinding = activity.binding;
-                ((ImageView) fileActivityBinding.checkAllIcon).setImageResource(R.drawable.ic_check);
+                fileActivityBinding.checkAllIcon.setImageResource(R.drawable.ic_check);
                 activity.selectedCount = 1;
             } else {
                 FileListAdapter fileListAdapter2 = activity.adapter;
                 fileListAdapter2.selectAll(false);
                 FileActivityBinding fileActivityBinding2 = activity.binding;
-                ((ImageView) fileActivityBinding2.checkAllIcon).setImageResource(R.drawable.ic_uncheck);
+                fileActivityBinding2.checkAllIcon.setImageResource(R.drawable.ic_uncheck);
                 activity.selectedCount = 0;
             }
             break;

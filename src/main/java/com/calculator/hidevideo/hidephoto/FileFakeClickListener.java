@@ -79,13 +79,13 @@ public final class FileFakeClickListener implements View.OnClickListener {
                 FileAdapter fileAdapter = activity.adapter;
                 fileAdapter.selectAll(true);
                 FileActivityBinding fileActivityBinding = activity.binding;
-                ((ImageView) fileActivityBinding.checkAllIcon).setImageResource(R.drawable.ic_check);
+                fileActivityBinding.checkAllIcon.setImageResource(R.drawable.ic_check);
                 activity.selectedCount = 1;
             } else {
                 FileAdapter fileAdapter2 = activity.adapter;
                 fileAdapter2.selectAll(false);
                 FileActivityBinding fileActivityBinding2 = activity.binding;
-                ((ImageView) fileActivityBinding2.checkAllIcon).setImageResource(R.drawable.ic_uncheck);
+                fileActivityBinding2.checkAllIcon.setImageResource(R.drawable.ic_uncheck);
                 activity.selectedCount = 0;
             }
             break;

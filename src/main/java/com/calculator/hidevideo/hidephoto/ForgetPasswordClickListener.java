@@ -34,7 +34,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 Toast.makeText(activity, activity.getResources().getString(R.string.please_add_email), Toast.LENGTH_SHORT).show();
                 return;
             }
-            String saveEmail = (String) PrefsManager.getInstance().getValue("", "CAL_EMAIL", String.class);
+            String saveEmail = PrefsManager.getInstance().getValue("", "CAL_EMAIL", String.class);
             if (saveEmail == null || saveEmail.equals("") || !saveEmail.equals(email)) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.email_invalid), Toast.LENGTH_SHORT).show();
                 return;

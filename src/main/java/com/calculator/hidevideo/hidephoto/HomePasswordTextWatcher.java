@@ -23,11 +23,11 @@ public final class HomePasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         HomeActivity homeActivity = this.activity;
         app.ui.binding.LockLayoutBinding binding = homeActivity.binding;
-        ((SetPasswordBinding) binding.f).otpView.setText(((TextView) ((ValuesBinding) binding.g).inputText).getText().toString());
+        ((SetPasswordBinding) binding.f).otpView.setText(((ValuesBinding) binding.g).inputText.getText().toString());
         SetPasswordBinding passwordBinding = (SetPasswordBinding) homeActivity.binding.f;
         if (passwordBinding.rootView.getVisibility() == View.VISIBLE) {
             // A full four-digit entry makes the equals button pulse
-            if (((TextView) ((ValuesBinding) homeActivity.binding.g).inputText).getText().toString().length() == 4) {
+            if (((ValuesBinding) homeActivity.binding.g).inputText.getText().toString().length() == 4) {
                 homeActivity.yoYoAnimation = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) homeActivity.binding.d).buttonEqual);
                 return;
             }

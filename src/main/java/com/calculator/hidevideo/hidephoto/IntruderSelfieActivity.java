@@ -87,11 +87,11 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
 
                                                 setContentView(rootView);
 
-                                                ((RelativeLayout) binding.bottomContainer).setOnClickListener(new ActionClickListener(this, 1));
-                                                ((FrameLayout) binding.topContainer).setOnClickListener(this);
+                                                binding.bottomContainer.setOnClickListener(new ActionClickListener(this, 1));
+                                                binding.topContainer.setOnClickListener(this);
                                                 // The lock overlay is built from the included
                                                 // layout's root view.
-                                                setLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.selectionInclude).getRoot()));
+                                                setLockScreen(LockLayoutBinding.bind(binding.selectionInclude.getRoot()));
                                                 return;
                                             }
                                         }
@@ -122,7 +122,7 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
                     }
                     index++;
                 } else {
-                    ((SwitchMaterial) binding.switchView).setChecked(true);
+                    binding.switchView.setChecked(true);
                     PrefsManager.getInstance().put("1", "CAL_TAKEPHOTO");
                     break;
                 }
@@ -156,23 +156,23 @@ public final class IntruderSelfieActivity extends BaseLockActivity implements Vi
                     .load(imageFile)
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);
-            startLoadPhoto.into((ImageView) binding.checkIcon);
+            startLoadPhoto.into(binding.checkIcon);
         }
 
         // Any stored value other than "0" turns the switch on. A missing value defaults to "0",
         // which means off.
-        boolean takePhotoEnabled = !((String) PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class)).equals("0");
-        ((SwitchMaterial) binding.switchView).setChecked(takePhotoEnabled);
+        boolean takePhotoEnabled = !PrefsManager.getInstance().get("0", "CAL_TAKEPHOTO", String.class).equals("0");
+        binding.switchView.setChecked(takePhotoEnabled);
     }
 
     @Override
     public final void lockNow() {
-        ((LockLayoutBinding) binding.selectionInclude).getRoot().setVisibility(View.VISIBLE);
+        binding.selectionInclude.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((LockLayoutBinding) binding.selectionInclude).getRoot().setVisibility(View.GONE);
+        binding.selectionInclude.getRoot().setVisibility(View.GONE);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class LanguageActivity extends BaseLockActivity implements OnLangua
     public final void onResume() {
         super.onResume();
         // Null when no language has been saved under CAL_LANG.
-        LanguageItem selectedLanguage = (LanguageItem) PrefsManager.getInstance().getObject(LanguageItem.class, "CAL_LANG");
+        LanguageItem selectedLanguage = PrefsManager.getInstance().getObject(LanguageItem.class, "CAL_LANG");
         List list = this.languages;
         if (selectedLanguage != null) {
             Iterator iterator = list.iterator();

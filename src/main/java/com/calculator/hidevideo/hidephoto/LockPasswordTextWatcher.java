@@ -17,7 +17,7 @@ public final class LockPasswordTextWatcher implements TextWatcher {
   @Override
   public final void afterTextChanged(Editable editable) {
     app.ui.binding.LockLayoutBinding input = this.inputHolder;
-    ((SetPasswordBinding) input.f).otpView.setText(((TextView) ((ValuesBinding) input.g).inputView).getText().toString());
+    ((SetPasswordBinding) input.f).otpView.setText(((ValuesBinding) input.g).inputView.getText().toString());
   }
 
   @Override

@@ -28,12 +28,12 @@ public final class PasswordTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         ActivityChangePasswordBinding binding = changePasswordActivity.binding;
-        ((SetPasswordBinding) binding.otpLockBinding).otpView.setText(((TextView) ((DisplayViews) binding.displayViews).inputView).getText().toString());
-        SetPasswordBinding otpLockBinding = (SetPasswordBinding) changePasswordActivity.binding.otpLockBinding;
+        binding.otpLockBinding.otpView.setText(binding.displayViews.inputView.getText().toString());
+        SetPasswordBinding otpLockBinding = changePasswordActivity.binding.otpLockBinding;
         if (otpLockBinding.rootView.getVisibility() == View.VISIBLE) {
             // Pulse the equals button once four digits are entered
-            if (((TextView) ((DisplayViews) changePasswordActivity.binding.displayViews).inputView).getText().toString().length() == 4) {
-                YoYo.YoYoString yoYoString = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(((HomeButtonsBinding) changePasswordActivity.binding.keypadBinding).buttonEqual);
+            if (changePasswordActivity.binding.displayViews.inputView.getText().toString().length() == 4) {
+                YoYo.YoYoString yoYoString = YoYo.with(Techniques.FadeIn).duration(800L).repeat(-1).playOn(changePasswordActivity.binding.keypadBinding.buttonEqual);
                 // Reaching four characters again starts a new animation and overwrites this
                 // reference.
                 changePasswordActivity.pulseAnimation = yoYoString;

@@ -126,12 +126,12 @@ public final class PhotoFakeClickListener implements View.OnClickListener {
                 // Only still-image formats are offered. JPEG, PNG, GIF, BMP and WEBP are accepted,
                 // and up to 9 can be chosen at once.
                 SelectionCreator mediaPickerBuilder = new SelectionCreator(pickerSource, EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP));
-                ((SelectionSpec) mediaPickerBuilder.spec).themeId = R.style.Matisse_Dracula;
-                ((SelectionSpec) mediaPickerBuilder.spec).countable = false;
+                mediaPickerBuilder.spec.themeId = R.style.Matisse_Dracula;
+                mediaPickerBuilder.spec.countable = false;
                 mediaPickerBuilder.maxSelectable(9);
-                ((SelectionSpec) mediaPickerBuilder.spec).originalEnabled = true;
-                ((SelectionSpec) mediaPickerBuilder.spec).maxOriginalSize = 10;
-                ((SelectionSpec) mediaPickerBuilder.spec).imageEngine = new PickerImageEngine(1);
+                mediaPickerBuilder.spec.originalEnabled = true;
+                mediaPickerBuilder.spec.maxOriginalSize = 10;
+                mediaPickerBuilder.spec.imageEngine = new PickerImageEngine(1);
                 // The result comes back to the activity's onActivityResult under REQUEST_CODE, so
                 // that code must match the one checked there.
                 mediaPickerBuilder.forResult(activity.REQUEST_CODE);

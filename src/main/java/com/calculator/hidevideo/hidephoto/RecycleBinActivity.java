@@ -58,7 +58,7 @@ public class RecycleBinActivity extends BaseLockActivity {
         ((TextView) binding.detailLabel).setText(R.string.recycle);
         binding.fab.setOnClickListener(new RecycleBinClickListener(this, 0));
         binding.emptyFrame.setOnClickListener(new RecycleBinClickListener(this, 1));
-        ((View) binding.detailExtra).setOnClickListener(new RecycleBinClickListener(this, 2));
+        binding.detailExtra.setOnClickListener(new RecycleBinClickListener(this, 2));
         adapter = new RecycleBinAdapter(items, new GridLayoutManager(this, 3), this);
         RecyclerView list = (RecyclerView) binding.filterOptions;
         list.setLayoutManager(adapter.layoutManager);
@@ -95,8 +95,8 @@ public class RecycleBinActivity extends BaseLockActivity {
     /** Shows the check boxes, select-all and delete while selecting; leaving clears every check. */
     public void setSelectionMode(boolean selecting) {
         selectionMode = selecting ? 1 : 0;
-        ((View) binding.detailExtra).setVisibility(selecting ? View.VISIBLE : View.GONE);
-        ((View) binding.detailValue).setVisibility(selecting ? View.VISIBLE : View.GONE);
+        binding.detailExtra.setVisibility(selecting ? View.VISIBLE : View.GONE);
+        binding.detailValue.setVisibility(selecting ? View.VISIBLE : View.GONE);
         if (!selecting) {
             selectedCount = 0;
             ((ImageView) binding.collapsingToolbar).setImageResource(R.drawable.ic_uncheck);
