@@ -208,10 +208,10 @@ public final class ViewerActionListener implements View.OnClickListener {
                         // extension check.
                         if (((RecycleMediaItem) ((ViewRecycleActivity) host).items.get(currentItem)).uri.getPath().contains(".mp4")) {
                             file1 = new File(((RecycleMediaItem) ((ViewRecycleActivity) host).items.get(currentItem)).uri.getPath());
-                            file2 = FileUtils.getVideoDataDir();
+                            file2 = FileUtils.getVideoDir();
                         } else {
                             file1 = new File(((RecycleMediaItem) ((ViewRecycleActivity) host).items.get(currentItem)).uri.getPath());
-                            file2 = FileUtils.getPrivateDataDir();
+                            file2 = FileUtils.getPhotoDir();
                         }
                         FileUtils.moveFile(file1, file2);
                     } catch (IOException e) {

@@ -37,7 +37,7 @@ class DispatchRunnable(
                             try {
                                 val sourceFile: File = File(path)
                                 if (activity.mode == 0) {
-                                    val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getVideoDataDir())
+                                    val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getVideoDir())
                                     if (movedFile != null) {
                                         // Inserting at index 0 puts the newest moved file first. A
                                         // file that moveToVault returns null for is skipped without a
@@ -76,7 +76,7 @@ class DispatchRunnable(
                 for (path in selectedPaths) {
                     val sourceFile: File = File(path)
                     if (activity.folderLevel == 0) {
-                        val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getUserVideoDataDir())
+                        val movedFile: File? = FileUtils.moveToVault(sourceFile, FileUtils.getFakeVideoDir())
                         if (movedFile != null) {
                             activity.items.add(0, FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified()))
                         }

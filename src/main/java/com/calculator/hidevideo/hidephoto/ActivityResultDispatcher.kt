@@ -50,7 +50,7 @@ class ActivityResultDispatcher(
                     val file = File(selectedMedia)
                     // Files that fail to move give null and are skipped, so the list only gains
                     // files that now sit in the files folder.
-                    val movedFile = FileUtils.moveToVault(file, FileUtils.getFilesFolder())
+                    val movedFile = FileUtils.moveToVault(file, FileUtils.getFileDir())
                     if (movedFile != null) {
                         (activity.fileList as ArrayList<FileItem>).add(
                             FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
@@ -90,7 +90,7 @@ class ActivityResultDispatcher(
                         if (activity.mCurrentMode == 0) {
                             // continue skips a failed move without adding anything; the batch goes
                             // on with the next path.
-                            val movedFile = FileUtils.moveToVault(file, FileUtils.getPhotosFolder()) ?: continue
+                            val movedFile = FileUtils.moveToVault(file, FileUtils.getPhotoDir()) ?: continue
                             list = activity.mPhotoItems as ArrayList<FileItem>
                             item = FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())
                         } else {
@@ -126,7 +126,7 @@ class ActivityResultDispatcher(
                     // Moves happen only on tab 0; on other tabs the selected paths are ignored,
                     // but the empty view is still refreshed.
                     if (activity.currentTab == 0) {
-                        val movedFile = FileUtils.moveToVault(file, FileUtils.getFilesFolder())
+                        val movedFile = FileUtils.moveToVault(file, FileUtils.getFileDir())
                         if (movedFile != null) {
                             (activity.items as ArrayList<FileItem>).add(
                                 FileItem(movedFile.name, 0, movedFile.path, movedFile.lastModified())

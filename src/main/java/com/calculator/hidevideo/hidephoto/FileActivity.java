@@ -165,7 +165,7 @@ public class FileActivity extends BaseLockActivity implements View.OnClickListen
     /** Reads the vault folder afresh: folders are type 1, files type 0. */
     private void loadFileList() {
         fileList = new ArrayList<>();
-        File[] files = FileUtils.getFakeDataDir().listFiles();
+        File[] files = FileUtils.getFileDir().listFiles();
         if (files != null) {
             for (File file : files) {
                 Log.d(TAG, file.getAbsolutePath());
@@ -190,7 +190,7 @@ public class FileActivity extends BaseLockActivity implements View.OnClickListen
             ArrayList<String> filePaths = data.getStringArrayListExtra("filePaths");
             for (String path : filePaths) {
                 Log.e(TAG, path);
-                FileUtils.moveToVault(new File(path), FileUtils.getFakeDataDir());
+                FileUtils.moveToVault(new File(path), FileUtils.getFileDir());
             }
         }
     }

@@ -55,7 +55,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
 
     init {
         // Resolve the fake data directory up front
-        FileUtils.getUserFakeDataDir()
+        FileUtils.getFakeFileDir()
     }
 
     val ACTION_DELETE = 2
@@ -213,7 +213,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
     private fun loadFileList() {
         // A fresh list is built on each call, so repeated loads never duplicate entries.
         fileList = ArrayList()
-        val files = FileUtils.getUserFakeDataDir().listFiles()
+        val files = FileUtils.getFakeFileDir().listFiles()
         // listFiles returns null when the directory cannot be read, which leaves an empty list.
         if (files != null) {
             val filesList = Arrays.asList<File>(*files)
@@ -274,7 +274,7 @@ class FileFakeActivity : BaseLockActivity(), View.OnClickListener {
                 val file = File(path)
                 // Each returned path is moved into the fake data directory; the list is not
                 // reloaded here, so the moved files appear when onResume runs loadFileList again.
-                FileUtils.moveToVault(file, FileUtils.getUserFakeDataDir())
+                FileUtils.moveToVault(file, FileUtils.getFakeFileDir())
             }
         }
     }

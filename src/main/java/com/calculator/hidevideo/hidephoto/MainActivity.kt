@@ -292,11 +292,11 @@ class MainActivity : BaseActivity() {
 
     fun createVaultFolders() {
         // Ensure app root + all subfolders exist before actual navigation
-        FileUtils.createFolder(".CalData", TAG)
-        FileUtils.createFolder(".CalData/.PData", TAG)
-        FileUtils.createFolder(".CalData/.VData", TAG)
-        FileUtils.createFolder(".CalData/.RData", TAG)
-        FileUtils.createFolder(".CalData/.FData", TAG)
+        FileUtils.createExternalDirectory(".CalData", TAG)
+        FileUtils.createExternalDirectory(".CalData/.PData", TAG)
+        FileUtils.createExternalDirectory(".CalData/.VData", TAG)
+        FileUtils.createExternalDirectory(".CalData/.RData", TAG)
+        FileUtils.createExternalDirectory(".CalData/.FData", TAG)
     }
 
     fun hasStoragePermission(): Boolean {

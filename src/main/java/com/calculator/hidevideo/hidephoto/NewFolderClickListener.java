@@ -104,23 +104,23 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 int i = 0;
                 if (Intrinsics.areEqual(editText.getText().toString(), "")) {
                     // No name given: take the first free "New folder N"
-                    File folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir(), "New folder");
+                    File folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir(), "New folder");
                     // Same free-name probing, but within the fake photo directory.
                     while (folder.exists()) {
                         i++;
                         folderName = "New folder " + i;
-                        folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir(), folderName);
+                        folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir(), folderName);
                     }
-                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir();
+                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir();
                     com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.renameFolder(file.getName(), folderName, parentDir);
-                    photoFakeActivity.currentDir = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir(), folderName);
+                    photoFakeActivity.currentDir = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir(), folderName);
                     MediaListBinding mediaListBinding = photoFakeActivity.binding;
                     Intrinsics.checkNotNull(mediaListBinding);
                     mediaListBinding.tvTitle.setText(folderName);
                 } else {
-                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir();
+                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir();
                     com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.renameFolder(file.getName(), editText.getText().toString(), parentDir);
-                    photoFakeActivity.currentDir = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getPhotoFakeDir(), editText.getText().toString());
+                    photoFakeActivity.currentDir = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakePhotoDir(), editText.getText().toString());
                     MediaListBinding mediaListBinding = photoFakeActivity.binding;
                     Intrinsics.checkNotNull(mediaListBinding);
                     mediaListBinding.tvTitle.setText(editText.getText().toString());
@@ -198,23 +198,23 @@ public final class NewFolderClickListener implements View.OnClickListener {
                 int i = 0;
                 if (Intrinsics.areEqual(editText.getText().toString(), "")) {
                     // No name given: take the first free "New folder N"
-                    File folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir(), "New folder");
+                    File folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir(), "New folder");
                     // Same probing within the fake video directory.
                     while (folder.exists()) {
                         i++;
                         folderName = "New folder " + i;
-                        folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir(), folderName);
+                        folder = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir(), folderName);
                     }
-                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir();
+                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir();
                     com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.renameFolder(file.getName(), folderName, parentDir);
-                    videoFakeActivity.currentDirectory = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir(), folderName);
+                    videoFakeActivity.currentDirectory = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir(), folderName);
                     MediaListBinding mediaListBinding = videoFakeActivity.binding;
                     Intrinsics.checkNotNull(mediaListBinding);
                     mediaListBinding.tvPhotoOrVideo.setText(folderName);
                 } else {
-                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir();
+                    File parentDir = com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir();
                     com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.renameFolder(file.getName(), editText.getText().toString(), parentDir);
-                    videoFakeActivity.currentDirectory = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getVideoFakeDir(), editText.getText().toString());
+                    videoFakeActivity.currentDirectory = new File(com.calculator.hidevideo.hidephoto.vault.utils.FileUtils.getFakeVideoDir(), editText.getText().toString());
                     MediaListBinding mediaListBinding = videoFakeActivity.binding;
                     Intrinsics.checkNotNull(mediaListBinding);
                     mediaListBinding.tvPhotoOrVideo.setText(editText.getText().toString());

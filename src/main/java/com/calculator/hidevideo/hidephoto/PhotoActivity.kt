@@ -36,7 +36,7 @@ import java.util.EnumSet
 
 class PhotoActivity : BaseLockActivity(), View.OnClickListener {
     @JvmField val TAG = "PhotoActivity"
-    @JvmField var mCurrentDir: File = FileUtils.getPrivateDataDir()
+    @JvmField var mCurrentDir: File = FileUtils.getPhotoDir()
     val REQUEST_DELETE = 2
     val REQUEST_UNLOCK = 3
     val REQUEST_PICK = 100
@@ -221,7 +221,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
                     if (this.mCurrentMode == DEFAULT_TYPE) {
                         // CHẾ ĐỘ HOME (Gốc)
                         val result: File? =
-                            FileUtils.moveToVault(file, FileUtils.getPrivateDataDir())
+                            FileUtils.moveToVault(file, FileUtils.getPhotoDir())
                         // A null result means the move failed, so that file is skipped and the
                         // rest of the selection still goes ahead.
                         if (result != null) {
@@ -371,7 +371,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
      * mPhotoItems. An existing name of either kind is refused with a toast and nothing is created.
      */
     fun createFolder(name: String) {
-        val newFolder = File(FileUtils.getPrivateDataDir(), name)
+        val newFolder = File(FileUtils.getPhotoDir(), name)
         if (newFolder.exists()) {
             Toast.makeText(this, this.getResources().getString(R.string.exist), Toast.LENGTH_SHORT)
                 .show()
@@ -406,7 +406,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
      */
     fun loadItems() {
         mPhotoItems = ArrayList<FileItem>()
-        val inFiles = FileUtils.getPrivateDataDir().listFiles()
+        val inFiles = FileUtils.getPhotoDir().listFiles()
         if (inFiles != null) {
             for (inFile in inFiles) {
                 Log.d(TAG, inFile.absolutePath)
@@ -462,7 +462,7 @@ class PhotoActivity : BaseLockActivity(), View.OnClickListener {
             mCurrentFolderItem = null
             mBinding!!.tvTitle.setText(this.getString(R.string.photo))
             mBinding!!.frEdit.setVisibility(View.GONE)
-            mCurrentDir = FileUtils.getPrivateDataDir()
+            mCurrentDir = FileUtils.getPhotoDir()
             mBinding!!.recyclerView.setVisibility(View.VISIBLE)
             mBinding!!.recyclerViewFolder.setVisibility(View.GONE)
             mPhotoAdapter!!.notifyDataSetChanged()

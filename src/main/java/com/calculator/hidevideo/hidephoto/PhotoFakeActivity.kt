@@ -38,7 +38,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
 
     @JvmField var currentTab = TAB_PHOTOS
     @JvmField var selectedFolder: FileItem? = null
-    @JvmField var currentDir = FileUtils.getUserPrivateDataDir()
+    @JvmField var currentDir = FileUtils.getFakePhotoDir()
     @JvmField var selectionMode = false
     @JvmField var selectedCount = 0
 
@@ -85,7 +85,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
     fun createFolder(newName: String?) {
         // New folders always go under the private data root, whatever currentDir is. newName must
         // not be null.
-        val dir = File(FileUtils.getUserPrivateDataDir(), newName!!)
+        val dir = File(FileUtils.getFakePhotoDir(), newName!!)
         if (dir.exists())
             Toast.makeText(this, resources.getString(R.string.exist), Toast.LENGTH_SHORT).show()
         else {
@@ -206,7 +206,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
      */
     fun loadItems() {
         items = ArrayList()
-        val files = FileUtils.getUserPrivateDataDir().listFiles()
+        val files = FileUtils.getFakePhotoDir().listFiles()
         if (files != null) {
             for (file in files.asList()) {
                 Log.d(TAG, file.absolutePath)
@@ -239,7 +239,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
                 val newFile =
                     FileUtils.moveToVault(
                         file,
-                        FileUtils.getUserPrivateDataDir()
+                        FileUtils.getFakePhotoDir()
                     ) ?: continue
                 items.add(FileItem(newFile.name, 0, newFile.path, newFile.lastModified()))
             } else {
@@ -307,7 +307,7 @@ class PhotoFakeActivity : com.calculator.hidevideo.hidephoto.BaseLockActivity(),
                 selectedFolder = null
                 binding.tvTitle.text = getString(R.string.photo)
                 binding.frEdit.visibility = View.GONE
-                currentDir = FileUtils.getUserPrivateDataDir()
+                currentDir = FileUtils.getFakePhotoDir()
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.recyclerViewFolder.visibility = View.GONE
                 photoAdapter.notifyDataSetChanged()

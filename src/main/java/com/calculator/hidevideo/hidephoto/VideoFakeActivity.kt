@@ -49,7 +49,7 @@ class VideoFakeActivity : BaseLockActivity(), View.OnClickListener {
     @JvmField var layoutManager: GridLayoutManager? = null
     @JvmField var items = ArrayList<FileItem>()
     @JvmField var folderItems = ArrayList<FileItem>()
-    @JvmField var currentDirectory: File = FileUtils.getUserVideoDataDir()
+    @JvmField var currentDirectory: File = FileUtils.getFakeVideoDir()
     @JvmField var currentFolderItem: FileItem? = null
     val deleteAction = 2
     val unlockAction = 3
@@ -119,7 +119,7 @@ class VideoFakeActivity : BaseLockActivity(), View.OnClickListener {
 
     fun createFolder(name: String) {
         // Folders are made in the decoy root; a taken name only shows a toast.
-        val file = File(FileUtils.getUserVideoDataDir(), name)
+        val file = File(FileUtils.getFakeVideoDir(), name)
         if (file.exists()) {
             Toast.makeText(this, getString(R.string.exist), Toast.LENGTH_SHORT).show()
             return
@@ -132,7 +132,7 @@ class VideoFakeActivity : BaseLockActivity(), View.OnClickListener {
     }
 
     fun loadItems() {
-        items = list(FileUtils.getUserVideoDataDir())
+        items = list(FileUtils.getFakeVideoDir())
     }
 
     fun loadFolderItems(item: FileItem) {
@@ -161,7 +161,7 @@ class VideoFakeActivity : BaseLockActivity(), View.OnClickListener {
             hideFabMenu()
             folderLevel = INITIAL_STATE
             currentFolderItem = null
-            currentDirectory = FileUtils.getUserVideoDataDir()
+            currentDirectory = FileUtils.getFakeVideoDir()
             binding.tvTitle.text = getString(R.string.video)
             binding.frEdit.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE

@@ -98,7 +98,7 @@ public class FakePasswordTest {
         tiles.performItemClick(tiles.getChildAt(0), 0, 0);
         File real = write(dcim, "real.jpg");
         hide(Robolectric.buildActivity(PhotoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get(), real);
-        assertTrue(new File(FileUtils.getPrivateDataDir(), "real.jpg444.3.y.z").exists());
+        assertTrue(new File(FileUtils.getPhotoDir(), "real.jpg444.3.y.z").exists());
         assertFalse(real.exists());
 
         HomeActivity calculator = Robolectric.buildActivity(HomeActivity.class).setup().get();

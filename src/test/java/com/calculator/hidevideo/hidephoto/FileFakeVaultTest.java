@@ -61,7 +61,7 @@ public class FileFakeVaultTest {
         for (String folder : new String[] {".PData", ".VData", ".FData"}) {
             new File(Environment.getExternalStorageDirectory(), ".CalData/5678/" + folder).mkdirs();
         }
-        decoy = FileUtils.getUserFakeDataDir();
+        decoy = FileUtils.getFakeFileDir();
     }
 
     @After
@@ -129,7 +129,7 @@ public class FileFakeVaultTest {
 
         assertTrue(new File(Environment.getExternalStorageDirectory(), ".CalData/5678/.FData/report.pdf" + SUFFIX).exists());
         assertFalse(new File(documents, "report.pdf").exists());
-        String[] real = FileUtils.getFakeDataDir().list();
+        String[] real = FileUtils.getFileDir().list();
         assertTrue("the real vault stays empty", real == null || real.length == 0);
         assertEquals(View.GONE, activity.binding.emptyLayout.getVisibility());
         assertEquals("report.pdf", ((FileViewHolder) row(activity.binding.recyclerView, 0)).title.getText().toString());

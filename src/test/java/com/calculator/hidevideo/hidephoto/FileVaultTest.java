@@ -59,7 +59,7 @@ public class FileVaultTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         documents.mkdirs();
-        vault = FileUtils.getFakeDataDir();
+        vault = FileUtils.getFileDir();
         vault.mkdirs();
     }
 

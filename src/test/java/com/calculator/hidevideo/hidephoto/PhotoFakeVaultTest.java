@@ -44,9 +44,9 @@ public class PhotoFakeVaultTest {
     @Before
     public void decoyTree() {
         MyApplication.cachedValue = "5609";
-        fakeData = FileUtils.getUserPrivateDataDir();
+        fakeData = FileUtils.getFakePhotoDir();
         fakeData.mkdirs();
-        FileUtils.getPrivateDataDir().mkdirs();
+        FileUtils.getPhotoDir().mkdirs();
         FileUtils.getRecycleDataDir().mkdirs();
         dcim.mkdirs();
     }
@@ -92,7 +92,7 @@ public class PhotoFakeVaultTest {
 
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
         assertArrayEquals(new String[]{"a.jpg444.3.y.z"}, fakeData.list());
-        assertEquals(0, FileUtils.getPrivateDataDir().list().length);
+        assertEquals(0, FileUtils.getPhotoDir().list().length);
         assertFalse(new File(dcim, "a.jpg").exists());
         assertEquals(1, grid(activity).getChildCount());
         assertEquals(View.GONE, activity.binding.llEmpty.getVisibility());
@@ -119,7 +119,7 @@ public class PhotoFakeVaultTest {
         rename.findViewById(R.id.tvChange).performClick();
         waitFor(() -> "Holiday".equals(activity.binding.tvTitle.getText().toString()));
         assertTrue(new File(fakeData, "Holiday/c.jpg444.3.y.z").exists());
-        assertEquals(0, FileUtils.getPrivateDataDir().list().length);
+        assertEquals(0, FileUtils.getPhotoDir().list().length);
     }
 
     @Test

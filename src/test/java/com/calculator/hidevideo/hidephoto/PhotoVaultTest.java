@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoVaultTest {
     private final File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-    private final File pData = FileUtils.getPrivateDataDir();
+    private final File pData = FileUtils.getPhotoDir();
 
     @Before
     public void vaultTree() {

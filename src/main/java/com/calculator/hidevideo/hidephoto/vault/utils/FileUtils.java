@@ -110,31 +110,31 @@ public abstract class FileUtils {
         return false;
     }
 
-    public static File getUserFakeDataDir() {
+    public static File getFakeFileDir() {
         // If cachedValue is null, string concatenation puts the text "null" into the path.
         String userID = MyApplication.cachedValue;
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/" + userID + "/.FData");
     }
 
-    public static File getUserPrivateDataDir() {
+    public static File getFakePhotoDir() {
         String userID = MyApplication.cachedValue;
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/" + userID + "/.PData");
     }
 
-    public static File getUserVideoDataDir() {
+    public static File getFakeVideoDir() {
         String userID = MyApplication.cachedValue;
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/" + userID + "/.VData");
     }
 
-    public static File getFakeDataDir() {
+    public static File getFileDir() {
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/.FData");
     }
 
-    public static File getPrivateDataDir() {
+    public static File getPhotoDir() {
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/.PData");
     }
 
-    public static File getVideoDataDir() {
+    public static File getVideoDir() {
         return new File(Environment.getExternalStorageDirectory() + "/.CalData/.VData");
     }
 
@@ -303,7 +303,7 @@ public abstract class FileUtils {
     /**
      * Does nothing when the directory or the old file is missing. The rename result is ignored.
      */
-    public static void renameFile(String oldName, String newName, File dir) {
+    public static void renameFolder(String oldName, String newName, File dir) {
         if (dir.exists()) {
             File oFile = new File(dir, oldName);
             File nFile = new File(dir, newName);
@@ -311,47 +311,6 @@ public abstract class FileUtils {
                 oFile.renameTo(nFile);
             }
         }
-    }
-
-    // Names the callers use for the folders and helpers above.
-    public static void createFolder(String folder, String appName) {
-        createExternalDirectory(folder, appName);
-    }
-
-    public static File getPhotoDir() {
-        return getPrivateDataDir();
-    }
-
-    public static File getPhotosFolder() {
-        return getPrivateDataDir();
-    }
-
-    public static File getVideoDir() {
-        return getVideoDataDir();
-    }
-
-    public static File getPhotoFakeDir() {
-        return getUserPrivateDataDir();
-    }
-
-    public static File getFakePhotoDir() {
-        return getUserPrivateDataDir();
-    }
-
-    public static File getVideoFakeDir() {
-        return getUserVideoDataDir();
-    }
-
-    public static File getFakeVideoDir() {
-        return getUserVideoDataDir();
-    }
-
-    public static File getFilesFolder() {
-        return getFakeDataDir();
-    }
-
-    public static void renameFolder(String oldName, String newName, File dir) {
-        renameFile(oldName, newName, dir);
     }
 
     // rethrows a checked exception without declaring it
