@@ -1,6 +1,5 @@
 package com.calculator.hidevideo.hidephoto.vault.utils;
 
-import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.text.format.DateFormat;
@@ -145,8 +144,7 @@ public abstract class FileUtils {
     public static String formatDate(long timeInMilSec) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timeInMilSec);
-        String date = DateFormat.format("MMM dd yyyy", calendar).toString();
-        return date;
+        return DateFormat.format("MMM dd yyyy", calendar).toString();
     }
 
     /**
@@ -155,14 +153,14 @@ public abstract class FileUtils {
      */
     public static String formatDuration(long durationInMilSec) {
         long seconds = durationInMilSec / 1000;
-        long durationInSec = seconds % 60;
+        long secs = seconds % 60;
         long minutes = seconds / 60 % 60;
         long hours = seconds / 3600;
 
         if (hours > 0) {
-            return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, durationInSec);
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, secs);
         } else {
-            return String.format(Locale.getDefault(), "%02d:%02d", minutes, durationInSec);
+            return String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
         }
     }
 
@@ -194,7 +192,7 @@ public abstract class FileUtils {
 
         // When the preference is absent, the default is the JSON of an empty list, so no password
         // matches.
-        String json = ((SharedPreferences) PrefsManager.getInstance().preferences)
+        String json = PrefsManager.getInstance().preferences
                 .getString("CAL_FAKE_PASS", new Gson().toJson(list));
 
 
@@ -241,7 +239,7 @@ public abstract class FileUtils {
 
     }
 
-    public static void restoreFileWithScan(BaseLockActivity hvdActivitiy, File source, File destination) {
+    public static void restoreFileWithScan(BaseLockActivity activity, File source, File destination) {
         try {
             FileChannel inputChannel = null;
             FileChannel outputChannel = null;
@@ -255,7 +253,7 @@ public abstract class FileUtils {
                 inputChannel.close();
                 source.delete(); // delete original File
                 // The scan lets the restored file show up in media apps again.
-                MediaScannerConnection.scanFile(hvdActivitiy, new String[]{file.getAbsolutePath()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null );
+                MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, null);
             } finally {
                 if (inputChannel != null)
                     inputChannel.close();
