@@ -205,14 +205,14 @@ class ItemClickListener : View.OnClickListener {
                     activity.let {
                         val adapter =
                             if (it.mCurrentMode == 0) it.mPhotoAdapter else it.mFolderAdapter
-                        adapter!!.loadData()
+                        adapter!!.moveCheckedToRecycleBin()
                         it.updateEmptyState()
                     }
                 } else if (position == activity.REQUEST_UNLOCK) {
                     activity.let {
                         val adapter =
                             if (it.mCurrentMode == 0) it.mPhotoAdapter else it.mFolderAdapter
-                        adapter!!.refreshData()
+                        adapter!!.restoreChecked()
                         it.updateEmptyState()
                     }
                 }
@@ -226,13 +226,13 @@ class ItemClickListener : View.OnClickListener {
                 if (position == activity.ACTION_DELETE) {
                     activity.let {
                         val adapter = if (it.currentTab == 0) it.photoAdapter else it.folderAdapter
-                        adapter!!.loadData()
+                        adapter!!.moveCheckedToRecycleBin()
                         it.updateEmptyView()
                     }
                 } else if (position == activity.ACTION_UNLOCK) {
                     activity.let {
                         val adapter = if (it.currentTab == 0) it.photoAdapter else it.folderAdapter
-                        adapter!!.refreshData()
+                        adapter!!.restoreChecked()
                         it.updateEmptyView()
                     }
                 }
@@ -265,14 +265,14 @@ class ItemClickListener : View.OnClickListener {
                     activity.let {
                         val adapter =
                             if (it.folderLevel == 0) it.itemAdapter else it.folderAdapter
-                        adapter!!.loadData()
+                        adapter!!.moveCheckedToRecycleBin()
                         it.updateEmptyView()
                     }
                 } else if (position == activity.unlockAction) {
                     activity.let {
                         val adapter =
                             if (it.folderLevel == 0) it.itemAdapter else it.folderAdapter
-                        adapter!!.refreshData()
+                        adapter!!.restoreChecked()
                         it.updateEmptyView()
                     }
                 }
@@ -287,14 +287,14 @@ class ItemClickListener : View.OnClickListener {
                     activity.let {
                         val adapter =
                             if (it.folderLevel == 0) it.itemAdapter else it.folderAdapter
-                        adapter!!.loadData()
+                        adapter!!.moveCheckedToRecycleBin()
                         it.updateEmptyState()
                     }
                 } else if (position == activity.unlockAction) {
                     activity.let {
                         val adapter =
                             if (it.folderLevel == 0) it.itemAdapter else it.folderAdapter
-                        adapter!!.refreshData()
+                        adapter!!.restoreChecked()
                         it.updateEmptyState()
                     }
                 }

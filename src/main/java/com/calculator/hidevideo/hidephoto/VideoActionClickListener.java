@@ -200,7 +200,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 if (videoActivity.checkedCount == 0) {
                     MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
                     Intrinsics.checkNotNull(adapter);
-                    adapter.setAllSelected(true);
+                    adapter.setAllChecked(true);
                     MediaListBinding binding = videoActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.ivCheckAll.setImageResource(R.drawable.ic_check);
@@ -209,7 +209,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 }
                 MediaGridAdapter adapter = videoActivity.folderLevel == 0 ? videoActivity.itemAdapter : videoActivity.folderAdapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.setAllSelected(false);
+                adapter.setAllChecked(false);
                 MediaListBinding binding = videoActivity.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.ivCheckAll.setImageResource(R.drawable.ic_uncheck);

@@ -121,29 +121,29 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
      * check view may change. All four kinds behave the same; an empty list only triggers the
      * redraw.
      */
-    public void setAllChecked(boolean z) {
+    public void setAllChecked(boolean checked) {
         switch (this.kind) {
             case 0:
-                for (FileItem next : (List<FileItem>) items) {
-                    next.checked = z;
+                for (FileItem item : (List<FileItem>) items) {
+                    item.checked = checked;
                 }
                 notifyDataSetChanged();
                 return;
             case 1:
-                for (FileItem next2 : (List<FileItem>) items) {
-                    next2.checked = z;
+                for (FileItem item : (List<FileItem>) items) {
+                    item.checked = checked;
                 }
                 notifyDataSetChanged();
                 return;
             case 2:
-                for (FileItem next3 : (List<FileItem>) items) {
-                    next3.checked = z;
+                for (FileItem item : (List<FileItem>) items) {
+                    item.checked = checked;
                 }
                 notifyDataSetChanged();
                 return;
             default:
-                for (FileItem next4 : (List<FileItem>) items) {
-                    next4.checked = z;
+                for (FileItem item : (List<FileItem>) items) {
+                    item.checked = checked;
                 }
                 notifyDataSetChanged();
                 return;
@@ -154,7 +154,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
      * Starts background work with mode 0. The worker class depends on kind, and only kind 0 shows
      * progress first. The call returns at once; results arrive later on another thread.
      */
-    public void loadData() {
+    public void moveCheckedToRecycleBin() {
         switch (this.kind) {
             case 0:
                 ((VideoActivity) activity).showProgress();
@@ -188,7 +188,7 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
      * refreshed.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.kind) {
             case 0:
                 if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
@@ -548,10 +548,10 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Same dispatch as loadData, but passes mode 1 to the worker. Kind 0 again shows progress
+     * Same dispatch as moveCheckedToRecycleBin, but passes mode 1 to the worker. Kind 0 again shows progress
      * before the thread starts.
      */
-    public void refreshData() {
+    public void restoreChecked() {
         switch (this.kind) {
             case 0:
                 ((VideoActivity) activity).showProgress();
@@ -567,10 +567,5 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 new Thread(new PhotoSelectedFilesMover(this, 1)).start();
                 return;
         }
-    }
-
-    /** The name the video vault's select-all uses for setAllChecked. */
-    public void setAllSelected(boolean z) {
-        setAllChecked(z);
     }
 }
