@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.calculator.hidevideo.hidephoto.BaseLockActivity;
 import com.calculator.hidevideo.hidephoto.PhotoActivity;
 import com.calculator.hidevideo.hidephoto.PhotoFakeActivity;
@@ -191,22 +190,22 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         switch (this.kind) {
             case 0:
-                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
+                if (layoutManager.getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             case 1:
-                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
+                if (layoutManager.getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             case 2:
-                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
+                if (layoutManager.getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
             default:
-                if (((GridLayoutManager) layoutManager).getSpanCount() != 1) {
+                if (layoutManager.getSpanCount() != 1) {
                     return 1;
                 }
                 return 2;
@@ -240,10 +239,10 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 // as a folder.
                 if (item.type == 0) {
                     // Handle file item
-                    ((RequestBuilder) Glide.with(holder.itemView.getContext())
+                    Glide.with(holder.itemView.getContext())
                             .load(item.path)
                             .apply(ThumbnailOptions.requestOptions())
-                            .override(200, 200))
+                            .override(200, 200)
                             .into(holder.thumbnail);
 
                     // Folder-only views are hidden here, so a holder reused from a folder row does
@@ -448,9 +447,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
                 View itemView;
                 // The view type comes from getItemViewType.
                 if (viewType == 2) {
-                    itemView = (View) ViewInflater.inflate(parent, R.layout.item_big, parent, false);
+                    itemView = ViewInflater.inflate(parent, R.layout.item_big, parent, false);
                 } else {
-                    itemView = (View) ViewInflater.inflate(parent, R.layout.item_small, parent, false);
+                    itemView = ViewInflater.inflate(parent, R.layout.item_small, parent, false);
                 }
 
                 MediaViewHolder holder = new MediaViewHolder(itemView);
@@ -477,9 +476,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
             case 1: {
                 View viewItem;
                 if (viewType == 2) {
-                    viewItem = (View) ViewInflater.inflate(parent, R.layout.item_big, parent, false);
+                    viewItem = ViewInflater.inflate(parent, R.layout.item_big, parent, false);
                 } else {
-                    viewItem = (View) ViewInflater.inflate(parent, R.layout.item_small, parent, false);
+                    viewItem = ViewInflater.inflate(parent, R.layout.item_small, parent, false);
                 }
                 PhotoViewHolder photoViewHolder = new PhotoViewHolder(viewItem);
 
@@ -500,9 +499,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
 
                 View view;
                 if (viewType == 2) {
-                    view = (View) ViewInflater.inflate(parent, R.layout.item_big, parent, false);
+                    view = ViewInflater.inflate(parent, R.layout.item_big, parent, false);
                 } else {
-                    view = (View) ViewInflater.inflate(parent, R.layout.item_small, parent, false);
+                    view = ViewInflater.inflate(parent, R.layout.item_small, parent, false);
                 }
 
                 VideoViewHolder viewHolder = new VideoViewHolder(view);
@@ -524,9 +523,9 @@ public final class MediaGridAdapter extends RecyclerView.Adapter {
 
                 View itemView;
                 if (viewType == 2) {
-                    itemView = (View) ViewInflater.inflate(parent, R.layout.item_big, parent, false);
+                    itemView = ViewInflater.inflate(parent, R.layout.item_big, parent, false);
                 } else {
-                    itemView = (View) ViewInflater.inflate(parent, R.layout.item_small, parent, false);
+                    itemView = ViewInflater.inflate(parent, R.layout.item_small, parent, false);
                 }
 
                 VideoViewHolder photoFakeViewHolder = new VideoViewHolder(itemView);
