@@ -55,22 +55,18 @@ public final class ItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final RecyclerView.ViewHolder hindder = holder;
-        final RecyclerView.Adapter fileAdapter = adapter;
-        final Comparable item = this.item;
-
         switch(kind) {
             case 0:
                 // Deletes a stored fake password. It is removed from preferences first, then from
                 // the adapter list.
-                FakePasswordAdapter fakePasswordAdapter = (FakePasswordAdapter) fileAdapter;
+                FakePasswordAdapter fakePasswordAdapter = (FakePasswordAdapter) adapter;
                 String password = (String) item;
 
                 PrefsManager prefsManager = PrefsManager.getInstance();
                 // The fallback is an empty JSON array, so a missing key still parses to an empty
                 // list.
                 String passwordsJson = new Gson().toJson(new ArrayList<String>());
-                String storedPasswordsJson = ((SharedPreferences) prefsManager.preferences).getString("CAL_FAKE_PASS", passwordsJson);
+                String storedPasswordsJson = prefsManager.preferences.getString("CAL_FAKE_PASS", passwordsJson);
                 if (storedPasswordsJson != null) {
                     Type type = new StringListTypeToken().getType();
                     ArrayList<String> passwordsList = new Gson().fromJson(storedPasswordsJson, type);
@@ -86,7 +82,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     }
                     PrefsManager prefsManager1 = PrefsManager.getInstance();
                     String updatedPasswords = new Gson().toJson(passwordsList);
-                    SharedPreferences.Editor editor = ((SharedPreferences) prefsManager1.preferences).edit();
+                    SharedPreferences.Editor editor = prefsManager1.preferences.edit();
                     editor.putString("CAL_FAKE_PASS", updatedPasswords);
                     // apply writes asynchronously, so the on-disk value can lag briefly behind the
                     // in-memory change.
@@ -96,64 +92,64 @@ public final class ItemClickHandler implements View.OnClickListener {
                 fakePasswordAdapter.items.remove(password);
                 // The layout position is read at click time, so earlier removals do not point this
                 // at the wrong row.
-                fakePasswordAdapter.notifyItemRemoved(((FakePasswordViewHolder) hindder).getLayoutPosition());
+                fakePasswordAdapter.notifyItemRemoved(((FakePasswordViewHolder) holder).getLayoutPosition());
                 fakePasswordAdapter.activity.updateEmptyView();
                 break;
             case 1:
-                MediaViewHolder mediaViewHolder = (MediaViewHolder) hindder;
-                MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) fileAdapter;
-                VideoActivity vLockActivity = (VideoActivity) mediaGridAdapter.activity;
+                MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
+                MediaGridAdapter videoGridAdapter = (MediaGridAdapter) adapter;
+                VideoActivity videoActivity = (VideoActivity) videoGridAdapter.activity;
                 FileItem fileItem = (FileItem) item;
 
                 // In selection mode a tap only toggles the check and redraws this one row.
-                if (vLockActivity.selectionMode) {
+                if (videoActivity.selectionMode) {
                     if (fileItem.checked) {
                         fileItem.checked = false;
                     } else {
                         fileItem.checked = true;
                     }
                     // The toggle could be written as a negation; the effect is the same.
-                    mediaGridAdapter.notifyItemChanged(mediaViewHolder.getLayoutPosition());
+                    videoGridAdapter.notifyItemChanged(mediaViewHolder.getLayoutPosition());
                 } else if (fileItem.type == 1) {
                     // Open the folder inside the activity's grid
-                    vLockActivity.beforeOpenFolder();
-                    vLockActivity.folderLevel = 1;
-                    vLockActivity.currentFolderItem = fileItem;
-                    vLockActivity.currentDir = new File(fileItem.path);
-                    MediaListBinding videoBinding = vLockActivity.binding;
+                    videoActivity.beforeOpenFolder();
+                    videoActivity.folderLevel = 1;
+                    videoActivity.currentFolderItem = fileItem;
+                    videoActivity.currentDir = new File(fileItem.path);
+                    MediaListBinding videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
-                    videoBinding.titleView.setText(vLockActivity.currentDir.getName());
-                    videoBinding = vLockActivity.binding;
+                    videoBinding.titleView.setText(videoActivity.currentDir.getName());
+                    videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
                     videoBinding.mainContent.setVisibility(View.GONE);
-                    videoBinding = vLockActivity.binding;
+                    videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderRecyclerView.setVisibility(View.VISIBLE);
-                    videoBinding = vLockActivity.binding;
+                    videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
                     videoBinding.folderHeader.setVisibility(View.VISIBLE);
                     // Folder items must be loaded before the adapter is built, because the adapter
                     // holds the list by reference.
-                    vLockActivity.loadFolderItems(fileItem);
+                    videoActivity.loadFolderItems(fileItem);
                     // A new three-column manager and adapter are made for each opened folder. The
                     // folder grid is kind 0 as well, so nested folders use this same branch.
-                    GridLayoutManager videoLayoutManager = vLockActivity.folderLayoutManager = new GridLayoutManager(vLockActivity, 3);
-                    vLockActivity.folderAdapter = new MediaGridAdapter(vLockActivity.folderItems, videoLayoutManager, vLockActivity);
-                    videoBinding = vLockActivity.binding;
+                    GridLayoutManager videoLayoutManager = videoActivity.folderLayoutManager = new GridLayoutManager(videoActivity, 3);
+                    videoActivity.folderAdapter = new MediaGridAdapter(videoActivity.folderItems, videoLayoutManager, videoActivity);
+                    videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
-                    videoBinding.folderRecyclerView.setAdapter(vLockActivity.folderAdapter);
-                    videoBinding = vLockActivity.binding;
+                    videoBinding.folderRecyclerView.setAdapter(videoActivity.folderAdapter);
+                    videoBinding = videoActivity.binding;
                     Intrinsics.checkNotNull(videoBinding);
-                    videoBinding.folderRecyclerView.setLayoutManager(vLockActivity.folderLayoutManager);
+                    videoBinding.folderRecyclerView.setLayoutManager(videoActivity.folderLayoutManager);
                     // Called last, after the adapter and layout manager are attached.
-                    vLockActivity.onFolderOpened();
+                    videoActivity.onFolderOpened();
                 } else {
                     // Only files (type 0) go to the viewer; folders are skipped, so viewer indices
                     // differ from grid positions.
                     ArrayList<String> videoPaths = new ArrayList<>();
-                    for (FileItem item2 : (List<FileItem>) mediaGridAdapter.items) {
-                        if (item2.type == 0) {
-                            videoPaths.add(item2.path);
+                    for (FileItem entry : (List<FileItem>) videoGridAdapter.items) {
+                        if (entry.type == 0) {
+                            videoPaths.add(entry.path);
                         }
                     }
                     ArrayList<String> videoPathsCopy = new ArrayList<>();
@@ -179,12 +175,12 @@ public final class ItemClickHandler implements View.OnClickListener {
                     mediaViewHolder.itemView.getContext().startActivity(intent);
                     // Runs after startActivity has been called, with the activity passed as both
                     // arguments.
-                    PreviewHelper.onPreviewStarted((VideoActivity) mediaGridAdapter.activity, (VideoActivity) mediaGridAdapter.activity);
+                    PreviewHelper.onPreviewStarted((VideoActivity) videoGridAdapter.activity, (VideoActivity) videoGridAdapter.activity);
                 }
                 break;
             case 2:
-                FileViewHolder fileViewHolder = (FileViewHolder) hindder;
-                FileListAdapter fileListAdapter = (FileListAdapter) fileAdapter;
+                FileViewHolder fileViewHolder = (FileViewHolder) holder;
+                FileListAdapter fileListAdapter = (FileListAdapter) adapter;
                 FileItem playItem = (FileItem) item;
 
                 // Folders (type 1) ignore taps entirely in this adapter, even in selection mode.
@@ -222,54 +218,54 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 break;
             case 3:
-                PhotoViewHolder photoHolder = (PhotoViewHolder) hindder;
-                MediaGridAdapter mediaGridAdapter2 = (MediaGridAdapter) fileAdapter;
-                PhotoActivity pLockActivity = (PhotoActivity) mediaGridAdapter2.activity;
-                FileItem fileItem2 = (FileItem) item;
+                PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
+                MediaGridAdapter photoGridAdapter = (MediaGridAdapter) adapter;
+                PhotoActivity photoActivity = (PhotoActivity) photoGridAdapter.activity;
+                FileItem photoItem = (FileItem) item;
 
                 // The same toggle as kind 1, but using PhotoActivity's mSelectionMode flag.
-                if (pLockActivity.mSelectionMode) {
-                    if (fileItem2.checked) {
-                        fileItem2.checked = false;
+                if (photoActivity.mSelectionMode) {
+                    if (photoItem.checked) {
+                        photoItem.checked = false;
                     } else {
-                        fileItem2.checked = true;
+                        photoItem.checked = true;
                     }
-                    mediaGridAdapter2.notifyItemChanged(photoHolder.getLayoutPosition());
-                } else if (fileItem2.type == 1) {
+                    photoGridAdapter.notifyItemChanged(photoHolder.getLayoutPosition());
+                } else if (photoItem.type == 1) {
                     // Open the folder inside the activity's grid
-                    pLockActivity.resetFabMenu();
-                    pLockActivity.mCurrentMode = 1;
-                    pLockActivity.mCurrentFolderItem = fileItem2;
-                    pLockActivity.mCurrentDir = new File(fileItem2.path);
-                    MediaListBinding photoBinding = pLockActivity.mBinding;
+                    photoActivity.resetFabMenu();
+                    photoActivity.mCurrentMode = 1;
+                    photoActivity.mCurrentFolderItem = photoItem;
+                    photoActivity.mCurrentDir = new File(photoItem.path);
+                    MediaListBinding photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderHeader.setVisibility(View.VISIBLE);
-                    photoBinding = pLockActivity.mBinding;
+                    photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
-                    photoBinding.folderTitleView.setText(pLockActivity.mCurrentDir.getName());
-                    photoBinding = pLockActivity.mBinding;
+                    photoBinding.folderTitleView.setText(photoActivity.mCurrentDir.getName());
+                    photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
                     photoBinding.mainContent.setVisibility(View.GONE);
-                    photoBinding = pLockActivity.mBinding;
+                    photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
                     photoBinding.folderRecyclerView.setVisibility(View.VISIBLE);
-                    pLockActivity.loadFolderContents(fileItem2);
-                    GridLayoutManager photoLayoutManager = pLockActivity.mLayoutManager = new GridLayoutManager(pLockActivity, 3);
-                    pLockActivity.mFolderAdapter = new MediaGridAdapter(pLockActivity.mFolderItems, photoLayoutManager, pLockActivity);
-                    photoBinding = pLockActivity.mBinding;
+                    photoActivity.loadFolderContents(photoItem);
+                    GridLayoutManager photoLayoutManager = photoActivity.mLayoutManager = new GridLayoutManager(photoActivity, 3);
+                    photoActivity.mFolderAdapter = new MediaGridAdapter(photoActivity.mFolderItems, photoLayoutManager, photoActivity);
+                    photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
-                    photoBinding.folderRecyclerView.setAdapter(pLockActivity.mFolderAdapter);
-                    photoBinding = pLockActivity.mBinding;
+                    photoBinding.folderRecyclerView.setAdapter(photoActivity.mFolderAdapter);
+                    photoBinding = photoActivity.mBinding;
                     Intrinsics.checkNotNull(photoBinding);
-                    photoBinding.folderRecyclerView.setLayoutManager(pLockActivity.mLayoutManager);
-                    pLockActivity.updateEmptyState();
+                    photoBinding.folderRecyclerView.setLayoutManager(photoActivity.mLayoutManager);
+                    photoActivity.updateEmptyState();
                 } else {
                     // Photo file paths replace the shared list, as in the video branch, and the
                     // viewer opens at the tapped index.
                     ArrayList<String> photoPaths = new ArrayList<>();
-                    for (FileItem item3 : (List<FileItem>) mediaGridAdapter2.items) {
-                        if (item3.type == 0) {
-                            photoPaths.add(item3.path);
+                    for (FileItem entry : (List<FileItem>) photoGridAdapter.items) {
+                        if (entry.type == 0) {
+                            photoPaths.add(entry.path);
                         }
                     }
                     ArrayList<String> photoPathsCopy = new ArrayList<>();
@@ -279,7 +275,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                     openedActivities2.addAll(photoPathsCopy);
                     int startPos2 = 0;
                     for (int j = 0; j < photoPaths.size(); j++) {
-                        if (fileItem2.path.equals(photoPathsCopy.get(j))) {
+                        if (photoItem.path.equals(photoPathsCopy.get(j))) {
                             startPos2 = j;
                             break;
                         }
@@ -292,10 +288,10 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) fileAdapter;
+                RecycleBinAdapter recycleBinAdapter = (RecycleBinAdapter) adapter;
                 FileItem recycleItem = (FileItem) item;
 
-                // tabMode 1 means selection toggling. Otherwise folders are ignored and files open
+                // selectionMode 1 means selection toggling. Otherwise folders are ignored and files open
                 // in the recycle viewer.
                 if (recycleBinAdapter.activity.selectionMode == 1) {
                     if (recycleItem.checked) {
@@ -303,31 +299,31 @@ public final class ItemClickHandler implements View.OnClickListener {
                     } else {
                         recycleItem.checked = true;
                     }
-                    recycleBinAdapter.notifyItemChanged(((RecycleBinViewHolder) hindder).getLayoutPosition());
+                    recycleBinAdapter.notifyItemChanged(((RecycleBinViewHolder) holder).getLayoutPosition());
                 } else if (recycleItem.type == 1) {
                     return;
                 } else {
-                    ArrayList<String> videoPaths2 = new ArrayList<>();
+                    ArrayList<String> recyclePaths = new ArrayList<>();
                     // Every type 0 item in the recycle list is included, not only videos.
-                    for (FileItem item4 : (List<FileItem>) recycleBinAdapter.items) {
-                        if (item4.type == 0) {
-                            videoPaths2.add(item4.path);
+                    for (FileItem entry : (List<FileItem>) recycleBinAdapter.items) {
+                        if (entry.type == 0) {
+                            recyclePaths.add(entry.path);
                         }
                     }
-                    ArrayList<String> videoPathsCopy2 = new ArrayList<>();
-                    videoPathsCopy2.addAll(videoPaths2);
+                    ArrayList<String> recyclePathsCopy = new ArrayList<>();
+                    recyclePathsCopy.addAll(recyclePaths);
                     ArrayList<String> openedActivities3 = MyApplication.openedActivities;
                     openedActivities3.clear();
-                    openedActivities3.addAll(videoPathsCopy2);
+                    openedActivities3.addAll(recyclePathsCopy);
                     // Defaults to 0 when the tapped path is missing from the list.
                     int startPos3 = 0;
-                    for (int k = 0; k < videoPaths2.size(); k++) {
-                        if (recycleItem.path.equals(videoPathsCopy2.get(k))) {
+                    for (int k = 0; k < recyclePaths.size(); k++) {
+                        if (recycleItem.path.equals(recyclePathsCopy.get(k))) {
                             startPos3 = k;
                             break;
                         }
                     }
-                    RecycleBinViewHolder recycleBinViewHolder = (RecycleBinViewHolder) hindder;
+                    RecycleBinViewHolder recycleBinViewHolder = (RecycleBinViewHolder) holder;
                     Intent intent3 = new Intent(recycleBinViewHolder.itemView.getContext(), ViewRecycleActivity.class);
                     intent3.putExtra("START", startPos3);
                     LogUtil.debug("startPos = ", startPos3, RecycleBinAdapter.class.getSimpleName());
