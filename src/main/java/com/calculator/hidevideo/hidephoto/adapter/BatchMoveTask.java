@@ -18,26 +18,23 @@ import java.io.IOException;
 public final class BatchMoveTask implements Runnable {
 
     public final int action;
-    public final MediaGridAdapter task;
+    public final MediaGridAdapter adapter;
 
-    public BatchMoveTask(MediaGridAdapter task, int action) {
+    public BatchMoveTask(MediaGridAdapter adapter, int action) {
         this.action = action;
-        this.task = task;
+        this.adapter = adapter;
     }
 
     @Override
     public final void run() {
-        int action = this.action;
-        MediaGridAdapter mediaGridAdapter = this.task;
-
         switch (action) {
 
             case 0: {
                 // Going from the end to the start keeps the lower indices valid while the handler
                 // removes each finished row.
-                for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
-                    if (((FileItem) mediaGridAdapter.items.get(i)).checked) {
-                        FileItem item = (FileItem) mediaGridAdapter.items.get(i);
+                for (int i = adapter.items.size() - 1; i >= 0; i--) {
+                    if (((FileItem) adapter.items.get(i)).checked) {
+                        FileItem item = (FileItem) adapter.items.get(i);
                         if (item.type == 1) {
                             File folder = FileUtils.getRecycleDataDir();
                             File f = new File(item.path);
@@ -50,7 +47,7 @@ public final class BatchMoveTask implements Runnable {
                                     try {
                                         FileUtils.moveFile(file, folder);
                                     } catch (IOException e) {
-                                        Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                        Log.e(adapter.logTag, e.getMessage());
                                     }
                                 }
                             }
@@ -65,9 +62,9 @@ public final class BatchMoveTask implements Runnable {
                         } else {
                             try {
                                 File folder = FileUtils.getRecycleDataDir();
-                                FileUtils.moveFile(new File(((FileItem) mediaGridAdapter.items.get(i)).path), folder);
+                                FileUtils.moveFile(new File(((FileItem) adapter.items.get(i)).path), folder);
                             } catch (IOException e) {
-                                Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                Log.e(adapter.logTag, e.getMessage());
                                 // The file stayed in the vault, so its row stays too.
                                 continue;
                             }
@@ -76,21 +73,21 @@ public final class BatchMoveTask implements Runnable {
                         Message message = Message.obtain();
                         // arg1 is the index just handled, so the handler can remove that row.
                         message.arg1 = i;
-                        mediaGridAdapter.refreshHandler.sendMessage(message);
+                        adapter.refreshHandler.sendMessage(message);
                     }
                 }
 
                 Message finalMessage = Message.obtain();
                 // -1 marks the end of the batch; it is sent even when nothing was selected.
                 finalMessage.arg1 = -1;
-                mediaGridAdapter.refreshHandler.sendMessage(finalMessage);
+                adapter.refreshHandler.sendMessage(finalMessage);
                 break;
             }
 
             default: {
-                for (int i = mediaGridAdapter.items.size() - 1; i >= 0; i--) {
-                    if (((FileItem) mediaGridAdapter.items.get(i)).checked) {
-                        FileItem item = (FileItem) mediaGridAdapter.items.get(i);
+                for (int i = adapter.items.size() - 1; i >= 0; i--) {
+                    if (((FileItem) adapter.items.get(i)).checked) {
+                        FileItem item = (FileItem) adapter.items.get(i);
                         if (item.type == 1) { // directory
                             // A restored folder is recreated by name under DCIM, and its files go
                             // into it.
@@ -111,9 +108,9 @@ public final class BatchMoveTask implements Runnable {
                                         }
                                         // The adapter's activity must be a PhotoActivity, or this
                                         // cast throws.
-                                        FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, file, newDir);
+                                        FileUtils.restoreFileWithScan((PhotoActivity) adapter.activity, file, newDir);
                                     } catch (IOException e) {
-                                        Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                        Log.e(adapter.logTag, e.getMessage());
                                     }
                                 }
                             }
@@ -131,9 +128,9 @@ public final class BatchMoveTask implements Runnable {
                                     throw (IOException) null;
                                 }
                                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                                FileUtils.restoreFileWithScan((PhotoActivity) mediaGridAdapter.activity, new File(((FileItem) mediaGridAdapter.items.get(i)).path), dir);
+                                FileUtils.restoreFileWithScan((PhotoActivity) adapter.activity, new File(((FileItem) adapter.items.get(i)).path), dir);
                             } catch (IOException e) {
-                                Log.e(mediaGridAdapter.logTag, e.getMessage());
+                                Log.e(adapter.logTag, e.getMessage());
                                 // The file stayed in the vault, so its row stays too.
                                 continue;
                             }
@@ -141,13 +138,13 @@ public final class BatchMoveTask implements Runnable {
 
                         Message message = Message.obtain();
                         message.arg1 = i;
-                        mediaGridAdapter.refreshHandler.sendMessage(message);
+                        adapter.refreshHandler.sendMessage(message);
                     }
                 }
 
                 Message finalMessage = Message.obtain();
                 finalMessage.arg1 = -1;
-                mediaGridAdapter.refreshHandler.sendMessage(finalMessage);
+                adapter.refreshHandler.sendMessage(finalMessage);
                 break;
             }
         }

@@ -32,10 +32,6 @@ public final class FileOperationTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        int position = this.position;
-        FileListAdapter fileListAdapter = this.adapter;
-
         switch (mode) {
 
             case 0:
@@ -46,7 +42,7 @@ public final class FileOperationTask implements Runnable {
                 }
                 ListUpdateRunnable uiTask = new ListUpdateRunnable(this, 15);
 
-                fileListAdapter.activity.runOnUiThread(uiTask);
+                adapter.activity.runOnUiThread(uiTask);
                 break;
 
             default:
@@ -58,7 +54,7 @@ public final class FileOperationTask implements Runnable {
                     // Restored files go to the shared public Documents folder, not to the folder
                     // they first came from.
                     File targetFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-                    FileUtils.restoreFileWithScan(fileListAdapter.activity, new File(item.path), targetFolder);
+                    FileUtils.restoreFileWithScan(adapter.activity, new File(item.path), targetFolder);
                 } catch (IOException e) {
                     // Log.e is given e.getMessage(), which may be null for some exceptions.
                     Log.e("l", e.getMessage());
@@ -68,7 +64,7 @@ public final class FileOperationTask implements Runnable {
 
                 // The UI refresh is posted once the restore went through.
                 ListUpdateRunnable ui = new ListUpdateRunnable(this, 16);
-                fileListAdapter.activity.runOnUiThread(ui);
+                adapter.activity.runOnUiThread(ui);
                 break;
         }
     }
