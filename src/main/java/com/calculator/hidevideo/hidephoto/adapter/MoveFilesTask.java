@@ -17,9 +17,9 @@ public final class MoveFilesTask implements Runnable {
     public final int mode;
     public final MediaGridAdapter owner;
 
-    public MoveFilesTask(MediaGridAdapter videoGridAdapter, int mode) {
+    public MoveFilesTask(MediaGridAdapter adapter, int mode) {
         this.mode = mode;
-        this.owner = videoGridAdapter;
+        this.owner = adapter;
     }
 
     @Override // java.lang.Runnable
@@ -49,69 +49,69 @@ public final class MoveFilesTask implements Runnable {
                         } else {
                             try {
                                 FileUtils.moveFile(new File(fileItem.path), FileUtils.getRecycleDataDir());
-                            } catch (IOException e2) {
-                                Log.e(this.owner.logTag, e2.getMessage());
+                            } catch (IOException e) {
+                                Log.e(this.owner.logTag, e.getMessage());
                                 // The file stayed in the vault, so its row stays too.
                                 continue;
                             }
                         }
-                        Message obtain = Message.obtain();
-                        obtain.arg1 = i;
-                        this.owner.refreshHandler.sendMessage(obtain);
+                        Message message = Message.obtain();
+                        message.arg1 = i;
+                        this.owner.refreshHandler.sendMessage(message);
                     }
                 }
-                Message obtain2 = Message.obtain();
-                obtain2.arg1 = -1;
-                this.owner.refreshHandler.sendMessage(obtain2);
+                Message moveDoneMessage = Message.obtain();
+                moveDoneMessage.arg1 = -1;
+                this.owner.refreshHandler.sendMessage(moveDoneMessage);
                 ((VideoActivity) this.owner.activity).runOnUiThread(new app.ui.ListUpdateRunnable(this, 13));
                 break;
             default:
                 synchronized (this.owner.items) {
-                    for (int i2 = this.owner.items.size() - 1; i2 >= 0; i2--) {
-                        if (((FileItem) this.owner.items.get(i2)).checked) {
-                            FileItem fileItem2 = (FileItem) this.owner.items.get(i2);
-                            if (fileItem2.type == 1) {
-                                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                                File file2 = new File(externalStoragePublicDirectory, fileItem2.name);
-                                if (!file2.exists()) {
-                                    file2.mkdirs();
+                    for (int i = this.owner.items.size() - 1; i >= 0; i--) {
+                        if (((FileItem) this.owner.items.get(i)).checked) {
+                            FileItem fileItem = (FileItem) this.owner.items.get(i);
+                            if (fileItem.type == 1) {
+                                File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                                File targetDir = new File(dcimDir, fileItem.name);
+                                if (!targetDir.exists()) {
+                                    targetDir.mkdirs();
                                 }
-                                File[] listFiles2 = new File(fileItem2.path).listFiles();
-                                if (listFiles2 != null && listFiles2.length > 0) {
-                                    for (File file3 : listFiles2) {
+                                File[] listFiles = new File(fileItem.path).listFiles();
+                                if (listFiles != null && listFiles.length > 0) {
+                                    for (File file : listFiles) {
                                         try {
-                                            FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, file3, file2);
-                                        } catch (Exception e3) {
-                                            Log.e(this.owner.logTag, e3.getMessage());
+                                            FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, file, targetDir);
+                                        } catch (Exception e) {
+                                            Log.e(this.owner.logTag, e.getMessage());
                                         }
                                     }
                                 }
-                                new File(fileItem2.path).delete();
+                                new File(fileItem.path).delete();
                                 // A folder that kept a file it could not restore keeps its row.
-                                if (new File(fileItem2.path).exists()) {
+                                if (new File(fileItem.path).exists()) {
                                     continue;
                                 }
-                                Message obtain3 = Message.obtain();
-                                obtain3.arg1 = i2;
-                                this.owner.refreshHandler.sendMessage(obtain3);
+                                Message message = Message.obtain();
+                                message.arg1 = i;
+                                this.owner.refreshHandler.sendMessage(message);
                             } else {
                                 try {
-                                    FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, new File(fileItem2.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-                                } catch (Exception e4) {
-                                    Log.e(this.owner.logTag, e4.getMessage());
+                                    FileUtils.restoreFileWithScan((VideoActivity) this.owner.activity, new File(fileItem.path), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
+                                } catch (Exception e) {
+                                    Log.e(this.owner.logTag, e.getMessage());
                                     // The file stayed in the vault, so its row stays too.
                                     continue;
                                 }
-                                Message obtain4 = Message.obtain();
-                                obtain4.arg1 = i2;
-                                this.owner.refreshHandler.sendMessage(obtain4);
+                                Message message = Message.obtain();
+                                message.arg1 = i;
+                                this.owner.refreshHandler.sendMessage(message);
                             }
                         }
                     }
                 }
-                Message obtain5 = Message.obtain();
-                obtain5.arg1 = -1;
-                this.owner.refreshHandler.sendMessage(obtain5);
+                Message restoreDoneMessage = Message.obtain();
+                restoreDoneMessage.arg1 = -1;
+                this.owner.refreshHandler.sendMessage(restoreDoneMessage);
                 ((VideoActivity) this.owner.activity).runOnUiThread(new app.ui.ListUpdateRunnable(this, 14));
                 break;
         }
