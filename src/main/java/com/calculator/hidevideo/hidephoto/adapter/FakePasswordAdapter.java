@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +71,7 @@ public final class FakePasswordAdapter extends RecyclerView.Adapter {
         View view = ViewInflater.inflate(parent, R.layout.item_fake_password,
                 parent, false);
         FakePasswordViewHolder fakePasswordViewHolder = new FakePasswordViewHolder(view);
-        // Only titleView and deleteButton are kept; the other views looked up here are not stored
-        // and are unused after this method.
-        ImageView image_small = (ImageView) view.findViewById(R.id.image_small);
         fakePasswordViewHolder.titleView = (TextView) view.findViewById(R.id.title_small);
-        TextView desc = (TextView) view.findViewById(R.id.desc);
-        CardView cardFolder = (CardView) view.findViewById(R.id.cardFolder);
         fakePasswordViewHolder.deleteButton = (ImageView) view.findViewById(R.id.ivDelete);
         return fakePasswordViewHolder;
     }
