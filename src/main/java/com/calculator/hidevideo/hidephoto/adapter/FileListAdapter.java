@@ -125,7 +125,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        FileItem item = (FileItem) this.items.get(position);
+        FileItem item = this.items.get(position);
 
         if (selectionMode) {
             // 0 is VISIBLE and 8 is GONE, so in normal mode the check box takes up no space.
@@ -193,9 +193,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 // non-image, in which case Glide shows whatever the request options give on
                 // failure.
                 Arrays.sort(files, dateComparator);
-                Object photoFile = files[0];
-
-                String photoUrl = ((File) photoFile).getPath();
+                String photoUrl = files[0].getPath();
                 Glide.with(holder.itemView.getContext())
                         .load(photoUrl)
                         .apply(ThumbnailOptions.requestOptions())

@@ -43,7 +43,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 FileListAdapter listAdapter = (FileListAdapter) adapter;
                 FileViewHolder listHolder = (FileViewHolder) holder;
 
-                ((FileItem) listAdapter.items.get(listHolder.getLayoutPosition())).checked = true;
+                listAdapter.items.get(listHolder.getLayoutPosition()).checked = true;
                 if (FileListAdapter.selectionMode) {
                     listAdapter.notifyItemChanged(listHolder.getLayoutPosition());
                 } else {
