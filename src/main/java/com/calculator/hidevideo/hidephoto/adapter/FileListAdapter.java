@@ -97,12 +97,11 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             mimeType = "application/msword";
         }
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, mimeType);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content URI.
-        intent.setFlags(1);
-        // This is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 
@@ -128,12 +127,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         FileItem item = this.items.get(position);
 
         if (selectionMode) {
-            // 0 is VISIBLE and 8 is GONE, so in normal mode the check box takes up no space.
-            fileViewHolder.checkView.setVisibility(0);
+            // Outside selection mode the check box is GONE, not INVISIBLE, so it takes up no space.
+            fileViewHolder.checkView.setVisibility(View.VISIBLE);
             boolean checked = item.checked;
             fileViewHolder.checkView.setChecked(checked);
         } else {
-            fileViewHolder.checkView.setVisibility(8);
+            fileViewHolder.checkView.setVisibility(View.GONE);
         }
 
         String name = item.name;
@@ -176,7 +175,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 imageView.setImageResource(R.drawable.icon_file_blank);
             }
 
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             File dir = new File(item.path);
 
@@ -200,7 +199,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         .into(imageView);
             }
 
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new ItemClickHandler(this, item, fileViewHolder, 2));

@@ -39,7 +39,7 @@ public final class GridViewAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
         Context context = this.context;
-        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = new View(context);
             View inflate = layoutInflater.inflate(R.layout.gridview_layout, (ViewGroup) null);

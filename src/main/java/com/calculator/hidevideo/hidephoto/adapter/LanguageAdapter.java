@@ -48,13 +48,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         ViewGroup cardLayout = languageHolder.cardView;
 
         if (isSelected) {
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             // Both branches set the text color, so a recycled row never keeps the highlight of its
             // previous item.
             languageHolder.labelView.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.fillColor2, null));
             cardLayout.setBackgroundResource(R.drawable.item_language_selected);
         } else {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             languageHolder.labelView.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.white, null));
             // 0 clears the background resource.
             cardLayout.setBackgroundResource(0);

@@ -72,11 +72,11 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
         // Check boxes show only while the activity's selectionMode is 1; unlike FileListAdapter,
         // the state is per activity, not static.
         if (this.activity.selectionMode == 1) {
-            recycleBinViewHolder.checkView.setVisibility(0);
+            recycleBinViewHolder.checkView.setVisibility(View.VISIBLE);
             boolean isSelected = item.checked;
             recycleBinViewHolder.checkView.setChecked(isSelected);
         } else {
-            recycleBinViewHolder.checkView.setVisibility(8);
+            recycleBinViewHolder.checkView.setVisibility(View.GONE);
         }
 
         String name = item.name;
@@ -96,7 +96,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
                     .apply(ThumbnailOptions.requestOptions())
                     .into(thumbnailView);
 
-            foldersView.setVisibility(8);
+            foldersView.setVisibility(View.GONE);
         } else {
             String dirPath = item.path;
             File dir = new File(dirPath);
@@ -122,7 +122,7 @@ public final class RecycleBinAdapter extends RecyclerView.Adapter {
                         .into(thumbnailView);
             }
 
-            foldersView.setVisibility(0);
+            foldersView.setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(new ItemClickHandler(this, item, recycleBinViewHolder, 4));

@@ -1,10 +1,12 @@
 package com.calculator.hidevideo.hidephoto.slideview;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -76,10 +78,10 @@ public class PreViewVideoActivity extends BaseLockActivity implements View.OnCli
     /** 0 asks before deleting (red OK), 1 before unhiding; OK hands the action to ViewerActionListener. */
     public void showConfirmDialog(int action) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.popup_confirm_delete);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CardView tvOK = dialog.findViewById(R.id.tvOK);
         TextView tvTitle = dialog.findViewById(R.id.tvTitlePopup);
         TextView tvMsg = dialog.findViewById(R.id.tvMsg);

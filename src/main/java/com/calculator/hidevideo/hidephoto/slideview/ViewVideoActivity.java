@@ -3,6 +3,7 @@ package com.calculator.hidevideo.hidephoto.slideview;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.text.format.Formatter;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,10 +72,10 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
         } else if (view.getId() == R.id.llDetail) {
             Log.d(TAG, "detail");
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.popup_detail);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             CardView tvOK = dialog.findViewById(R.id.tvOK);
             FrameLayout adContainer = dialog.findViewById(R.id.ad_container);;
             lockHelper.showAdInContainer(this, 7, adContainer);
@@ -219,10 +221,10 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
      */
     public final void showConfirmDialog(ViewVideoActivity callerClass, int rule) {
         Dialog dialog = new Dialog(callerClass);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.popup_confirm_delete);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CardView tvCancel = dialog.findViewById(R.id.tvCancel);
         CardView main = dialog.findViewById(R.id.tvOK);
         FrameLayout adContainer = dialog.findViewById(R.id.ad_container);

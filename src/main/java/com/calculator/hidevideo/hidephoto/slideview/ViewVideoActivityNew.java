@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import app.ui.binding.ActivityViewVideoNewBinding;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -47,11 +48,11 @@ public class ViewVideoActivityNew extends BaseLockActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         // The window feature and flags must be set before super.onCreate and setContentView, or
         // the title bar and fullscreen request no longer take effect.
-        requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The layout parameters are adjusted only on API 28 and above, since display cutouts exist
         // from that level.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
         getWindow().getDecorView().setSystemUiVisibility(3846);

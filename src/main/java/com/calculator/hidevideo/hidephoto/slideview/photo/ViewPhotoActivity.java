@@ -146,7 +146,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Display cutout modes exist only from API 28, so older devices skip this step.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowUtils.applyCutoutMode(getWindow().getAttributes());
         }
         // These system UI visibility flags are set on the decor view before the content is

@@ -4,11 +4,13 @@ import androidx.viewbinding.ViewBindings;
 import app.layouts.ActivityBrowserBinding;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -214,12 +216,12 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
      */
     public final void showConfirmDialog(ViewRecycleActivity context, int type) {
         final Dialog dialog = new Dialog(context);
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows only the inflated layout.
-        dialog.requestWindowFeature(1);
+        // With no title the dialog shows only the inflated layout.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.popup_confirm_delete);
         // A transparent window background leaves only the rounded card visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         CardView tvCancel = dialog.findViewById(R.id.tvCancel);
         CardView tvOK = dialog.findViewById(R.id.tvOK);
         TextView tvTitle = dialog.findViewById(R.id.tvTitlePopup);
