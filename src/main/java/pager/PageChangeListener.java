@@ -18,8 +18,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        if (position < activity.photoList.size()) {
-            activity.tvTitle.setText(activity.photoList.get(position).name);
+        if (position < activity.items.size()) {
+            activity.tvTitle.setText(activity.items.get(position).name);
         }
     }
 }

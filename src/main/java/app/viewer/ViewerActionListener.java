@@ -152,7 +152,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                             // the video branches, which log it unconditionally or not at all.
                             FirebaseAnalytics.getInstance(((ViewPhotoActivity) host)).logEvent("photo_delete", null);
                         } catch (Exception ignored) {
-                            Log.e(((ViewPhotoActivity) host).TAG, ignored.getMessage());
+                            Log.e(((ViewPhotoActivity) host).logTag, ignored.getMessage());
                             // Rethrown to the outer catch, so the item stays in the list.
                             throw new RuntimeException(ignored);
                         }
@@ -163,7 +163,7 @@ public final class ViewerActionListener implements View.OnClickListener {
                             MyApplication.isAdShowing = true;
                             FirebaseAnalytics.getInstance(((ViewPhotoActivity) host)).logEvent("photo_unhide", null);
                         } catch (Exception ignored) {
-                            Log.e(((ViewPhotoActivity) host).TAG, ignored.getMessage());
+                            Log.e(((ViewPhotoActivity) host).logTag, ignored.getMessage());
                             // Rethrown to the outer catch, so the item stays in the list.
                             throw new RuntimeException(ignored);
                         }

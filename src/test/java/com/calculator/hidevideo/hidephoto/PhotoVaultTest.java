@@ -191,7 +191,7 @@ public class PhotoVaultTest {
         confirm(viewer.findViewById(R.id.llDelete));
         assertTrue(new File(FileUtils.getRecycleDataDir(), "p #2.jpg444.3.y.z").exists());
         assertFalse(second.exists());
-        assertEquals(1, viewer.photoList.size());
+        assertEquals(1, viewer.items.size());
     }
 
     @Test

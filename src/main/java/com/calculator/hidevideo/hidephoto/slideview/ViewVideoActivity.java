@@ -47,30 +47,27 @@ import java.util.Date;
  */
 public class ViewVideoActivity extends BaseLockActivity implements View.OnClickListener {
     public LinearLayout unlockLayout, menuActionLayout, deleteLayout, detailLayout;
-    public ArrayList<VideoItem> videos;
+    public ArrayList<VideoItem> items;
     public TextView permissionText;
     public Button actionButton;
     public MediaPagerAdapter adapter;
     public ViewPager2 viewPager;
 
     public ViewVideoBinding binding;
-    public final String TAG = ViewVideoActivity.class.getSimpleName();
-    // The names the viewer's action listener uses for the list and the tag.
-    public ArrayList<VideoItem> items;
-    public final String logTag = TAG;
+    public final String logTag = ViewVideoActivity.class.getSimpleName();
     public FrameLayout rootLayout;
     public int startIndex = 0;
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.llDelete) {
-            Log.d(TAG, "delete");
+            Log.d(logTag, "delete");
             showConfirmDialog(ViewVideoActivity.this, 0);
         } else if (view.getId() == R.id.llUnlock) {
-            Log.d(TAG, "unlock");
+            Log.d(logTag, "unlock");
             showConfirmDialog(ViewVideoActivity.this, 1);
         } else if (view.getId() == R.id.llDetail) {
-            Log.d(TAG, "detail");
+            Log.d(logTag, "detail");
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
@@ -80,15 +77,15 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             FrameLayout adContainer = dialog.findViewById(R.id.ad_container);;
             lockHelper.showAdInContainer(this, 7, adContainer);
             int currentItem = viewPager.getCurrentItem();
-            ((TextView) dialog.findViewById(R.id.tvFileName)).setText(videos.get(currentItem).title.replace("444.3.y.z", ""));
+            ((TextView) dialog.findViewById(R.id.tvFileName)).setText(items.get(currentItem).title.replace("444.3.y.z", ""));
             ImageView thumbView = dialog.findViewById(R.id.imageView);
-            com.bumptech.glide.Glide.with(this).load(videos.get(currentItem).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(thumbView);
+            com.bumptech.glide.Glide.with(this).load(items.get(currentItem).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(thumbView);
             TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 // The pager items are built with Uri.fromFile, so getPath() gives the whole file
                 // path back for the retriever and for File.
-                retriever.setDataSource(videos.get(currentItem).uri.getPath());
+                retriever.setDataSource(items.get(currentItem).uri.getPath());
                 // getFrameAtTime() returns null when no frame decodes, and the resolution is then
                 // left empty. The resolution shown is the size of that decoded frame.
                 Bitmap originalBitmap = retriever.getFrameAtTime();
@@ -98,7 +95,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
                 // The duration metadata is in milliseconds; a file without it shows a duration of 0.
                 String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long seconds = duration == null ? 0 : Long.parseLong(duration);
-                File file = new File(videos.get(currentItem).uri.getPath());
+                File file = new File(items.get(currentItem).uri.getPath());
                 String length = Formatter.formatShortFileSize(this, file.length());
                 tvDurationSize.setText(FileUtils.formatDuration(seconds) + "  " + getString(R.string.size) + ": " + length);
                 tvLastModify.setText(DateFormat.getDateTimeInstance().format(new Date(file.lastModified())));
@@ -167,7 +164,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             detailLayout.setOnClickListener(this);
             permissionText = findViewById(R.id.tv_permission);
             actionButton = findViewById(R.id.id_button);
-            videos = new ArrayList<>();
+            items = new ArrayList<>();
             // The start page comes from the "START" extra and defaults to 0. It should be a valid
             // index into the list built below.
             startIndex = getIntent().getIntExtra("START", 0);
@@ -182,9 +179,8 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
                 VideoItem mediaItem = new VideoItem(filePathUri, fileName);
                 list.add(mediaItem);
             }
-            videos = list;
-            items = videos;
-            adapter = new MediaPagerAdapter(this, videos);
+            items = list;
+            adapter = new MediaPagerAdapter(this, items);
             viewPager.setAdapter(adapter);
             // The second argument false jumps straight to the start page without a scroll
             // animation.

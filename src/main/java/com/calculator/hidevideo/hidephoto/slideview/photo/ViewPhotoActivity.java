@@ -50,14 +50,11 @@ import pager.PageChangeListener;
 
 public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickListener {
 
-    public final String TAG = ViewPhotoActivity.class.getSimpleName();
+    public final String logTag = ViewPhotoActivity.class.getSimpleName();
     public ViewPager2 viewPager;
     public TextView tvPermission;
     public TextView tvTitle;
     public Button btnPermission;
-    public ArrayList<PhotoItem> photoList;
-    public MediaPagerAdapter pagerAdapter;
-    // The viewer's delete/unhide listener reaches the page list and its adapter under these names.
     public ArrayList<PhotoItem> items;
     public MediaPagerAdapter adapter;
     public int startPosition = 0;
@@ -77,13 +74,13 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
         // Delete and unlock both go through the confirm dialog with their own mode. Detail builds
         // its own dialog below.
         if (v.getId() == R.id.llDelete) {
-            Log.d(TAG, "delete");
+            Log.d(logTag, "delete");
             showConfirmDialog(this, 0);
         } else if (v.getId() == R.id.llUnlock) {
-            Log.d(TAG, "unlock");
+            Log.d(logTag, "unlock");
             showConfirmDialog(this, 1);
         } else if (v.getId() == R.id.llDetail) {
-            Log.d(TAG, "detail");
+            Log.d(logTag, "detail");
             Dialog dialog = new Dialog(this);
             // requesting custom dialog style for the dialog
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -100,18 +97,18 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
 
             // This guards against a pager position with no list entry, such as an empty list. In
             // that case no dialog is shown and nothing is read from the list.
-            if (photoList.size() > current) {
-                ((TextView) dialog.findViewById(R.id.tvFileName)).setText(photoList.get(current).name.replace("444.3.y.z", ""));
+            if (items.size() > current) {
+                ((TextView) dialog.findViewById(R.id.tvFileName)).setText(items.get(current).name.replace("444.3.y.z", ""));
                 ImageView ivPhotoDetail = dialog.findViewById(R.id.imageView);
 
                 com.bumptech.glide.Glide.with(this)
-                        .load(photoList.get(current).uri.getPath())
+                        .load(items.get(current).uri.getPath())
                         .apply(ThumbnailOptions.requestOptions())
                         .into(ivPhotoDetail);
                 TextView tvTimeSize = dialog.findViewById(R.id.tvTimeSize);
                 TextView tvResolution = dialog.findViewById(R.id.tvResolution);
                 TextView tvLastModify = dialog.findViewById(R.id.tvLastModify);
-                File file = new File(photoList.get(current).uri.getPath());
+                File file = new File(items.get(current).uri.getPath());
 
                 // With inJustDecodeBounds set, decodeFile reads only the image header and returns
                 // no bitmap. The width and height arrive in options.
@@ -136,7 +133,7 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
                 dialog.show();
             }
         } else if (v.getId() == R.id.frbackButton) {
-            Log.d(TAG, "detail");
+            Log.d(logTag, "detail");
             finish();
         }
     }
@@ -241,16 +238,16 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
             tvTitle = findViewById(R.id.id_tv_video_title);
             btnPermission = findViewById(R.id.id_button);
 
-            photoList = new ArrayList<>();
+            items = new ArrayList<>();
             // The start index comes from the launching intent and defaults to 0 when the extra is
             // absent.
             startPosition = getIntent().getIntExtra("START", 0);
-            ArrayList<PhotoItem> videoListOP = new ArrayList<>();
-            ArrayList<String> atemp = MyApplication.openedActivities;
+            ArrayList<PhotoItem> pages = new ArrayList<>();
+            ArrayList<String> paths = MyApplication.openedActivities;
 
             // Each path becomes one page. The name is the last path segment, for example
             // "/a/b/img.jpg" gives "img.jpg". An empty source list gives an empty pager.
-            for (String path : atemp) {
+            for (String path : paths) {
                 String fileName = new File(path).getName();
                 Uri uri = Uri.fromFile(new File(path));
 
@@ -258,23 +255,21 @@ public class ViewPhotoActivity extends BaseLockActivity implements View.OnClickL
                 item.name = fileName;
                 item.uri = uri;
 
-                videoListOP.add(item);
+                pages.add(item);
             }
 
-            // The adapter and photoList are the same list object, so a pager position is also a
-            // valid index into photoList for the detail dialog and the title.
-            photoList = videoListOP;
-            pagerAdapter = new MediaPagerAdapter(this, videoListOP);
-            items = photoList;
-            adapter = pagerAdapter;
+            // The adapter and items are the same list object, so a pager position is also a
+            // valid index into items for the detail dialog and the title.
+            items = pages;
+            adapter = new MediaPagerAdapter(this, pages);
 
-            viewPager.setAdapter(pagerAdapter);
+            viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(startPosition, false);
 
             // The title is set only for an in-range start index. Otherwise it keeps its layout
             // text.
-            if (startPosition < photoList.size())
-                tvTitle.setText(photoList.get(startPosition).name);
+            if (startPosition < items.size())
+                tvTitle.setText(items.get(startPosition).name);
 
             viewPager.registerOnPageChangeCallback(new PageChangeListener(this, 1));
 

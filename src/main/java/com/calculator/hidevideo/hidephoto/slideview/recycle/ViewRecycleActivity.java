@@ -42,7 +42,7 @@ import recyclebin.RecycleMediaItem;
 public class ViewRecycleActivity extends BaseLockActivity implements View.OnClickListener{
 
     public ViewPager2 viewPager;
-    public ArrayList mediaItems;
+    public ArrayList items;
     public int startPosition = 0;
     public MediaPagerAdapter adapter;
     public ActivityBrowserBinding binding;
@@ -50,10 +50,7 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
     public LinearLayout menuActionLayout, deleteLayout, restoreLayout;
     public Button actionButton;
     public TextView permissionText;
-    public final String TAG = "ViewRecycleActivity";
-    // The names the viewer's action listener uses for the list and the tag.
-    public ArrayList items;
-    public final String logTag = TAG;
+    public final String logTag = "ViewRecycleActivity";
 
 
     @Override
@@ -61,12 +58,12 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
         // Only the delete and restore rows register this listener, so clicks on any other view are
         // ignored.
         if (v.getId() == R.id.llDelete) {
-            Log.d(TAG,"delete");
+            Log.d(logTag,"delete");
             // Type 0 is the delete confirmation and type 1 the restore one. showConfirmDialog
             // picks its texts and its OK action by this value.
             showConfirmDialog(this, 0);
         } else if (v.getId() == R.id.llRestore) {
-            Log.d(TAG,"restore");
+            Log.d(logTag,"restore");
             showConfirmDialog(this, 1);
         }
     }
@@ -119,33 +116,32 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                                         permissionText = (TextView) findViewById(R.id.tv_permission);
                                         actionButton = (Button) findViewById(R.id.id_button);
 
-                                        mediaItems = new ArrayList<RecycleMediaItem>();
+                                        items = new ArrayList<RecycleMediaItem>();
                                         // Page to open on. It is 0 when the caller passed no
                                         // "START" extra.
                                         startPosition = getIntent().getIntExtra("START", 0);
 
-                                        ArrayList<RecycleMediaItem> mediaItems2 = new ArrayList<>();
+                                        ArrayList<RecycleMediaItem> pages = new ArrayList<>();
                                         // Each stored string becomes one item. The name is its
                                         // last path segment and the uri is the file's own uri, so
                                         // getPath() gives the whole path back, "#" included.
-                                        for (String name : MyApplication.openedActivities) {
-                                            File fFile = new File(name);
-                                            String fName = fFile.getName();
-                                            Uri dUri = Uri.fromFile(fFile);
+                                        for (String path : MyApplication.openedActivities) {
+                                            File file = new File(path);
+                                            String fileName = file.getName();
+                                            Uri uri = Uri.fromFile(file);
 
                                             RecycleMediaItem item = new RecycleMediaItem();
-                                            item.title = fName;
-                                            item.uri = dUri;
-                                            mediaItems2.add(item);
+                                            item.title = fileName;
+                                            item.uri = uri;
+                                            pages.add(item);
 
                                         }
 
                                         // The field and the adapter share this one list instance,
                                         // so a change to one is seen by the other.
-                                        mediaItems = (ArrayList<RecycleMediaItem>) mediaItems2;
-                                        items = mediaItems;
+                                        items = pages;
 
-                                        adapter = new MediaPagerAdapter(this, mediaItems2);
+                                        adapter = new MediaPagerAdapter(this, pages);
                                         viewPager.setAdapter(adapter);
 
                                         // Jumps straight to the start page without a scroll
