@@ -80,7 +80,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             ((TextView) dialog.findViewById(R.id.tvFileName)).setText(items.get(currentItem).title.replace("444.3.y.z", ""));
             ImageView thumbView = dialog.findViewById(R.id.imageView);
             com.bumptech.glide.Glide.with(this).load(items.get(currentItem).uri.getPath()).apply(ThumbnailOptions.requestOptions()).into(thumbView);
-            TextView tvDurationSize = (TextView) dialog.findViewById(R.id.tvTimeSize), tvResolution = (TextView) dialog.findViewById(R.id.tvResolution), tvLastModify = (TextView) dialog.findViewById(R.id.tvLastModify);
+            TextView tvDurationSize = dialog.findViewById(R.id.tvTimeSize), tvResolution = dialog.findViewById(R.id.tvResolution), tvLastModify = dialog.findViewById(R.id.tvLastModify);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 // The pager items are built with Uri.fromFile, so getPath() gives the whole file
@@ -172,7 +172,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             ArrayList<VideoItem> list = new ArrayList<>();
             // The list is built again from the shared application list each time the activity is
             // created. Its order is the page order, so startIndex indexes into it.
-            for (String filePath : (ArrayList<String>) MyApplication.openedActivities) {
+            for (String filePath : MyApplication.openedActivities) {
                 File file = new File(filePath);
                 String fileName = file.getName();
                 Uri filePathUri = Uri.fromFile(file);
@@ -187,7 +187,7 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
             viewPager.setCurrentItem(startIndex, false);
             permissionText.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
-            initLockScreen(LockLayoutBinding.bind(((LockLayoutBinding) binding.lockScreen).getRoot()));
+            initLockScreen(LockLayoutBinding.bind(binding.lockScreen.getRoot()));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
@@ -195,12 +195,12 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
 
     @Override
     public final void lockNow() {
-        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.VISIBLE);
+        binding.lockScreen.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void unlockNow() {
-        ((LockLayoutBinding) binding.lockScreen).getRoot().setVisibility(View.GONE);
+        binding.lockScreen.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -225,8 +225,8 @@ public class ViewVideoActivity extends BaseLockActivity implements View.OnClickL
         CardView main = dialog.findViewById(R.id.tvOK);
         FrameLayout adContainer = dialog.findViewById(R.id.ad_container);
         lockHelper.showAdInContainer(this, 7, adContainer);
-        TextView tvPopupTitle = (TextView) dialog.findViewById(R.id.tvTitlePopup);
-        TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMsg);
+        TextView tvPopupTitle = dialog.findViewById(R.id.tvTitlePopup);
+        TextView tvMsg = dialog.findViewById(R.id.tvMsg);
         if (rule == 0) {
             tvPopupTitle.setText(getResources().getString(R.string.delete));
             tvMsg.setText(this.getResources().getString(R.string.msg_delete));

@@ -106,15 +106,15 @@ public class ViewRecycleActivity extends BaseLockActivity implements View.OnClic
                                         // against the same tree the binding wraps.
                                         rootLayout = findViewById(R.id.root_view);
                                         viewPager = findViewById(R.id.id_vp);
-                                        menuActionLayout = (LinearLayout) findViewById(R.id.llMenuAction);
-                                        deleteLayout = (LinearLayout) findViewById(R.id.llDelete);
-                                        restoreLayout = (LinearLayout) findViewById(R.id.llRestore);
+                                        menuActionLayout = findViewById(R.id.llMenuAction);
+                                        deleteLayout = findViewById(R.id.llDelete);
+                                        restoreLayout = findViewById(R.id.llRestore);
 
                                         deleteLayout.setOnClickListener(this);
                                         restoreLayout.setOnClickListener(this);
 
-                                        permissionText = (TextView) findViewById(R.id.tv_permission);
-                                        actionButton = (Button) findViewById(R.id.id_button);
+                                        permissionText = findViewById(R.id.tv_permission);
+                                        actionButton = findViewById(R.id.id_button);
 
                                         items = new ArrayList<RecycleMediaItem>();
                                         // Page to open on. It is 0 when the caller passed no
