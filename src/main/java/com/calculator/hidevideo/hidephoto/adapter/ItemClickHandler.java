@@ -16,6 +16,7 @@ import com.calculator.hidevideo.hidephoto.slideview.PreViewVideoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.photo.ViewPhotoActivity;
 import com.calculator.hidevideo.hidephoto.slideview.recycle.ViewRecycleActivity;
 import com.calculator.hidevideo.hidephoto.vault.utils.FileUtils;
+import com.calculator.hidevideo.hidephoto.vault.utils.StringListToken;
 import com.google.gson.Gson;
 import helper.PreviewHelper;
 import logging.LogUtil;
@@ -68,7 +69,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 String passwordsJson = new Gson().toJson(new ArrayList<String>());
                 String storedPasswordsJson = prefsManager.preferences.getString("CAL_FAKE_PASS", passwordsJson);
                 if (storedPasswordsJson != null) {
-                    Type type = new StringListTypeToken().getType();
+                    Type type = new StringListToken().getType();
                     ArrayList<String> passwordsList = new Gson().fromJson(storedPasswordsJson, type);
                     // Gson may return null for a stored "null" value, so an empty list is used
                     // instead.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Captures the generic type ArrayList<String> so Gson can turn a JSON array back into a string
  * list.
  */
-class StringListToken extends TypeToken<ArrayList<String>> {
+public class StringListToken extends TypeToken<ArrayList<String>> {
     public StringListToken() {
     }
 }
