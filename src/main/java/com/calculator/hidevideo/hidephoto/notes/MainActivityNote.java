@@ -33,7 +33,6 @@ import java.util.ArrayList;
 
 public final class MainActivityNote extends BaseLockActivity implements NoteView {
 
-    public static final int DEFAULT_VALUE = 0;
     public GalleryDetailBinding binding;
     public FrameLayout backFrame;
     public LinearLayout nothingTextView;
@@ -42,7 +41,7 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
     public final NoteStore noteManager;
 
     /**
-     * Creates the shared NoteStore on the application context on first use; NoteEditor is created
+     * Creates the shared NoteStore on the application context on first use; NoteActionDispatcher is created
      * lazily too.
      */
     public MainActivityNote() {
@@ -53,7 +52,7 @@ public final class MainActivityNote extends BaseLockActivity implements NoteView
         }
         Intrinsics.checkNotNull(instance);
         this.noteManager = instance;
-        // Creates the shared NoteEditor on first use so later screens find it already set.
+        // Creates the shared NoteActionDispatcher on first use so later screens find it already set.
         if (NoteActionDispatcher.instance == null) {
             NoteActionDispatcher.instance = new NoteActionDispatcher();
         }

@@ -41,7 +41,7 @@ public final class EditNoteActivity extends BaseLockActivity {
     public Integer selectedColor;
 
     /**
-     * Creates the shared NoteEditor if no screen has done so yet, then keeps a reference to it.
+     * Creates the shared NoteActionDispatcher if no screen has done so yet, then keeps a reference to it.
      */
     public EditNoteActivity() {
         super();
@@ -98,13 +98,13 @@ public final class EditNoteActivity extends BaseLockActivity {
                                                     TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.textInputLayout2);
                                                     if (textInputLayout2 != null) {
                                                         missingId = R.id.title_input;
-                                                        TextInputEditText titleInputView = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.title_input);
+                                                        TextInputEditText titleInputView = ViewBindings.findChildViewById(root, R.id.title_input);
                                                         if (titleInputView != null) {
                                                             missingId = R.id.value_input;
                                                             // value_input is only checked for presence; the
                                                             // binding does not receive it and it is fetched
                                                             // again below with findViewById.
-                                                            if ((TextInputEditText) ViewBindings.findChildViewById(root, R.id.value_input) != null) {
+                                                            if (ViewBindings.findChildViewById(root, R.id.value_input) != null) {
                                                                 FrameLayout rootLayout = (FrameLayout) root;
                                                                 binding = new FileActivityBinding(rootLayout, color1,
                                                                         color2, color3, frBack, frEdit, lockScreen,
@@ -123,7 +123,7 @@ public final class EditNoteActivity extends BaseLockActivity {
 
                                                                 // Without the IS_EDIT extra the screen creates a new
                                                                 // note; with it, fields are filled from
-                                                                // NoteEditor.editingNote, which must then be
+                                                                // NoteActionDispatcher.pendingNote, which must then be
                                                                 // non-null.
                                                                 if (!getIntent().getBooleanExtra("com.example.notes.IS_EDIT",
                                                                         false)) {
