@@ -9,7 +9,7 @@ import model.LanguageItem
 import com.calculator.hidevideo.hidephoto.R
 import com.calculator.hidevideo.hidephoto.SplashActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.onboarding.OnboardingAdFragment as OnboardingFragment
+import app.onboarding.OnboardingAdFragment
 import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.PageChangeListener
 import kotlin.jvm.internal.Ref
@@ -33,17 +33,17 @@ class OnBoardingActivitiy2 : AppCompatActivity() {
         viewpager = findViewById(R.id.slider)
         adapter = OnboardingPagerAdapter(supportFragmentManager)
 
-        // Pages are added in order and alternate: index 0, OnboardingFragment with param1 0, index
-        // 1, OnboardingFragment with param1 1, index 2. That gives five pages, positions 0 to 4.
+        // Pages are added in order and alternate: index 0, OnboardingAdFragment with param1 0, index
+        // 1, OnboardingAdFragment with param1 1, index 2. That gives five pages, positions 0 to 4.
         adapter.addFragment(app.ui.ScreenHelper.newOnboardingPage(0), "Home")
-        adapter.addFragment(OnboardingFragment().apply {
+        adapter.addFragment(OnboardingAdFragment().apply {
             arguments = Bundle().apply {
                 putInt("param1", 0)
             }
         }, "Profile")
 
         adapter.addFragment(app.ui.ScreenHelper.newOnboardingPage(1), "Home")
-        adapter.addFragment(OnboardingFragment().apply {
+        adapter.addFragment(OnboardingAdFragment().apply {
             arguments = Bundle().apply {
                 putInt("param1", 1)
             }
@@ -53,11 +53,10 @@ class OnBoardingActivitiy2 : AppCompatActivity() {
 
         viewpager.adapter = adapter
         val pageChangeListener = PageChangeListener(this)
-        var pageListener = pageChangeListener
         viewpager.addOnPageChangeListener(pageChangeListener)
         // The listener is posted, not called directly, so it runs after the ViewPager has been
         // laid out with its adapter.
-        viewpager.post(DispatchRunnable(5, Ref.ObjectRef<PageChangeListener>().apply { element = pageListener }, this))
+        viewpager.post(DispatchRunnable(5, Ref.ObjectRef<PageChangeListener>().apply { element = pageChangeListener }, this))
 
         FirebaseAnalytics.getInstance(this).logEvent("intro_page_e13_onCreate", null)
     }
