@@ -16,19 +16,19 @@ public final class GridViewAdapter extends BaseAdapter {
     public final String[] labels;
 
     @Override // android.widget.Adapter
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
-    public GridViewAdapter(Context context, String[] strArr, int[] iArr) {
+    public GridViewAdapter(Context context, String[] labels, int[] images) {
         this.context = context;
-        this.images = iArr;
-        this.labels = strArr;
+        this.images = images;
+        this.labels = labels;
     }
 
     @Override // android.widget.Adapter
@@ -37,19 +37,19 @@ public final class GridViewAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         Context context = this.context;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = new View(context);
             View inflate = layoutInflater.inflate(R.layout.gridview_layout, (ViewGroup) null);
-            ((TextView) inflate.findViewById(R.id.android_gridview_text)).setText(this.labels[i]);
-            ((ImageView) inflate.findViewById(R.id.android_gridview_image)).setImageResource(this.images[i]);
+            ((TextView) inflate.findViewById(R.id.android_gridview_text)).setText(this.labels[position]);
+            ((ImageView) inflate.findViewById(R.id.android_gridview_image)).setImageResource(this.images[position]);
             return inflate;
         }
         // A recycled cell gets this position's label and icon.
-        ((TextView) view.findViewById(R.id.android_gridview_text)).setText(this.labels[i]);
-        ((ImageView) view.findViewById(R.id.android_gridview_image)).setImageResource(this.images[i]);
+        ((TextView) view.findViewById(R.id.android_gridview_text)).setText(this.labels[position]);
+        ((ImageView) view.findViewById(R.id.android_gridview_image)).setImageResource(this.images[position]);
         return view;
     }
 }
