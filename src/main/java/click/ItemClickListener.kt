@@ -69,7 +69,7 @@ class ItemClickListener : View.OnClickListener {
                 // logic below.
                 if ((adapter.items[position] as FileItem).isFolder) {
                     val activity = adapter.activityHolder.activity as FilePickerActivity
-                    activity.w(
+                    activity.openFolder(
                         adapter.items[position] as FileItem
                     )
                 } else {
@@ -106,7 +106,7 @@ class ItemClickListener : View.OnClickListener {
                     val activity = adapter.activityHolder.activity as FilePickerActivity
                     // The activity's path set is kept in step with the adapter's keys. Both return
                     // early so the single-select reset below runs only when multiSelect is off.
-                    if (activity.Z.multiSelect) {
+                    if (activity.config.multiSelect) {
                         if (activity.T.contains(fileItem.path)) {
                             activity.T.remove(fileItem.path)
                             return

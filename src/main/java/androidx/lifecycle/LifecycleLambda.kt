@@ -3,12 +3,12 @@ package androidx.lifecycle
 import android.view.View
 import com.calculator.hidevideo.hidephoto.R
 
-class p0_2(@JvmField val d: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+class LifecycleLambda(@JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
-    // 0 creates an s0_2, 1 returns the parent view, any other value returns the view's lifecycle owner tag.
+    // 0 creates a SavedStateHandlesViewModel, 1 returns the parent view, any other value returns the view's lifecycle owner tag.
     override fun invoke(o: Any?): Any? {
-        return when (d) {
-            0 -> s0_2()
+        return when (mode) {
+            0 -> SavedStateHandlesViewModel()
             1 -> {
                 val view = o as View
                 view.parent as? View
@@ -22,6 +22,6 @@ class p0_2(@JvmField val d: Int) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -
 
     companion object {
         @JvmField
-        val f: p0_2 = p0_2(0)
+        val savedStateHandlesInitializer: LifecycleLambda = LifecycleLambda(0)
     }
 }
